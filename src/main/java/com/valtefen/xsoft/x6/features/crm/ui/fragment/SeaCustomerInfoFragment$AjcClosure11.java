@@ -1,0 +1,22 @@
+package com.valtefen.xsoft.x6.features.crm.ui.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the execution check of disCustomer(). It calls disBody with the stored fragment and
+ * join point.
+ */
+public class SeaCustomerInfoFragment$AjcClosure11 extends AroundClosure {
+
+    public SeaCustomerInfoFragment$AjcClosure11(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SeaCustomerInfoFragment.disBody((SeaCustomerInfoFragment)state[0], (JoinPoint)state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.valtefen.xsoft.x6.listener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure that reads state as listener, String and JoinPoint, then runs the onAppCallPhone
+ * body.
+ */
+public class SimpleJsListener$AjcClosure31 extends AroundClosure {
+
+	public SimpleJsListener$AjcClosure31(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+Object[] state = this.state;
+		SimpleJsListener.onAppCallPhone_aroundBody30((SimpleJsListener) state[0],(String)state[1],(JoinPoint)state[2]);
+		return null;
+	}
+}
