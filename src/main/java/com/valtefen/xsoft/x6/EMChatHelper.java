@@ -14,7 +14,7 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -225,11 +225,11 @@ public class EMChatHelper {
                                 msg.setUnread(false);
                             }
 
-                            // The notification to cancel is picked by the uid parsed from the
-                            // command's "toId" attribute. If that attribute is missing or not
-                            // numeric, the uid is 0, which is the generic "new message"
-                            // notification id.
-                            BaseUser user = getToUser(message);
+                            // The notification to cancel is the one posted for this chat: the
+                            // sender's uid ("fromId") in a single chat, the group id ("toId") in
+                            // a group. A missing or non-numeric value gives 0, the generic "new
+                            // message" notification id.
+                            BaseUser user = type == EMConversation.EMConversationType.Chat ? getFromUser(message) : getToUser(message);
                             mNotificationManager.cancel((int) user.getUid());
                             // The original is removed before the placeholder is inserted, so the
                             // conversation never shows both.
@@ -279,7 +279,7 @@ public class EMChatHelper {
             public void onMessageChanged(EMMessage message, Object change) {
                 // 由聊天界面处理相应的消息变化，如已读，已送达等
                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(mContext);
-                Intent intent = new Intent("com.valtefen.xsoft.x6.intent.action.MESSAGE_DELIVERY_ACK_RECEIVED");
+                Intent intent = new Intent("com.valtefen.xsoft.x6.intent.action.MESSAGE_CHANGED_RECEIVED");
                 intent.putExtra("message", message);
                 broadcastManager.sendBroadcast(intent);
             }
@@ -535,10 +535,9 @@ public class EMChatHelper {
                 .setContentIntent(getPendingIntent(message, userGroup));
 
         if (msgString != null && msgString.contains("邀请") && msgString.contains("加入本群")) {
-            builder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE);
+            builder.setOnlyAlertOnce(true);
         }
 
-        builder.setDefaults(Notification.DEFAULT_ALL);
         Notification notification = builder.build();
         mNotificationManager.notify(notifyId, notification);
 
@@ -611,8 +610,8 @@ public class EMChatHelper {
                 .setGroup(mContext.getPackageName())
                 .setShowWhen(true);
 
-        // 默认声音、震动和指示灯
-        mBuilder.setDefaults(Notification.DEFAULT_ALL);
+        // 默认指示灯，声音和震动按用户设置
+        mBuilder.setDefaults(Notification.DEFAULT_LIGHTS | (isSound ? Notification.DEFAULT_SOUND : 0) | (isVibrate ? Notification.DEFAULT_VIBRATE : 0));
 
         mOldTimeMillis = currentTimeMillis;
 

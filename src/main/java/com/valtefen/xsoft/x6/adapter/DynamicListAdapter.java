@@ -252,7 +252,7 @@ public class DynamicListAdapter extends LoadMoreAdapter<Parcelable, DynamicListA
         vHeader.tvBusinessName.setText(dynamic.getBusinessName());
         vHeader.tvBusinessName.setVisibility(View.VISIBLE);
         vHeader.tvDate.setVisibility(View.VISIBLE);
-        String s = DateUtil.formatDynamicDateString(dynamic.getCreateTime());
+        CharSequence s = DateUtil.formatDynamicDateString(dynamic.getCreateTime());
         vHeader.tvDate.setText(s);
         FrescoUtil.loadThumbAvatar(dynamic.getLogo(), dynamic.getGender(), vHeader.avatar);
     }
@@ -263,7 +263,7 @@ public class DynamicListAdapter extends LoadMoreAdapter<Parcelable, DynamicListA
         int count = topic.getNum();
         binding.tvCount.setText(getContext().getString(R.string.format_topic_number, count));
 
-        String s = DateUtil.formatDynamicDateString(topic.getCreateTime());
+        CharSequence s = DateUtil.formatDynamicDateString(topic.getCreateTime());
         binding.tvDate.setText(s);
 
         Object img = topic.getImg();

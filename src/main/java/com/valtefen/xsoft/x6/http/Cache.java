@@ -17,14 +17,14 @@ import java.lang.reflect.Type;
 
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.DiskLruCache;
-import okhttp3.internal.Util;
+import okhttp3.internal.cache.DiskLruCache;
 import okhttp3.internal.http.RealResponseBody;
 import okhttp3.internal.io.FileSystem;
 
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.BufferedSource;
+import okio.ByteString;
 import okio.Okio;
 import okio.Source;
 import okio.Timeout;
@@ -203,7 +203,7 @@ public class Cache implements Closeable, Flushable {
             };
 
             return response.newBuilder()
-                    .body(new RealResponseBody(response.headers(), Okio.buffer(fromBody)))
+                    .body(new RealResponseBody(response.header("Content-Type"), -1, Okio.buffer(fromBody)))
                     .build();
         } catch (IOException e) {
             abortQuietly(editor);
@@ -233,7 +233,7 @@ public class Cache implements Closeable, Flushable {
             contentType.contains("application/json");
         }
 
-        return Util.md5Hex(request.url().toString());
+        return ByteString.encodeUtf8(request.url().toString()).md5().hex();
     }
 
     /**
@@ -241,7 +241,7 @@ public class Cache implements Closeable, Flushable {
      * "a/b7".
      */
     private String urlToKey(String url, long userId) {
-        return Util.md5Hex(new StringBuilder(url).append(userId).toString());
+        return ByteString.encodeUtf8(new StringBuilder(url).append(userId).toString()).md5().hex();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class HttpInterceptor implements Interceptor {
             byte[] bytes = response.body().source().readByteArray();
             ((MainApplication) MainApplication.getContext()).getCache().put(bytes, AppPreference.getInstance().getLoginUserId(), url);
             BufferedSource source = Okio.buffer(Okio.source(new ByteArrayInputStream(bytes, 0, bytes.length)));
-            ResponseBody body = new RealResponseBody(response.headers(),source);
+            ResponseBody body = new RealResponseBody(response.header("Content-Type"), bytes.length, source);
             builder.body(body);
         }
 

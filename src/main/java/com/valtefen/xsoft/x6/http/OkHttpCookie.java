@@ -17,7 +17,7 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
-import okhttp3.internal.Util;
+import okio.ByteString;
 
 /**
  * Persists cookies in AppPreference as JSON, with one entry per scheme, host and port.
@@ -40,7 +40,7 @@ public class OkHttpCookie implements CookieJar {
             // 保存cookies
             String key = AppPreference.getInstance().getCookie(baseKey);
             // Hashing the origin matches the key that getCookies builds.
-            key = Util.md5Hex(baseKey);
+            key = ByteString.encodeUtf8(baseKey).md5().hex();
             // Each response carrying cookies replaces the whole stored list for that origin. A
             // null or empty list keeps the old one.
             AppPreference.getInstance().setCookie(key, JsonUtil.list2Json(cookies));
@@ -62,7 +62,7 @@ public class OkHttpCookie implements CookieJar {
                 .port(url.port()).build();
 
         String baseUrl = httpUrl.toString();
-        String key = Util.md5Hex(baseUrl);
+        String key = ByteString.encodeUtf8(baseUrl).md5().hex();
         ArrayList<Cookie> cookies = JsonUtil.json2ArrayList(
                 AppPreference.getInstance().getCookie(key), new TypeToken<ArrayList<Cookie>>() {
                 }

@@ -34,7 +34,6 @@ public abstract class OnRxHttpResponseListener<T> extends Subscriber<HttpRespons
                 onErrorResponse(httpResponse.getMsg(), false, status);
 
             }
-            onErrorResponse(httpResponse.getMsg(), false, status);
         } else {
             // Other failures use status -1, as in the Retrofit callback.
             onErrorResponse(OnHttpResponseListener.getErrorString(throwable), false, -1);

@@ -35,7 +35,7 @@ public class EmDownloadVideoCallBack implements EMCallBack {
         // been collected.
         emMessage.setAttribute("downloadStatus",2);
         if (handler != null) {
-            handler.obtainMessage(6,position).sendToTarget();
+            handler.obtainMessage(5, position).sendToTarget();
         }
     }
 

@@ -85,6 +85,7 @@ public class AppUpdateActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         service.cancel();
+                        service.ignore((AppUpdate) getIntent().getParcelableExtra("data"));
                     }
                 }).setPositiveButton(R.string.download_and_install, new DialogInterface.OnClickListener() {
                     @Override

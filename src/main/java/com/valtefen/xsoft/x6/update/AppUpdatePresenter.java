@@ -106,6 +106,8 @@ class AppUpdatePresenter extends BaseModel {
                                     long day = (System.currentTimeMillis() - appUpdate.getUpdateTime()) / (1000 * 60 * 60 * 24);
                                     if (day < 7) {
                                         subscriber.onCompleted();
+                                    } else {
+                                        isNext = true;
                                     }
                                 } else {
                                     //查询条件

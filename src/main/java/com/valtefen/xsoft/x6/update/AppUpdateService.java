@@ -94,6 +94,7 @@ public class AppUpdateService extends Service {
 
     public void ignore(AppUpdate appUpdate) {
         appUpdate.setStatus(4097);
+        appUpdate.setUpdateTime(System.currentTimeMillis());
         DaoHelper.getAppUpdateDao().insertOrReplace(appUpdate);
     }
 

@@ -186,7 +186,7 @@ public class ChatBottomToolbar extends LinearLayout implements View.OnClickListe
                 s.delete(iSelStart - 1, iSelStart); //删除前一个@
                 int sLength = s.length(); //删除@后的字符串长度
             //查看删除@后字符串结尾是否有空格，没有则加空格，有则直接添加alertNames
-            if (!TextUtils.isEmpty(s) && !" ".equals(s.subSequence(sLength - 1, sLength))) {
+            if (!TextUtils.isEmpty(s) && !" ".equals(s.subSequence(sLength - 1, sLength).toString())) {
                 s.insert(sLength, " ");
             }
             s.insert(s.length(), mActivity.getAlertNames());
@@ -452,9 +452,9 @@ public class ChatBottomToolbar extends LinearLayout implements View.OnClickListe
                 mSendMessageListener.onOpenAlertMemberFragment();
             }
         } else if (TextUtils.isEmpty(mDraftContent)) { //草稿为空时，判断输入的内容是否是@
-            // With no draft, text of length 2 or less is compared whole, so only a lone "@"
-            // matches there; longer text compares its last character.
-            if (s.length() > 2) mDraftContent = s.toString().substring(s.length() - 1, s.length()); //截取最后输入的一个字
+            // With no draft, a single character is compared whole; longer text compares its
+            // last character.
+            if (s.length() > 1) mDraftContent = s.toString().substring(s.length() - 1, s.length()); //截取最后输入的一个字
             else mDraftContent = s.toString();
             if (mDraftContent.equals("@") && fragment == null) {
                 mDraftContent = s.toString();

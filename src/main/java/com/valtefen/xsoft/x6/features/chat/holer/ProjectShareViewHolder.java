@@ -241,7 +241,7 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
         } else if (status == 1) {
             binding.setVariable(30, getString(R.string.format_construct_start_date, realStartDate));
             binding.setVariable(34, getString(R.string.format_construct_plan_end_date, endDate));
-            CharSequence summary = data.getOverDays() == 0 ? getString(R.string.construct_not_started)
+            CharSequence summary = data.getOverDays() == 0 ? getString(R.string.construct_started)
                     : Html.fromHtml(getString(R.string.format_construct_has_started_overdue, data.getOverDays()));
             binding.setVariable(28, summary);
 

@@ -227,7 +227,7 @@ public class MessageUpDownLoadPresenter extends BaseModel {
 
             emMsg.setAttribute("toName", msgSecond.getMsg().getExt().getToName());
             emMsg.setAttribute("toLogo", msgSecond.getMsg().getExt().getToLogo());
-            emMsg.setAttribute("toId", bean.getTo_hx_id());
+            emMsg.setAttribute("toId", bean.getFrom_hx_id());
             emMsg.setAttribute("toGender", msgSecond.getMsg().getExt().getFromGender());
 
         }

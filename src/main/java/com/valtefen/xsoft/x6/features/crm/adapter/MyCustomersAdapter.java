@@ -140,8 +140,8 @@ public class MyCustomersAdapter extends LoadMoreAdapter<Customer, MyCustomersAda
         long currentTime = System.currentTimeMillis();
         String time = customer.getNewLogTime();
         itemBinding.tvDate1.setText(DateUtil.formatCustomerDateString(customer.getClaimTime()));
-        // getRelativeDate parses this text as yyyy-MM-dd from its start.
-        String newLogDynamic = DateUtil.formatDynamicDateString(time).toString();
+        // getRelativeDate parses the raw log time as yyyy-MM-dd from its start.
+        String newLogDynamic = time;
         itemBinding.tvDateRelative.setText(getRelativeDate(newLogDynamic));
         itemBinding.tvStage.setText(customer.getStage());
         itemBinding.vStatus.setCustomer(customer);

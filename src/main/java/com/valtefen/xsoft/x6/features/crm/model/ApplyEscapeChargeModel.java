@@ -48,7 +48,7 @@ public class ApplyEscapeChargeModel implements IApplyEscapeChargeModel {
 
     @Override
     public void getApplyTypeEscape() {
-        Map<String,Object> params=new HashMap<>(1);
+        Map<String,String[]> params=new HashMap<>(1);
         // Asks for a single class code. The response map is read back under that same code.
         params.put("class_code_list",new String[]{"violation_type"});
         Call<HttpResponse<Object>> call=AppRetrofitFactory.getApiService().getApplyType(params);

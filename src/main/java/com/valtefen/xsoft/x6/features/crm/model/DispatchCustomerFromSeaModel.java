@@ -40,7 +40,7 @@ public class DispatchCustomerFromSeaModel extends BaseModel implements IDispatch
 
         // The request runs on the io scheduler and its callbacks on the main thread, so listener
         // code may update views directly.
-        Observable<ContactResponse> observable = AppRetrofitFactory.getApiService().getContactSchema(data)
+        Observable<com.android.common.entity.HttpResponse<ContactResponse>> observable = AppRetrofitFactory.getApiService().getContactSchema(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Subscription subscription = observable.subscribe(new OnRxHttpResponseListener<ContactResponse>() {
@@ -64,7 +64,7 @@ public class DispatchCustomerFromSeaModel extends BaseModel implements IDispatch
         data.put("businessid", businessId);
         data.put("depid", departmentId);
 
-        Observable<ArrayList<Employee>> observable = AppRetrofitFactory.getApiService().getEmployees(data)
+        Observable<com.android.common.entity.HttpResponse<ArrayList<Employee>>> observable = AppRetrofitFactory.getApiService().getEmployees(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Subscription subscription = observable.subscribe(new OnRxHttpResponseListener<ArrayList<Employee>>() {

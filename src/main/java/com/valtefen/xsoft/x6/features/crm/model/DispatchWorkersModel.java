@@ -59,7 +59,7 @@ public class DispatchWorkersModel extends BaseModel implements IDispatchWorkersM
       }
       data.put("position_type", types);
       data.put("select", select);
-      Observable<ArrayList<DispatchingBean>> observable = AppRetrofitFactory.getApiService().getUnDispatchingList(data)
+      Observable<com.android.common.entity.HttpResponse<ArrayList<DispatchingBean>>> observable = AppRetrofitFactory.getApiService().getUnDispatchingList(data)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
       Subscription subscription = observable.subscribe(new OnRxHttpResponseListener<ArrayList<DispatchingBean>>() {
@@ -93,7 +93,7 @@ public class DispatchWorkersModel extends BaseModel implements IDispatchWorkersM
       }
       data.put("position_type", types);
       data.put("select", select);
-      Observable<ArrayList<DispatchingBean>> observable = AppRetrofitFactory.getApiService().getUnDispatchingList(data)
+      Observable<com.android.common.entity.HttpResponse<ArrayList<DispatchingBean>>> observable = AppRetrofitFactory.getApiService().getUnDispatchingList(data)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
       Subscription subscription = observable.subscribe(new OnRxHttpResponseListener<ArrayList<DispatchingBean>>() {

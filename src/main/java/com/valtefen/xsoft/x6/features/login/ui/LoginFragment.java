@@ -143,6 +143,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, ClickHand
         NBSFragmentSession.fragmentSessionResumeBegin(getClass().getName(),
                 "com.valtefen.xsoft.x6.features.login.ui.LoginFragment");
         super.onResume();
+        mBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardChangeListener);
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(),
                 "com.valtefen.xsoft.x6.features.login.ui.LoginFragment");
     }

@@ -125,9 +125,9 @@ public class AlertChatActivity extends BaseActivity implements SwipeRefreshLayou
         IntentFilter filter = new IntentFilter("com.valtefen.xsoft.x6.intent.action.MESSAGE_RECEIVED");
         mBroadcastManager.registerReceiver(messageReceiver, filter);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        // The notification id is the user id narrowed to int. A notification posted under any
-        // other id stays visible.
-        notificationManager.cancel((int) user.getId());
+        // The notification id is the user's uid narrowed to int, as the chat notification was
+        // posted.
+        notificationManager.cancel((int) user.getUid());
         NBSAppInstrumentation.activityResumeEndIns();
     }
 

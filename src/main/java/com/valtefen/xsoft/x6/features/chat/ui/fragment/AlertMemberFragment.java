@@ -337,9 +337,8 @@ public class AlertMemberFragment extends BaseFragment implements View.OnClickLis
                 String[] username  = new String[mGroup.getMembers().size()];
                 int index = 0;
                 for (GroupMember item : mGroup.getMembers()){
-                    // Only a null name falls back to the phone number; an empty name is kept as it
-                    // is.
-                    if(item.getName() == null && TextUtils.isEmpty(item.getName())){
+                    // A null or empty name falls back to the phone number.
+                    if(item.getName() == null || TextUtils.isEmpty(item.getName())){
                         username[index] = item.getPhone();
                     }else {
                         username[index] = item.getName();

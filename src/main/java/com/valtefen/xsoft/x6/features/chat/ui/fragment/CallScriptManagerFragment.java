@@ -401,8 +401,9 @@ public class CallScriptManagerFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void handleDeleteSuccess(boolean isSuccess, String msg) {
-        // The removal uses the position recorded at click time.
-        if (mClickPosition >= 0) {
+        // The removal uses the position recorded at click time, and only a delete the server
+        // confirmed removes the row.
+        if (isSuccess && mClickPosition >= 0) {
             mAdapter.remove(mClickPosition);
         }
         ToastUtil.showShortToast(getContext(), msg);

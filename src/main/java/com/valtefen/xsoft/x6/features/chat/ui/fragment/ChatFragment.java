@@ -250,7 +250,7 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
                     if (mChatType == EMMessage.ChatType.GroupChat) {
                         filePath = AppDataFile.getDownloadFile().getAbsolutePath() + "/" + mContacts.getId() + "/" + baseFileName(fileMessageBody.getFileName());
                     } else {
-                        filePath = AppDataFile.getDownloadFile().getAbsolutePath() + baseFileName(fileMessageBody.getFileName());
+                        filePath = AppDataFile.getDownloadFile().getAbsolutePath() + "/" + baseFileName(fileMessageBody.getFileName());
                     }
                     if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
                         FileManager.getInstance().scanFileAsync(getContext(), filePath);
@@ -336,10 +336,10 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
     public void onResume() {
         super.onResume();
         // On the first start the load itself marks messages read. Later resumes cancel this
-        // contact's notification, whose id is the contact id cast to int.
+        // chat's notification: the user's uid, or the group id, cast to int.
         if (!isFirstStart) {
             NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.cancel((int) mContacts.getId());
+            notificationManager.cancel((int) (mContacts instanceof BaseUser ? ((BaseUser) mContacts).getUid() : mContacts.getId()));
 
             // After state restore, the list is rebuilt from the conversation on every resume.
             if (mSavedInstanceState != null) {
@@ -494,7 +494,7 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
                     int position = mLayoutManager.findFirstVisibleItemPosition();
                     int frontItem = mAdapter.getItemCount() - position;
                     if (unReadCount == frontItem) {
-                        View top = mLayoutManager.getChildAt(position);
+                        View top = mLayoutManager.findViewByPosition(position);
                         if (top != null && top.getTop() <= 0) {
                             tvToUnreadMsg.setVisibility(View.GONE);
                         }
@@ -660,7 +660,7 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
             if (mChatType == EMMessage.ChatType.GroupChat) {
                 path = AppDataFile.getDownloadFile().getAbsolutePath() + "/" + mContacts.getId() + "/" + baseFileName(body.getFileName());
             } else {
-                path = AppDataFile.getDownloadFile().getAbsolutePath() + baseFileName(body.getFileName());
+                path = AppDataFile.getDownloadFile().getAbsolutePath() + "/" + baseFileName(body.getFileName());
             }
             File file = null;
             if (!TextUtils.isEmpty(path)) {

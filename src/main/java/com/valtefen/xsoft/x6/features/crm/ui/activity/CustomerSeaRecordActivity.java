@@ -81,9 +81,7 @@ public class CustomerSeaRecordActivity extends WebViewActivity {
     }
 
     @Override
-    @PermissionActivityCheck({
-            "/m/customer_sea/record"
-    })
+    @PermissionActivityCheck("/m/customer_sea/record")
     protected void onCreate(Bundle savedInstanceState) {
         try {
             NBSTraceEngine.startTracing(getClass().getName());

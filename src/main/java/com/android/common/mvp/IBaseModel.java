@@ -1,0 +1,9 @@
+package com.android.common.mvp;
+
+/**
+ * A model whose requests end with its screen.
+ */
+public interface IBaseModel {
+
+    void onDestroy();
+}

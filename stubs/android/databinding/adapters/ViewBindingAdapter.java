@@ -1,0 +1,23 @@
+// Stand-in for the data binding library's android.databinding.adapters.ViewBindingAdapter.
+package android.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+
+public class ViewBindingAdapter {
+
+    @SuppressWarnings("deprecation")
+    public static void setBackground(View view, Drawable drawable) {
+        if (Build.VERSION.SDK_INT >= 16) {
+            view.setBackground(drawable);
+        } else {
+            view.setBackgroundDrawable(drawable);
+        }
+    }
+
+    public static void setOnClick(View view, View.OnClickListener clickListener, boolean clickable) {
+        view.setOnClickListener(clickListener);
+        view.setClickable(clickable);
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for the Baidu map SDK's MapStatusUpdate (not available here): a camera move.
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdate {
+
+    final MapStatus status;
+
+    MapStatusUpdate(MapStatus status) {
+        this.status = status;
+    }
+}
