@@ -52,8 +52,10 @@ class Crm {
     }
 
     final Store store;
+    private final StubServer server;
 
     Crm(StubServer server) {
+        this.server = server;
         store = server.store;
         seed();
         server.route("authority/role_user/get", true, this::roleTree);
@@ -683,10 +685,28 @@ class Crm {
             if (type == null || type.equals(file.get("item_name").getAsString())) {
                 JsonObject view = Store.view(file);
                 view.addProperty("employee_name", userName(number(file, "_uid"), business(request)));
+                view.addProperty("imgs", fileUrls(file));
                 reply.add(view);
             }
         }
         return reply;
+    }
+
+    /**
+     * The stored keys of a file record as download addresses: "file/read/&lt;key&gt;,&lt;file name&gt;"
+     * (the name keeps the type the app reads from the address).
+     */
+    private String fileUrls(JsonObject file) {
+        JsonArray urls = new JsonArray();
+        for (JsonElement key : new JsonParser().parse(file.get("imgs").getAsString()).getAsJsonArray()) {
+            try {
+                urls.add(server.url() + "file/read/" + key.getAsString() + ","
+                        + java.net.URLEncoder.encode(file.get("file_name").getAsString(), "UTF-8").replace("+", "%20"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return urls.toString();
     }
 
     private Object fileCounts(Request request) {

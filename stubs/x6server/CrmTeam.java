@@ -191,7 +191,12 @@ class CrmTeam {
         crm.require(request, "/m/customer/team/add");
         JsonObject customer = crm.customer(request, request.number("customer_id", 0));
         JsonObject position = position(request.number("position_id", 0));
+        // The app sends the member's id, which is the employee id of the listed member.
         long uid = request.number("uid", 0);
+        JsonObject byEmployeeId = store.find("employees", "employeeid", uid);
+        if (byEmployeeId != null) {
+            uid = Crm.number(byEmployeeId, "uid");
+        }
         boolean holds = false;
         for (JsonElement positionUid : position.getAsJsonArray("uids")) {
             holds |= positionUid.getAsLong() == uid;

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import x6server.StubServer.ApiException;
 
@@ -14,7 +15,7 @@ import x6server.StubServer.ApiException;
  * Tables: "watermarks" (one per "user_id" and "business_id"; the caption is "title") and
  * "site_views" (one per scan: customer, place and time, by "_uid").
  */
-class MainScreen {
+public class MainScreen {
 
     private final Store store;
 
@@ -65,6 +66,11 @@ class MainScreen {
         store.table("site_views").add(view);
         request.msg = "已记录";
         return null;
+    }
+
+    /** The scans of a customer's site, as the business's own pages list them for its admin. */
+    public static List<JsonObject> siteViews(StubServer server, long customerId) {
+        return server.store.findAll("site_views", "customer_id", customerId);
     }
 
     private JsonObject findWatermark(Request.Session session) {

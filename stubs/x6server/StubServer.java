@@ -49,6 +49,8 @@ public class StubServer {
         new Crm(this);
         new MainScreen(this);
         new Chat(this);
+        new Contacts(this);
+        new Groups(this);
 
         httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         httpServer.createContext("/", this::dispatch);

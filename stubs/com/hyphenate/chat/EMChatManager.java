@@ -40,6 +40,14 @@ public class EMChatManager {
         this.client = client;
     }
 
+    /** Drops the listeners and the conversations, for a client that starts again. */
+    void reset() {
+        messageListeners.clear();
+        synchronized (conversationsByUser) {
+            conversationsByUser.clear();
+        }
+    }
+
     /** The live map of the current user's conversations; callers may synchronize on it. */
     public Map<String, EMConversation> getAllConversations() {
         String user = client.currentUser();

@@ -41,9 +41,12 @@ public class EMClient {
         return INSTANCE;
     }
 
+    /** Starts the client as a new process does: no listeners yet and nothing in memory. */
     public void init(Context context, EMOptions options) {
         this.context = context.getApplicationContext();
         this.options = options;
+        connectionListeners.clear();
+        chatManager.reset();
         String lastUser = preferences().getString(KEY_LAST_USER, null);
         currentUser = options.autoLogin ? lastUser : null;
     }

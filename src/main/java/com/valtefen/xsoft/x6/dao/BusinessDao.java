@@ -42,16 +42,12 @@ public class BusinessDao extends AbstractDao<Business, Long> {
 
     private final Gson gson = new Gson();
 
-    private final UserDaoSession daoSession;
-
     public BusinessDao(DaoConfig config) {
         super(config);
-        this.daoSession = null;
     }
 
     public BusinessDao(DaoConfig config, UserDaoSession daoSession) {
         super(config, daoSession);
-        this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
@@ -75,8 +71,8 @@ public class BusinessDao extends AbstractDao<Business, Long> {
      * list in one transaction. A null list leaves both tables empty.
      */
     public void clearAndCreate(final List<Business> businesses) {
-        final BusinessEmployeeDao employeeDao = daoSession.getBusinessEmployeeDao();
-        daoSession.runInTx(new Runnable() {
+        final BusinessEmployeeDao employeeDao = ((UserDaoSession) getSession()).getBusinessEmployeeDao();
+        getSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 deleteAll();
@@ -101,7 +97,7 @@ public class BusinessDao extends AbstractDao<Business, Long> {
      */
     public ArrayList<Business> queryAll() {
         ArrayList<Business> businesses = new ArrayList<>(loadAll());
-        BusinessEmployeeDao employeeDao = daoSession.getBusinessEmployeeDao();
+        BusinessEmployeeDao employeeDao = ((UserDaoSession) getSession()).getBusinessEmployeeDao();
         for (Business business : businesses) {
             business.setEmployee(employeeDao.queryByBusinessId(business.getId()));
         }

@@ -43,7 +43,7 @@ public class CommonSelectSingleItemHaveNextPresenter implements ICommonSelectSin
 
     @Override
     public void onGetWorkerTypeFailed(String info) {
-
+        mView.handlerGetWorkerTypeFailed(info);
     }
 
     @Override

@@ -90,15 +90,14 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
                 return TYPE_EMPLOYEE_VIEW;
             }
 
-            // The row after a department starts a new run of employees, so it always gets a header
-            // whatever its letter.
+            // The row after a department or a search section title starts a new run of employees,
+            // so it always gets a header whatever its letter.
             Contacts preContacts = getItem(position - 1);
-            if (preContacts instanceof Department) {
+            if (!(preContacts instanceof Employee)) {
                 return R.layout.list_department_employee_tools_item_header;
             }
 
-            // The row before is cast to Employee, so inside a run an employee may only follow a
-            // department or another employee.
+            // Inside a run the row before is an employee too.
             if (employee.getPinyin().substring(0, 1).equals(((Employee) getItem(position - 1)).getPinyin().substring(0, 1))) {
                 return TYPE_EMPLOYEE_VIEW;
             } else {
@@ -111,6 +110,10 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
             Customer customer = (Customer) contacts;
             if (customer.getPinyin() == null) {
                 return TYPE_CUSTOMER_VIEW;
+            }
+            // The first customer after a search section title starts a new run.
+            if (!(getItem(position - 1) instanceof Customer)) {
+                return R.layout.list_customer_item_header;
             }
             //如果本item的首字母和前一项item首字母一样，本item不需要标题栏
             if (customer.getPinyin().substring(0, 1).equals(((Customer) getItem(position - 1)).getPinyin().substring(0, 1))) {
@@ -127,6 +130,10 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
             Friend friend = (Friend) contacts;
             if (friend.getPinyin() == null) {
                 return TYPE_FRIEND_VIEW;
+            }
+            // The first friend after a search section title starts a new run.
+            if (!(getItem(position - 1) instanceof Friend)) {
+                return R.layout.list_friend_tools_item_header;
             }
             //如果本item的首字母和前一项item首字母一样，本item不需要标题栏
             if (friend.getPinyin().substring(0, 1).equals(((Friend) getItem(position - 1)).getPinyin().substring(0, 1))) {

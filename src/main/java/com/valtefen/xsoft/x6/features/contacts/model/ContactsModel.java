@@ -175,7 +175,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
 
             @Override
             public void onErrorResponse(String msg, boolean isError, int status) {
-                mListener.onDeleteClass(false, msg);
+                mListener.onEditClassName(false, msg);
             }
         });
     }

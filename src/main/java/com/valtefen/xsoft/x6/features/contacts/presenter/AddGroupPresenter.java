@@ -84,12 +84,15 @@ public class AddGroupPresenter implements IAddGroupPresenter, OnContactsListener
     }
 
     /**
-     * After this the views and the contacts model are null, so no other method may follow.
+     * After this the views and both models are released, so no other method may follow.
      */
     @Override
     public void onDestroy() {
         if (model != null) {
             model.onDestroy();
+        }
+        if (addGroupModel != null) {
+            addGroupModel.onDestroy();
         }
         mAddGroupFragmentView = null;
         mAddGroupActivityView = null;

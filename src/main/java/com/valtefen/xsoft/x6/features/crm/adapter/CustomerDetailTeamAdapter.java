@@ -200,7 +200,7 @@ public class CustomerDetailTeamAdapter extends BaseRecyclerViewAdapter<Parcelabl
     private void setTypeView(CustomerDetailTeamAdapter.TeamViewHolder holder, int position){
         ListTeamTypeItemBinding binding = (ListTeamTypeItemBinding) holder.binding;
         TeamMemberClass item = (TeamMemberClass) getItem(position);
-        binding.tvDepartmentName.setText(item.getDepartmentName().trim());
+        binding.tvDepartmentName.setText(item.getDepartmentName() == null ? null : item.getDepartmentName().trim());
         binding.tvTypeName.setText(item.getTeamClass());
         // Only the value 1 enables modify mode; every other value disables it.
         binding.setIsModify(item.getIsModify() == 1);

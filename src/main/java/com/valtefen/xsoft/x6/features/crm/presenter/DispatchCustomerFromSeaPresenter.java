@@ -60,6 +60,7 @@ public class DispatchCustomerFromSeaPresenter implements IDispatchCustomerFromSe
 
     @Override
     public void getContactSchemaFailed(String info) {
+        view.showProgress(false);
         view.handlerLoadContactSchemaFailed(info);
     }
 

@@ -71,6 +71,7 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
 
     private final static int REQUEST_EDIT_NICKNAME = 2;
     private final static int REQUEST_CHANGE_LORD = 3;
+    private final static int REQUEST_ADD_MEMBER = 4;
 
     /**
      * Both toggle keys in this file store a list of group ids, each followed by a comma, e.g.
@@ -322,7 +323,7 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
                     }
                     addIntent.putExtra("isAddMember", true);
                     addIntent.putExtra("groupId", mGroup.getGroupInfo().getId());
-                    GroupOperationActivity.this.startActivityForResult(addIntent, REQUEST_EDIT_NICKNAME);
+                    GroupOperationActivity.this.startActivityForResult(addIntent, REQUEST_ADD_MEMBER);
                 } else {
                     startActivity(UserDetailActivity.newIntent(GroupOperationActivity.this, mGroup.getMembers().get(i).getUid()));
                 }
@@ -468,7 +469,7 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
         final String messTop = sp.getString(MESSAGE_TOP, "");
         final String disturb = sp.getString(DO_NOT_DISTURB, "");
         ivTop.setChecked(false);
-        ivTop.setChecked(false);
+        ivDisturb.setChecked(false);
         if (!TextUtils.isEmpty(disturb)) {
             final String[] disturbArr = disturb.split(",");
             for (final String s : disturbArr) {
@@ -789,7 +790,7 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
                 if (data != null) {
                     Group group = new Group();
                     group.setId(mGroup.getGroupInfo().getId());
-                    group.setDesc(mGroup.getGroupInfo().getGroupDesc() + "213");
+                    group.setDesc(mGroup.getGroupInfo().getGroupDesc());
                     group.setName(data.getExtras().getString("data"));
                     mPresenter.updateGroupInfo(group);
                 }

@@ -428,8 +428,12 @@ public class AddGroupFragment extends GroupFragment implements BaseRecyclerViewA
             }
 
             // The list returned by the search screen replaces the whole selection rather than
-            // being merged into it.
-            mActivity.users = data.getParcelableArrayListExtra("data");
+            // being merged into it. The same list object stays shared with the adapter.
+            ArrayList<BaseUser> selected = data.getParcelableArrayListExtra("data");
+            if (selected != null) {
+                mActivity.users.addAll(selected);
+            }
+            mAdapter.notifyDataSetChanged();
             setCheckInfo();
         }
     }

@@ -173,16 +173,19 @@ public class BaseContactsItemFragment extends SearchFragment implements
                         String key = contacts != null ? ((Customer) contacts).getPinyin().substring(0, 1) : "#";
                         if (s.equals(key)) {
                             mLinearLayoutManager.scrollToPositionWithOffset(i, 0);
+                            return;
                         }
                     } else if (contacts instanceof Employee) {
                         String key = contacts != null ? (((Employee) contacts).getPinyin()).substring(0, 1) : "#";
                         if (s.equals(key)) {
                             mLinearLayoutManager.scrollToPositionWithOffset(i, 0);
+                            return;
                         }
                     } else if (contacts instanceof Friend) {
                         String key = contacts != null ? (((Friend) contacts).getPinyin()).substring(0, 1) : "#";
                         if (s.equals(key)) {
                             mLinearLayoutManager.scrollToPositionWithOffset(i, 0);
+                            return;
                         }
                     }
                 }
@@ -193,9 +196,9 @@ public class BaseContactsItemFragment extends SearchFragment implements
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The index letter of the row found here is highlighted. "#" is used when the item
-                // is null or of another type.
-                View view = recyclerView.findChildViewUnder(dx, dy);
+                // The index letter of the top row is highlighted. "#" is used when the item is null
+                // or of another type.
+                View view = recyclerView.findChildViewUnder(0, 0);
                 if (view != null) {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int position = layoutParams.getViewAdapterPosition();
@@ -402,17 +405,16 @@ public class BaseContactsItemFragment extends SearchFragment implements
 
             //保存至本地数据库
             friendDao.createOrUpdate(data);
-            setAdapter(friendDao.queryByClassId(mContacts.getId()));
+            List<Friend> friends = friendDao.queryByClassId(mContacts.getId());
+            setAdapter(friends);
 
             List<String> letters = new ArrayList<>();
             HashSet<String> set = new HashSet<>();
-            // An empty response, or a first class without contacts, clears what was just loaded
-            // from the database.
-            if(data.isEmpty() || data.get(0).getContacts() == null) {
-                setAdapter(null);
+            // The index letters are those of the shown class.
+            if (friends.isEmpty()) {
                 return;
             }
-            for (Friend friend : data.get(0).getContacts()) {
+            for (Friend friend : friends) {
                 if (friend.getPinyin() != null && !friend.getPinyin().equals("")) {
                     set.add(friend.getPinyin().substring(0, 1));
                 } else {

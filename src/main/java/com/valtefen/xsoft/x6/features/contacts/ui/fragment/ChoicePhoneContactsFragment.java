@@ -59,7 +59,7 @@ public class ChoicePhoneContactsFragment extends BasePhoneContactsFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mFragmentCompat.onPause();
+        mFragmentCompat.onResume();
     }
 
     @Override

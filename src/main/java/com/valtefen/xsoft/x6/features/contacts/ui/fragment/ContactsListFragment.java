@@ -304,6 +304,8 @@ public class ContactsListFragment extends BaseContactsListFragment {
             // On success, the second argument carries the new name rather than an error message.
             ContactsClass adapterContactsClass = (ContactsClass) getAdapter().getItem(editPosition);
             adapterContactsClass.setName(error);
+            // Stored too, since every later resume redraws the classes from the database.
+            DaoHelper.getContactClassDao().update(adapterContactsClass);
             getAdapter().notifyItemChanged(editPosition);
         } else {
             getBaseActivity().showShortToast(error);

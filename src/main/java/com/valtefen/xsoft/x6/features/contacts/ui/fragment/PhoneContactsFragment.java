@@ -62,13 +62,13 @@ public class PhoneContactsFragment extends BasePhoneContactsFragment {
     @Override
     public void onItemClick(View view, int position, int viewType) {
         PhoneContact phoneContact = mAdapter.getItem(position);
-        // A tap on the call button dials and stops there. Only taps on contact rows search for a
-        // user by phone; other row types do nothing.
+        // A tap on the call button dials and stops there. Taps on contact rows, with or without
+        // their letter header, search for a user by phone; other row types do nothing.
         if(view.getId() == R.id.btn_call){
             AppUtils.dial(getContext(), phoneContact.getPhone());
             return;
         }
-        if (viewType == R.layout.list_phone_contact_item) {
+        if (viewType == R.layout.list_phone_contact_item || viewType == R.layout.list_phone_contact_letter_item) {
             addFriendPresenter.search(phoneContact.getPhone());
         }
     }

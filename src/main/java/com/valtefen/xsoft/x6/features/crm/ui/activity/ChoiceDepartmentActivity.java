@@ -239,9 +239,8 @@ public class ChoiceDepartmentActivity extends AppBaseActivity implements IChoice
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.v_content, ChoiceClassDepartmentFragment.newInstance(mData.get(item.getId())), FRAGMENT_TAG)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        // The transaction goes on the back stack only when the manager already holds more than one
-        // fragment. Otherwise Back does not return to the level being replaced.
-        if (fm.getFragments().size() > 1) {
+        // The level being replaced goes on the back stack, so Back returns to it.
+        if (fm.getFragments().size() > 0) {
             transaction.addToBackStack(null);
         }
         transaction.commit();

@@ -38,9 +38,12 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * 类描述：选择工人页面
@@ -201,7 +204,9 @@ public class ChoiceWorkerActivity extends AppBaseActivity implements SwipeRefres
 
     @Override
     public void showProgress(boolean show) {
-
+        if (!show) {
+            refreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
@@ -211,16 +216,13 @@ public class ChoiceWorkerActivity extends AppBaseActivity implements SwipeRefres
         // their previous state.
         if (list != null && list.size() > 0) {
 
-            List<String> letters = new ArrayList<>();
+            Set<String> letters = new TreeSet<>();
             for (WorkerBean workerBean : list) {
                 String name = workerBean.getName();
-                // Workers with an empty name get no letter and add nothing to the index.
-                if (TextUtils.isEmpty(name)) continue;
-
                 // The index letter is the first character of the upper-case pinyin. Anything
-                // outside A–Z is filed under "*". For example, a name starting with a digit gets
-                // "*".
-                String letter = HanziToPinyin.getPinYinUpperCase(name).substring(0, 1);
+                // outside A–Z, and an empty name, is filed under "*". For example, a name starting
+                // with a digit gets "*".
+                String letter = TextUtils.isEmpty(name) ? "*" : HanziToPinyin.getPinYinUpperCase(name).substring(0, 1);
                 if (letter.matches("[A-Z]")) {
                     letter = letter.substring(0, 1);
                 } else {
@@ -229,7 +231,9 @@ public class ChoiceWorkerActivity extends AppBaseActivity implements SwipeRefres
                 letters.add(letter);
                 workerBean.setLetter(letter);
             }
-            vFast.setLetters(letters.toArray(new String[list.size()]));
+            // Each letter is indexed once, and the workers are listed in letter order under it.
+            Collections.sort(list, (a, b) -> a.getLetter().compareTo(b.getLetter()));
+            vFast.setLetters(letters.toArray(new String[letters.size()]));
 
             // Each non-empty result replaces the adapter, which drops any earlier selection.
             mAdapter = new ChoiceWorkerAdapter(this, list);
@@ -240,7 +244,7 @@ public class ChoiceWorkerActivity extends AppBaseActivity implements SwipeRefres
 
     @Override
     public void handlerGetWorkerFailed(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override

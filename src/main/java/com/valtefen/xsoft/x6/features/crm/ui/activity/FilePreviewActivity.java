@@ -330,7 +330,7 @@ public class FilePreviewActivity extends AppBaseActivity implements View.OnClick
                         return;
                     }
                     if (file.exists()) {
-                        updateProgress(DownloadManager.STATUS_SUCCESSFUL, 100);
+                        runOnUiThread(() -> updateProgress(DownloadManager.STATUS_SUCCESSFUL, 100));
                         //文件已存在，标记为下载完成
                         return;
                     }

@@ -145,9 +145,9 @@ public class WebViewBrowserActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The hosted fragment must be a WebViewFragment, or the cast throws. A true result from
-        // the fragment consumes the press, and with no fragment the press is dropped.
+        // the fragment consumes the press; with no fragment the activity handles it.
         WebViewFragment fragment = (WebViewFragment) getFragment();
-        if (fragment != null && !fragment.onBackPressed()) {
+        if (fragment == null || !fragment.onBackPressed()) {
             super.onBackPressed();
         }
     }

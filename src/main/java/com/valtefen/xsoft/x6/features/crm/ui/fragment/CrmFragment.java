@@ -527,6 +527,9 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
             mPresenter = null;
         }
         UserPreference.getInstance().unregisterChangeListener(mUserPreferenceChangeListener);
+        if (receiver != null) {
+            receiver.activity.unregisterReceiver(receiver);
+        }
     }
 
 
@@ -784,9 +787,10 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            receiver = new WeChatBroadCastReceiver(getActivity());
-                            IntentFilter filter = new IntentFilter("WeChatLogin");
-                            getActivity().registerReceiver(receiver, filter);
+                            if (receiver == null) {
+                                receiver = new WeChatBroadCastReceiver(getActivity());
+                                getActivity().registerReceiver(receiver, new IntentFilter("WeChatLogin"));
+                            }
                             IWXAPI wxApi = MainApplication.mWxApi;
                             SendAuth.Req req = new SendAuth.Req();
                             req.scope = "snsapi_userinfo";

@@ -197,8 +197,8 @@ public class CustomerDetailRelatedFragment extends BaseFragment implements BaseR
             items.addAll(definedFormList);
             if (definedFormList.size() > 0) {
                 // Pads the last row with blank forms. For example, 5 forms gives 5 % 4 = 1, so 3
-                // blanks are added and the forms take 8 cells.
-                int num = 4 - definedFormList.size() % 4;
+                // blanks are added and the forms take 8 cells; a full last row gets none.
+                int num = (4 - definedFormList.size() % 4) % 4;
                 for (int i = 0; i < num; i++) {
                     items.add(new DefinedForm());
                 }

@@ -56,9 +56,10 @@ public class EscapeCustomerInfoFragment extends CustomerInfoFragment implements 
         NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
         if (item.getItemId() == R.id.menu_resume) {
             alertDialog();
+            NBSActionInstrumentation.onOptionsItemSelectedExit();
+            return true;
         }
-        // Still passed to super, so inherited handling runs for every item, the resume item
-        // included.
+        // Other items go to the inherited handling.
         boolean handled = super.onOptionsItemSelected(item);
         NBSActionInstrumentation.onOptionsItemSelectedExit();
         return handled;

@@ -84,8 +84,8 @@ public class FileListActivity extends AppBaseActivity implements FileListAdapter
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // 没有权限。
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                // 用户以前拒绝过申请，直接加载数据。
-                initData();
+                // 用户以前拒绝过申请，再次申请授权。
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             } else {
                 // Request code 0 must match the case handled in onRequestPermissionsResult.
                 ToastUtil.showToast(this, "打开文件需要此权限");

@@ -404,7 +404,6 @@ public class ShareToDynamicActivity extends AppBaseActivity implements IShareVie
         if (etContent != null && users != null) {
             Editable text = etContent.getEditableText();
             contentInputFilter.setUsers(users);
-            ToastUtil.showToast(this, users.toString());
             // The array is sized to this selection, replacing any earlier one. It holds ids, while
             // the inserted text tokens use uids.
             alert = new String[users.size()];

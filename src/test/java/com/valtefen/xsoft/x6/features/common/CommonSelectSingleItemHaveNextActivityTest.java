@@ -1,0 +1,75 @@
+package com.valtefen.xsoft.x6.features.common;
+
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
+import com.valtefen.xsoft.x6.features.crm.ui.activity.ChoiceWorkerActivity;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import x6server.StubServer;
+
+/** Choosing a work type, then its workers; and the message when the types can't be had. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonSelectSingleItemHaveNextActivityTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = LoginTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    private static Activity open() {
+        return LoginTestSupport.show(CommonSelectSingleItemHaveNextActivity.newIntent(RuntimeEnvironment.getApplication(),
+                CommonSelectSingleItemHaveNextActivity.TYPE_WORKER_TYPE));
+    }
+
+    @Test
+    public void aChosenWorkTypeLeadsToItsWorkersAndTheirChoiceComesBack() throws Exception {
+        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
+        Activity types = open();
+        awaitText(types, "水电工");
+        awaitText(types, "(2人)");
+
+        tap(types, "木工");
+        shadowOf(types).clickMenuItem(R.id.menu_next);
+        ShadowActivity.IntentForResult workers = shadowOf(types).getNextStartedActivityForResult();
+        assertEquals(ChoiceWorkerActivity.class.getName(), workers.intent.getComponent().getClassName());
+        assertEquals("木工", workers.intent.getStringExtra("work_type"));
+
+        Intent chosen = new Intent().putExtra("data", "钱师傅");
+        shadowOf(types).receiveResult(workers.intent, Activity.RESULT_OK, chosen);
+        assertTrue(types.isFinishing());
+        assertEquals("钱师傅", shadowOf(types).getResultIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void withoutALoginTheFailureIsShown() {
+        AppPreference.getInstance().setLoginState(false);
+        Activity types = open();
+
+        awaitText(types, "未登录或登录已过期");
+    }
+}

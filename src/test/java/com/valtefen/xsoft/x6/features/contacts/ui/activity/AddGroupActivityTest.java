@@ -1,0 +1,73 @@
+package com.valtefen.xsoft.x6.features.contacts.ui.activity;
+
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIntent;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
+import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import x6server.Groups;
+import x6server.StubServer;
+
+/** Creating a group from the contact tree, then chatting in it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContactsTestSupport.TALL)
+public class AddGroupActivityTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = LoginTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    @Test
+    public void chosenColleaguesBecomeANewGroupWhoseChatOpens() throws Exception {
+        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
+        Activity add = LoginTestSupport.show(AddGroupActivity.newIntent(RuntimeEnvironment.getApplication(), AddGroupActivity.START_GROUP));
+        awaitText(add, "企业通讯录");
+        shadowOf(add).clickMenuItem(R.id.menu_ok);
+        assertEquals("还未添加联系人", ShadowToast.getTextOfLatestToast());
+
+        tap(add, "青松装饰工程有限公司");
+        tap(add, "李娜");
+        tap(add, "王强");
+        awaitText(add, "已选择:3位联系人");
+        shadowOf(add).clickMenuItem(R.id.menu_ok);
+
+        await(add::isFinishing);
+        assertEquals("群组创建成功", ShadowToast.getTextOfLatestToast());
+        JsonObject group = Groups.groupNamed(sServer, "张伟、李娜、王强");
+        assertNotNull(group);
+        assertEquals(101, group.get("owner_id").getAsLong());
+        android.content.Intent started = nextIntent();
+        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+        UserGroup chat = started.getParcelableExtra("data");
+        assertEquals(group.get("hxgroupid").getAsString(), chat.getEmGroupId());
+    }
+}

@@ -1,0 +1,73 @@
+package com.valtefen.xsoft.x6.features.contacts.ui.activity;
+
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.entity.BaseUser;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import x6server.StubServer;
+
+/** The contact picker: choosing colleagues of the business and handing them back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContactsTestSupport.TALL)
+public class ChoiceContactsActivityTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = LoginTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    @Test
+    public void chosenColleaguesGoBackToTheCaller() throws Exception {
+        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
+        ChoiceContactsActivity picker = (ChoiceContactsActivity) LoginTestSupport.show(
+                new ChoiceContactsActivity.IntentBuilder(RuntimeEnvironment.getApplication()).builder());
+        tap(picker, "青松装饰工程有限公司");
+        tap(picker, "李娜");
+        tap(picker, "王强");
+        // 陈静 has not activated her account, and the login user is not offered
+        tap(picker, "陈静");
+        tap(picker, "张伟");
+
+        awaitText(picker, "已选择2位联系人");
+        Fragment page = picker.getSupportFragmentManager().findFragmentById(R.id.v_content);
+        Toolbar toolbar = page.getView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<BaseUser> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("data");
+        assertEquals(2, chosen.size());
+        assertEquals(102, chosen.get(0).getUid());
+        assertFalse(shows(picker, "已选择3位联系人"));
+    }
+}

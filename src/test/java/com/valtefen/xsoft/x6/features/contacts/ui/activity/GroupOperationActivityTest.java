@@ -1,0 +1,177 @@
+package com.valtefen.xsoft.x6.features.contacts.ui.activity;
+
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import x6server.Groups;
+import x6server.StubServer;
+
+/** Group settings: what they show, renaming, nicknames, members, leaving and dismissing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContactsTestSupport.TALL)
+public class GroupOperationActivityTest {
+
+    private StubServer mServer;
+
+    @Before
+    public void startServer() {
+        mServer = LoginTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        mServer.stop();
+    }
+
+    /** The settings of a group as the group chat's menu opens them. */
+    private static GroupOperationActivity open(String phone, long id, int type) throws Exception {
+        LoginTestSupport.login(phone, 1);
+        UserGroup group = new UserGroup();
+        group.setId(id);
+        group.setEmGroupId("grp_" + id);
+        group.setType(type);
+        return (GroupOperationActivity) LoginTestSupport.show(GroupOperationActivity.newSettingIntent(RuntimeEnvironment.getApplication(), group));
+    }
+
+    /** Returns what the edit screen that the settings started hands back. */
+    private static void edit(GroupOperationActivity settings, String text) {
+        ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
+        Activity editor = LoginTestSupport.show(started.intent);
+        ((EditText) editor.findViewById(R.id.et_name)).setText(text);
+        shadowOf(editor).clickMenuItem(R.id.menu_ok);
+        shadowOf(settings).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    private static String nickname(JsonObject group, long uid) {
+        for (JsonElement member : group.getAsJsonArray("_members")) {
+            if (member.getAsJsonObject().get("uid").getAsLong() == uid) {
+                return member.getAsJsonObject().get("nickname").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOwnerSeesTheGroupAndRenamesIt() throws Exception {
+        GroupOperationActivity settings = open(ContactsTestSupport.ZHANG_WEI, 501, 0);
+        awaitText(settings, "设计讨论组");
+        assertTrue(shows(settings, "一般群组"));
+        assertTrue(shows(settings, "3人"));
+        assertTrue(shows(settings, "张总"));
+
+        settings.findViewById(R.id.ll_group_name).performClick();
+        edit(settings, "方案讨论组");
+
+        awaitText(settings, "方案讨论组");
+        JsonObject group = Groups.group(mServer, 501);
+        assertEquals("方案讨论组", group.get("name").getAsString());
+        assertEquals("方案沟通", group.get("desc").getAsString());
+    }
+
+    @Test
+    public void aMemberSetsTheirNicknameAndLeaves() throws Exception {
+        GroupOperationActivity settings = open("13800000002", 501, 0);
+        awaitText(settings, "未设置");
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_dismiss).getVisibility());
+
+        settings.findViewById(R.id.ll_nickname).performClick();
+        edit(settings, "娜娜");
+        awaitText(settings, "娜娜");
+        assertEquals("娜娜", nickname(Groups.group(mServer, 501), 102));
+
+        settings.findViewById(R.id.tv_quit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(settings::isFinishing);
+        assertEquals("delGroupSuccess", shadowOf(settings).getResultIntent().getStringExtra("result"));
+        assertNull(nickname(Groups.group(mServer, 501), 102));
+    }
+
+    @Test
+    public void theOwnerRemovesAMemberFromTheMemberList() throws Exception {
+        GroupOperationActivity settings = open(ContactsTestSupport.ZHANG_WEI, 501, 0);
+        awaitText(settings, "3人");
+        settings.findViewById(R.id.ll_member_count).performClick();
+        awaitText(settings, "群主");
+        awaitText(settings, "王强");
+
+        tap(settings, "王强");
+        ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
+        Activity member = LoginTestSupport.show(started.intent);
+        assertTrue(shows(member, "13800000003"));
+        member.findViewById(R.id.btn_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(member::isFinishing);
+        assertEquals("delMember", shadowOf(member).getResultIntent().getStringExtra("result"));
+        assertNull(nickname(Groups.group(mServer, 501), 103));
+
+        shadowOf(settings).receiveResult(started.intent, shadowOf(member).getResultCode(), shadowOf(member).getResultIntent());
+        await(() -> !shows(settings, "王强"));
+    }
+
+    @Test
+    public void theAllStaffGroupCanNeitherBeLeftNorDismissed() throws Exception {
+        GroupOperationActivity settings = open("13800000002", 502, 2);
+        awaitText(settings, "企业全员群");
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_quit).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_dismiss).getVisibility());
+
+        java.util.Map<String, Object> quit = new java.util.HashMap<>();
+        quit.put("groupid", 502L);
+        quit.put("uid", 102L);
+        assertEquals("不能退出该群组", com.valtefen.xsoft.x6.AppRetrofitFactory.getApiService().delMember(quit).execute().body().getMsg());
+    }
+
+    @Test
+    public void theOwnerAddsAMemberAndDismissesTheGroup() throws Exception {
+        GroupOperationActivity settings = open(ContactsTestSupport.ZHANG_WEI, 501, 0);
+        awaitText(settings, "3人");
+        GridView grid = settings.findViewById(R.id.gv_member);
+        grid.performItemClick(null, 3, 3);
+        ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
+        Activity add = LoginTestSupport.show(started.intent);
+        tap(add, "青松装饰工程有限公司");
+        tap(add, "刘洋");
+        shadowOf(add).clickMenuItem(R.id.menu_ok);
+        await(add::isFinishing);
+        shadowOf(settings).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        awaitText(settings, "4人");
+
+        settings.findViewById(R.id.ll_dismiss).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(settings::isFinishing);
+        assertNull(Groups.group(mServer, 501));
+        Intent result = shadowOf(settings).getResultIntent();
+        assertEquals("delGroupSuccess", result.getStringExtra("result"));
+    }
+}

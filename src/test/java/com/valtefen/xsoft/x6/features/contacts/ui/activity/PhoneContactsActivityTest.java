@@ -1,0 +1,113 @@
+package com.valtefen.xsoft.x6.features.contacts.ui.activity;
+
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.next;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIntent;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.row;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.features.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import x6server.StubServer;
+
+/** 手机通讯录: the device's contacts by letter, calling one, and finding whether one uses the app. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContactsTestSupport.TALL)
+public class PhoneContactsActivityTest {
+
+    private StubServer mServer;
+
+    /** The device's address book: a name and number per row. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"王强", "138 0000 0003"});
+            cursor.addRow(new Object[]{"刘洋", "138-0000-0004"});
+            cursor.addRow(new Object[]{"老周", "13911112222"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        mServer = LoginTestSupport.startServer();
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+    }
+
+    @After
+    public void stopServer() {
+        mServer.stop();
+    }
+
+    @Test
+    public void thePhoneBookShowsItsContactsAndFindsThemOnTheServer() throws Exception {
+        MainActivity main = openContactsTab();
+        tap(main, "手机通讯录");
+        Activity phoneBook = next();
+        awaitText(phoneBook, "刘洋");
+        awaitText(phoneBook, "13800000003");
+
+        row(phoneBook, "老周").findViewById(R.id.btn_call).performClick();
+        assertEquals("tel:13911112222", nextIntent().getData().toString());
+
+        // the first contact of a letter (with its letter header) is found on the server too
+        tap(phoneBook, "刘洋");
+        Activity add = next();
+        assertEquals(AddFriendActivity.class, add.getClass());
+        tap(phoneBook, "老周");
+        await(() -> "该用户未注册！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,151 @@
+package com.valtefen.xsoft.x6.features.file.ui.activity;
+
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIntent;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.android.common.util.AppDataFile;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A group chat's files and pictures, found through the media store. */
+@RunWith(RobolectricTestRunner.class)
+public class FileListActivityTest {
+
+    private static final long DAY1 = 1715000000L;
+    private static final long DAY2 = DAY1 - 3 * 24 * 3600;
+
+    /** The device's media store: the files it has indexed, each with the time it was added. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static final List<Object[]> FILES = new ArrayList<>();
+        static final List<Object[]> IMAGES = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        /** Rows whose path starts as the selection asks (a "path/%" pattern), newest first. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : uri.getPath().contains("images") ? IMAGES : FILES) {
+                if (args == null || ((String) row[0]).startsWith(args[0].substring(0, args[0].length() - 1))) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        String group = new File(AppDataFile.getDownloadFile(), "501").getPath();
+        String other = new File(AppDataFile.getDownloadFile(), "503").getPath();
+        MediaStoreProvider.FILES.clear();
+        MediaStoreProvider.FILES.add(new Object[]{group + "/方案.pdf", DAY1});
+        MediaStoreProvider.FILES.add(new Object[]{group + "/现场.jpg", DAY1});
+        MediaStoreProvider.FILES.add(new Object[]{group + "/报价.xlsx", DAY2});
+        MediaStoreProvider.FILES.add(new Object[]{other + "/合同.docx", DAY2});
+        MediaStoreProvider.IMAGES.clear();
+        MediaStoreProvider.IMAGES.add(new Object[]{group + "/1.jpg", DAY1});
+        MediaStoreProvider.IMAGES.add(new Object[]{group + "/2.jpg", DAY1});
+        MediaStoreProvider.IMAGES.add(new Object[]{group + "/3.jpg", DAY2});
+    }
+
+    private static Intent chatMenu(String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileListActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("isSendFile", false);
+        intent.putExtra("groupId", 501L);
+        return intent;
+    }
+
+    @Test
+    public void theGroupsDocumentsAreListedAndOpen() {
+        Activity files = LoginTestSupport.show(chatMenu("menu_file"));
+        awaitText(files, "方案.pdf");
+        awaitText(files, "报价.xlsx");
+        assertFalse(shows(files, "合同.docx"));
+        assertFalse(shows(files, "现场.jpg"));
+
+        tap(files, "方案.pdf");
+        Intent open = nextIntent();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(true, open.getData().getPath().endsWith("501/方案.pdf"));
+    }
+
+    @Test
+    public void aPickedDocumentGoesBackToTheChat() {
+        Activity files = LoginTestSupport.show(FileListActivity.newMenuFileIntent(RuntimeEnvironment.getApplication(), 501));
+        tap(files, "合同.docx");
+
+        assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
+        assertEquals(new File(AppDataFile.getDownloadFile(), "503/合同.docx").getPath(),
+                shadowOf(files).getResultIntent().getStringExtra("resultData"));
+    }
+
+    @Test
+    public void theGroupsPicturesAreGroupedByDayAndOpenFullSize() {
+        Activity pictures = LoginTestSupport.show(chatMenu("menu_pic"));
+        RecyclerView days = pictures.findViewById(R.id.list);
+        await(() -> days.getChildCount() == 2);
+
+        GridView firstDay = days.getChildAt(0).findViewById(R.id.gv_pic);
+        assertEquals(2, firstDay.getAdapter().getCount());
+        firstDay.performItemClick(null, 1, 1);
+        Activity preview = LoginTestSupport.show(nextIntent());
+        assertEquals("2/3", ((TextView) preview.findViewById(R.id.action_bar_title)).getText().toString());
+    }
+}

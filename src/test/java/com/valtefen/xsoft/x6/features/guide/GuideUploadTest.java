@@ -1,0 +1,63 @@
+package com.valtefen.xsoft.x6.features.guide;
+
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.login;
+import static org.junit.Assert.assertEquals;
+
+import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.utils.GuideUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import x6server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuideUploadTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = LoginTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    private static List<String> stepsOnTheServer() throws Exception {
+        Map<String, Object> body = new HashMap<>();
+        body.put("phone", "13800000002");
+        body.put("pwd", "123456");
+        return AppRetrofitFactory.getApiService().login(body).toBlocking().first().getData().getGuide_msg().getGuide_step();
+    }
+
+    @Test
+    public void aSeenGuideStepIsKeptOnTheServer() throws Exception {
+        login("13800000002", 1);
+        AppPreference.getInstance().setKeyGuide("[\"A\"]");
+        GuideUtils.uploadGuideMsg("B");
+
+        assertEquals("[\"A\",\"B\"]", AppPreference.getInstance().getKeyGuide());
+        await(() -> {
+            try {
+                return stepsOnTheServer().equals(Arrays.asList("A", "B"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,93 @@
+package com.valtefen.xsoft.x6.features.login.ui;
+
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.click;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.openLoginScreen;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+
+import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.features.crm.ui.activity.WebViewBrowserActivity;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import x6server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExperienceLoginTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = LoginTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    /** The trial screen from the login screen, a code asked for the phone, and the code typed. */
+    private static LoginActivity tryWithCode(String phone) {
+        LoginActivity activity = openLoginScreen();
+        click(activity, R.id.btn_experience_login);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        type(activity, R.id.et_phone, phone);
+        click(activity, R.id.btn_send_code);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !activity.findViewById(R.id.btn_send_code).isEnabled());
+        type(activity, R.id.et_code, sServer.lastSmsCode(phone));
+        click(activity, R.id.btn_login);
+        return activity;
+    }
+
+    @Test
+    public void anApprovedPhoneLogsInOnTheTrialServer() {
+        LoginActivity activity = tryWithCode(ZHANG_WEI);
+
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ChoiceBusinessDialog") != null);
+        assertFalse(AppPreference.getInstance().isNormalEnvironment());
+    }
+
+    @Test
+    public void anUnapprovedPhoneIsSentToTheTrialApplication() {
+        LoginActivity activity = tryWithCode("13900000021");
+
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewBrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(sServer.url() + "static/H5/trial.html?tel=13900000021",
+                page.getBundleExtra("fragment_arguments").getString("data"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ChoiceBusinessDialog"));
+    }
+
+    @Test
+    public void aShortPhoneIsRefused() {
+        LoginActivity activity = openLoginScreen();
+        click(activity, R.id.btn_experience_login);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        type(activity, R.id.et_phone, "1380000");
+        click(activity, R.id.btn_send_code);
+
+        assertEquals("手机号码长度为11位", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.btn_send_code).isEnabled());
+    }
+}

@@ -1,0 +1,161 @@
+package com.valtefen.xsoft.x6.features.login.ui;
+
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.click;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.layOut;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.nextActivity;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.openLoginScreen;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.MainApplication;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.UserPreference;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.features.main.MainActivity;
+import com.valtefen.xsoft.x6.utils.SharePreferenceUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import x6server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = LoginTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    private static void logIn(LoginActivity activity, String phone, String password) {
+        type(activity, R.id.et_mobile_number, phone);
+        type(activity, R.id.et_password, password);
+        click(activity, R.id.btn_login);
+    }
+
+    private static ChoiceBusinessDialog awaitBusinessDialog(LoginActivity activity) {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ChoiceBusinessDialog") != null);
+        return (ChoiceBusinessDialog) activity.getSupportFragmentManager().findFragmentByTag("ChoiceBusinessDialog");
+    }
+
+    @Test
+    public void passwordLoginOpensTheMainScreenInTheChosenBusiness() {
+        LoginActivity activity = openLoginScreen();
+        logIn(activity, ZHANG_WEI, "123456");
+
+        ChoiceBusinessDialog dialog = awaitBusinessDialog(activity);
+        layOut(dialog.getDialog().getWindow().getDecorView());
+        RecyclerView list = dialog.getDialog().findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+
+        await(() -> activity.isFinishing());
+        assertEquals(MainActivity.class, nextActivity().getClass());
+        assertTrue(AppPreference.getInstance().isLogin());
+        assertEquals(2, UserPreference.getInstance().getBusinessId());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() {
+        LoginActivity activity = openLoginScreen();
+        logIn(activity, ZHANG_WEI, "654321");
+
+        await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ChoiceBusinessDialog"));
+        assertFalse(AppPreference.getInstance().isLogin());
+    }
+
+    @Test
+    public void anEmptyPasswordOnlyShakesTheField() {
+        LoginActivity activity = openLoginScreen();
+        logIn(activity, ZHANG_WEI, "");
+
+        assertNotNull(activity.findViewById(R.id.et_password).getAnimation());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aNewDeviceOfAProtectedAccountLogsInWithAnSmsCode() {
+        LoginActivity activity = openLoginScreen();
+        logIn(activity, "13800000004", "123456");
+
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("code") != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("短信验证"));
+        type(activity, R.id.et_code, sServer.lastSmsCode("13800000004"));
+        click(activity, R.id.btn_next);
+
+        // one business: chosen without asking
+        await(() -> activity.isFinishing());
+        assertEquals(MainActivity.class, nextActivity().getClass());
+        assertTrue(AppPreference.getInstance().isLogin());
+        assertEquals(1, UserPreference.getInstance().getBusinessId());
+    }
+
+    @Test
+    public void theLoginScreenCachesTheBusinessListWhileTheSessionLasts() {
+        // logged in, but the app was left before a business was chosen
+        LoginActivity first = openLoginScreen();
+        logIn(first, ZHANG_WEI, "123456");
+        awaitBusinessDialog(first);
+
+        Activity again = LoginTestSupport.show(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        SharePreferenceUtil cache = new SharePreferenceUtil(again, "shared_data");
+        await(() -> cache.getBusinsessList() != null);
+        assertTrue(cache.getBusinsessList().contains("远山设计工作室"));
+    }
+
+    @Test
+    public void theWeChatButtonAsksWeChatToAuthorise() {
+        LoginActivity activity = openLoginScreen();
+        final List<BaseReq> sent = new ArrayList<>();
+        IWXAPI wechat = MainApplication.mWxApi;
+        MainApplication.mWxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add((BaseReq) args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? true : null;
+                });
+        try {
+            click(activity, R.id.btn_wechat);
+        } finally {
+            MainApplication.mWxApi = wechat;
+        }
+
+        assertEquals(1, sent.size());
+        assertEquals("snsapi_userinfo", ((SendAuth.Req) sent.get(0)).scope);
+    }
+}

@@ -1,0 +1,147 @@
+package com.valtefen.xsoft.x6.features.login.ui;
+
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.click;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.layOut;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.nextActivity;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.openLoginScreen;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.UserPreference;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.features.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import x6server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = LoginTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    /** From the login screen: the link with this id, the typed phone and the confirm dialog. */
+    private static RegisterActivity askForCode(int link, String phone) {
+        LoginActivity login = openLoginScreen();
+        type(login, R.id.et_mobile_number, phone);
+        click(login, link);
+        RegisterActivity activity = (RegisterActivity) nextActivity();
+        click(activity, R.id.btn_next);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return activity;
+    }
+
+    /** Up to the password step, with the code the server sent. */
+    private static RegisterActivity enterCode(int link, String phone) {
+        RegisterActivity activity = askForCode(link, phone);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("code") != null);
+        type(activity, R.id.et_code, sServer.lastSmsCode(phone));
+        click(activity, R.id.btn_next);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("password") != null);
+        return activity;
+    }
+
+    /** The name, password and confirmation fields of the password step. */
+    private static EditText passwordRow(Activity activity, int row) {
+        ViewGroup rows = (ViewGroup) activity.findViewById(R.id.btn_go_in).getParent();
+        return (EditText) rows.getChildAt(1 + row).findViewById(R.id.et_content);
+    }
+
+    @Test
+    public void registrationWithAnSmsCodeSetsThePasswordAndOpensTheMainScreen() throws Exception {
+        RegisterActivity activity = enterCode(R.id.tv_register, "13900000011");
+        passwordRow(activity, 0).setText("小周");
+        passwordRow(activity, 1).setText("abc12345");
+        passwordRow(activity, 2).setText("abc12345");
+        click(activity, R.id.btn_go_in);
+
+        // no business yet: nothing to choose
+        await(() -> activity.isFinishing());
+        assertEquals(MainActivity.class, nextActivity().getClass());
+        assertTrue(AppPreference.getInstance().isLogin());
+        Map<String, Object> body = new HashMap<>();
+        body.put("phone", "13900000011");
+        body.put("pwd", "abc12345");
+        assertEquals("小周", AppRetrofitFactory.getApiService().login(body).toBlocking().first().getData().getNickname());
+    }
+
+    @Test
+    public void differentPasswordsAreNotSent() {
+        RegisterActivity activity = enterCode(R.id.tv_register, "13900000012");
+        passwordRow(activity, 1).setText("abc12345");
+        passwordRow(activity, 2).setText("abc12346");
+        click(activity, R.id.btn_go_in);
+
+        assertEquals(activity.getString(R.string.double_password_match), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppPreference.getInstance().isLogin());
+    }
+
+    @Test
+    public void codeLoginMaySkipThePasswordAndChooseABusiness() throws Exception {
+        RegisterActivity activity = enterCode(R.id.tv_code_login, ZHANG_WEI);
+        shadowOf(activity).clickMenuItem(R.id.menu_jump);
+
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ChoiceBusinessDialog") != null);
+        ChoiceBusinessDialog dialog = (ChoiceBusinessDialog) activity.getSupportFragmentManager().findFragmentByTag("ChoiceBusinessDialog");
+        layOut(dialog.getDialog().getWindow().getDecorView());
+        ((RecyclerView) dialog.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+
+        await(() -> activity.isFinishing());
+        assertEquals(MainActivity.class, nextActivity().getClass());
+        assertEquals(1, UserPreference.getInstance().getBusinessId());
+    }
+
+    @Test
+    public void theCodeCanBeSentOnlyAtFourDigits() {
+        RegisterActivity activity = askForCode(R.id.tv_register, "13900000013");
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("code") != null);
+
+        type(activity, R.id.et_code, "123");
+        assertFalse(activity.findViewById(R.id.btn_next).isEnabled());
+        type(activity, R.id.et_code, "1234");
+        assertTrue(activity.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    @Test
+    public void anUnknownPhoneGetsNoLoginCode() {
+        RegisterActivity activity = askForCode(R.id.tv_code_login, "13900000014");
+
+        await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("code"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.valtefen.xsoft.x6.features.share.presenter;
+
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.features.share.ui.i.IShareView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import x6server.StubServer;
+
+/** The secret of a dynamic's share link, as the share dialog asks for it. */
+@RunWith(RobolectricTestRunner.class)
+public class SharePresenterTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = LoginTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    /** What the share dialog is told. */
+    private static class ShareView implements IShareView {
+        String secret;
+        String failure;
+
+        @Override
+        public void handleGetSecretSucceed(String result) {
+            secret = result;
+        }
+
+        @Override
+        public void handleGetSecretFailed(String result) {
+            failure = result;
+        }
+
+        @Override
+        public void showProgress(boolean visible) {
+        }
+    }
+
+    @Test
+    public void aDynamicGetsASecretAndAnUnknownOneDoesNot() throws Exception {
+        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
+        ShareView view = new ShareView();
+        SharePresenter presenter = new SharePresenter(view);
+
+        presenter.submitShareInfo(401, 1714960800000L);
+        await(() -> view.secret != null);
+        assertEquals(16, view.secret.length());
+
+        presenter.submitShareInfo(999, 1714960800000L);
+        await(() -> view.failure != null);
+        assertEquals("动态不存在", view.failure);
+    }
+}

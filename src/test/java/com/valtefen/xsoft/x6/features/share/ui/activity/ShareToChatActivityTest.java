@@ -1,0 +1,77 @@
+package com.valtefen.xsoft.x6.features.share.ui.activity;
+
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import x6server.StubServer;
+
+/** Sending a picture to a colleague picked from the contact tree. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContactsTestSupport.TALL)
+public class ShareToChatActivityTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = LoginTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    @Test
+    public void aPictureIsSentToThePickedColleague() throws Exception {
+        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "site.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Activity share = LoginTestSupport.show(ShareToChatActivity.newSendImageIntent(RuntimeEnvironment.getApplication(), picture.getPath()));
+        tap(share, "青松装饰工程有限公司");
+
+        tap(share, "张伟");
+        assertEquals("不能发送消息给自己", ShadowToast.getTextOfLatestToast());
+        tap(share, "陈静");
+        assertEquals("该联系人未激活", ShadowToast.getTextOfLatestToast());
+        tap(share, "李娜");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("李娜", ((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(share.isFinishing());
+        assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("x6_102");
+        await(() -> conversation.getLastMessage().status() == EMMessage.Status.SUCCESS);
+        assertEquals(EMMessage.Type.IMAGE, conversation.getLastMessage().getType());
+        assertFalse(conversation.getAllMessages().isEmpty());
+    }
+}
