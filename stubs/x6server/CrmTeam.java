@@ -19,7 +19,8 @@ import x6server.StubServer.ApiException;
  * Tables: "crm_team" (customer_id, uid, position_id, class), "crm_team_classes" (the department
  * of a class in a customer's team), "crm_positions" (id, name, class, uids), "workers" and
  * "crm_appointed" (a worker dispatched to a customer). The owner of a customer is its claimer and
- * heads the 营销类; "_lord_uid" (default: the owner) leads the team's chat group.
+ * heads the 营销类. A team's chat group is the "chat_groups" record of the customer's "group_id"
+ * (group type 4, see Groups): its owner is the team lord and its members follow the team.
  */
 class CrmTeam {
 
@@ -87,12 +88,40 @@ class CrmTeam {
         return null;
     }
 
+    private JsonObject group(JsonObject customer) {
+        return store.find("chat_groups", "id", Crm.number(customer, "group_id"));
+    }
+
     private long lord(JsonObject customer) {
-        long lord = Crm.number(customer, "_lord_uid");
-        return lord != 0 ? lord : Crm.number(customer, "_owner_uid");
+        JsonObject group = group(customer);
+        return group != null ? Crm.number(group, "owner_id") : Crm.number(customer, "_owner_uid");
+    }
+
+    private static boolean inGroup(JsonObject group, long uid) {
+        for (JsonElement member : group.getAsJsonArray("_members")) {
+            if (Crm.number(member.getAsJsonObject(), "uid") == uid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Puts a user into the team's chat group (once). */
+    void joinGroup(JsonObject customer, long uid, long businessId) {
+        JsonObject group = group(customer);
+        if (group != null && !inGroup(group, uid)) {
+            JsonObject member = new JsonObject();
+            member.addProperty("uid", uid);
+            member.addProperty("nickname", crm.userName(uid, businessId));
+            group.getAsJsonArray("_members").add(member);
+        }
     }
 
     private int teamSize(JsonObject customer) {
+        JsonObject group = group(customer);
+        if (group != null) {
+            return group.getAsJsonArray("_members").size();
+        }
         List<Long> uids = new ArrayList<>();
         if (Crm.number(customer, "_owner_uid") != 0) {
             uids.add(Crm.number(customer, "_owner_uid"));
@@ -217,6 +246,7 @@ class CrmTeam {
         member.addProperty("class", position.get("class").getAsString());
         member.addProperty("department_id", request.number("department_id", 0));
         store.table("crm_team").add(member);
+        joinGroup(customer, uid, Crm.business(request));
         crm.log(id, Crm.uid(request), 7, "添加团队成员" + crm.userName(uid, Crm.business(request)));
         request.msg = "添加成功";
         return null;
@@ -234,6 +264,10 @@ class CrmTeam {
                 Crm.number(member, "customer_id") == id && Crm.number(member, "uid") == uid);
         if (!removed) {
             throw new ApiException("该成员不在团队中");
+        }
+        JsonObject group = group(customer);
+        if (group != null && Crm.number(group, "owner_id") != uid) {
+            group.getAsJsonArray("_members").remove(memberOf(group, uid));
         }
         crm.log(id, Crm.uid(request), 7, "移除团队成员" + crm.userName(uid, Crm.business(request)));
         request.msg = "移除成功";
@@ -261,22 +295,29 @@ class CrmTeam {
         return null;
     }
 
-    /** "id" is the team's group; the new lord must be the owner or in the team. */
-    private Object changeLord(Request request) {
-        crm.require(request, "/m/customer/team/set_owner");
-        long groupId = request.number("id", 0);
-        long uid = request.number("uid", 0);
-        for (JsonObject customer : store.findAll("customers", "group_id", groupId)) {
-            if (Crm.number(customer, "businessid") == Crm.business(request)) {
-                if (uid != Crm.number(customer, "_owner_uid") && !crm.inTeam(customer, uid)) {
-                    throw new ApiException("负责人须是团队成员");
-                }
-                customer.addProperty("_lord_uid", uid);
-                request.msg = "负责人已变更";
-                return null;
+    private static JsonElement memberOf(JsonObject group, long uid) {
+        for (JsonElement member : group.getAsJsonArray("_members")) {
+            if (Crm.number(member.getAsJsonObject(), "uid") == uid) {
+                return member;
             }
         }
-        throw new ApiException("群组不存在");
+        return null;
+    }
+
+    /** "id" is the team's chat group; the new lord must be one of its members. */
+    private Object changeLord(Request request) {
+        crm.require(request, "/m/customer/team/set_owner");
+        JsonObject group = store.find("chat_groups", "id", request.number("id", 0));
+        long uid = request.number("uid", 0);
+        if (group == null || Crm.number(group, "group_type") != 4) {
+            throw new ApiException("群组不存在");
+        }
+        if (!inGroup(group, uid)) {
+            throw new ApiException("负责人须是团队成员");
+        }
+        group.addProperty("owner_id", uid);
+        request.msg = "负责人已变更";
+        return null;
     }
 
     private Object changeSalesman(Request request) {
@@ -294,6 +335,7 @@ class CrmTeam {
         }
         customer.addProperty("_owner_uid", newUid);
         customer.addProperty("_department_id", request.number("department_id", 0));
+        joinGroup(customer, newUid, businessId);
         crm.log(Crm.number(customer, "id"), uid, 7, "认领人变更为" + crm.userName(newUid, businessId));
         request.msg = "更换成功";
         return null;

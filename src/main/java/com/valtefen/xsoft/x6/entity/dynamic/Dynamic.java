@@ -8,6 +8,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 /**
  * A feed post. A post that shares another one has sharedDynamicId set and the shared post in
  * original; a post that shares a knowledge entry or an article carries it in original too.
@@ -78,6 +80,19 @@ public class Dynamic extends BaseDynamic<Dynamic> {
     @Expose
     @SerializedName("retweet_num")
     private int retweetCount;
+
+    /**
+     * The comments, likes and forwards; only the detail (dynamic/detail) carries them, and they
+     * are not parcelled.
+     */
+    @Expose
+    private ArrayList<DynamicComment> comments;
+
+    @Expose
+    private ArrayList<DynamicLike> acclaims;
+
+    @Expose
+    private ArrayList<DynamicRetweet> retweets;
 
     public Dynamic() {
     }
@@ -156,6 +171,18 @@ public class Dynamic extends BaseDynamic<Dynamic> {
 
     public int getRetweetCount() {
         return retweetCount;
+    }
+
+    public ArrayList<DynamicComment> getComments() {
+        return comments;
+    }
+
+    public ArrayList<DynamicLike> getAcclaims() {
+        return acclaims;
+    }
+
+    public ArrayList<DynamicRetweet> getRetweets() {
+        return retweets;
     }
 
     @Override

@@ -40,7 +40,10 @@ public final class CrmTestSupport {
         return server;
     }
 
-    /** Logs the user in to business 1 and caches the CRM permissions of the role. */
+    /**
+     * Logs the user in to business 1 as the login and business screens leave it (the user, the
+     * businesses with the user's employee records) and caches the CRM permissions of the role.
+     */
     public static void login(String phone) throws Exception {
         Map<String, Object> body = new HashMap<>();
         body.put("phone", phone);
@@ -51,6 +54,7 @@ public final class CrmTestSupport {
         Map<String, Object> business = new HashMap<>();
         business.put("bussinessid", 1L);
         AppRetrofitFactory.getApiService().setBusiness(business).execute();
+        DaoHelper.getBusinessDao().clearAndCreate(AppRetrofitFactory.getApiService().getMyBusinessList().toBlocking().first().getData());
         UserPreference.getInstance().setBusiness(new Business(1L, "青松装饰工程有限公司"));
         AppPreference.getInstance().setLoginState(true);
         Map<String, String> type = new HashMap<>();

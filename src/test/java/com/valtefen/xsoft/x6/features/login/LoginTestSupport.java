@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.common.entity.HttpResponse;
 import com.valtefen.xsoft.x6.AppPreference;
@@ -21,6 +24,9 @@ import com.valtefen.xsoft.x6.features.login.ui.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -134,6 +140,26 @@ public final class LoginTestSupport {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * A text toast as a device makes it for this app (target 28): with its own view, holding the
+     * text in android.R.id.message, which ToastUtil restyles. Robolectric's own makes none.
+     */
+    @Implements(Toast.class)
+    public static class TextToast extends ShadowToast {
+
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            FrameLayout view = new FrameLayout(context);
+            TextView message = new TextView(context);
+            message.setId(android.R.id.message);
+            message.setText(text);
+            view.addView(message);
+            toast.setView(view);
+            return toast;
         }
     }
 

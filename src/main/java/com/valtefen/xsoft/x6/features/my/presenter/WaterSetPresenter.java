@@ -1,9 +1,5 @@
 package com.valtefen.xsoft.x6.features.my.presenter;
 
-import com.valtefen.xsoft.x6.features.my.model.IWaterSetModel;
-import com.valtefen.xsoft.x6.features.my.model.WaterSetModel;
-import com.valtefen.xsoft.x6.features.my.listener.OnWaterSetListener;
-import com.valtefen.xsoft.x6.features.my.ui.i.IWaterSetView;
 
 /**
  * Bridges the view and WaterSetModel. The model reports results back through this presenter as its

@@ -31,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ import java.util.Map;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
 public class RegisterTest {
 
     private static StubServer sServer;

@@ -106,10 +106,7 @@ public class CustomerSeaActivity extends AppBaseActivity implements ICustomerSea
         recyclerView.addOnScrollListener(new OnLoadMoreListener() {
             @Override
             public void onLoadingMore() {
-                if (mAdapter.isLoadMoreEnable() && !mAdapter.isLoadingMore()) {
-                    mAdapter.setLoadingMore(true);
-                    load(mPage + 1);
-                }
+                load(mPage + 1);
             }
         });
         refreshLayout.setOnRefreshListener(this);
@@ -414,6 +411,9 @@ public class CustomerSeaActivity extends AppBaseActivity implements ICustomerSea
     public void handlerLoadCustomerSeaFailed(String msg, boolean isNetworkError) {
         if (isFinishing()) return;
         mAdapter.setLoadingMore(false);
+        if (mPage > 1) {
+            mPage--;
+        }
         if (mAdapter.isEmpty()) {
             vLoading.showMessage(R.drawable.ic_loading_data_failed, msg);
         } else {

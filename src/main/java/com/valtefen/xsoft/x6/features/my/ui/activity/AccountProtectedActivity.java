@@ -54,7 +54,7 @@ public class AccountProtectedActivity extends AppBaseActivity implements IAccoun
      * Set true on touch-down and cleared by the switch listener. Programmatic setChecked calls,
      * such as the revert after a failed request, therefore send no open or close request.
      */
-    private boolean isUserChecked = true;//避免多次响应switch
+    private boolean isUserChecked = false;//避免多次响应switch
     private User loginUser;
 
     @Override

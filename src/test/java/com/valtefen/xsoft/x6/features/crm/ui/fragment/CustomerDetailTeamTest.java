@@ -119,8 +119,14 @@ public class CustomerDetailTeamTest {
         assertFalse(inTeam(103));
     }
 
+    private static long lord() {
+        Map<String, Object> body = new HashMap<>();
+        body.put("customer_id", 312L);
+        return AppRetrofitFactory.getApiService().getTeamDetail(body).toBlocking().first().getData().getTeamLord().getUid();
+    }
+
     @Test
-    public void addingAndTheLordOpenTheirScreens() throws Exception {
+    public void addingOpensTheWizardAndTheLordChanges() throws Exception {
         open(CrmTestSupport.ADMIN);
         team.scrollToPosition(0);
         CrmTestSupport.settle();
@@ -134,8 +140,21 @@ public class CustomerDetailTeamTest {
         CrmTestSupport.settle();
         team.findViewHolderForAdapterPosition(lord).itemView.performClick();
         Intent change = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommonFragmentActivity.class.getName(), change.getComponent().getClassName());
         assertEquals(ChangeTeamLordFragment.class, change.getSerializableExtra("fragment_class"));
+        android.app.Activity lords = Robolectric.buildActivity(CommonFragmentActivity.class, change).setup().get();
+        RecyclerView members = lords.findViewById(R.id.recycler_view);
+        CrmTestSupport.await(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 4);
+        int wang = 0;
+        while (((com.valtefen.xsoft.x6.features.crm.adapter.ChangeTeamLordAdapter) members.getAdapter()).getItem(wang).getUid() != 103) {
+            wang++;
+        }
+        members.scrollToPosition(wang);
+        CrmTestSupport.settle();
+        members.findViewHolderForAdapterPosition(wang).itemView.performClick();
+        CrmTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        CrmTestSupport.await(lords::isFinishing);
+
+        assertEquals(103, lord());
     }
 
     @Test
