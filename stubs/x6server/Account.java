@@ -282,6 +282,12 @@ class Account {
             businesses.add(item);
         }
         detail.add("businesses", businesses);
+        // Whether the viewer has the user as a contact, and has stopped looking at their dynamics.
+        long viewer = request.session().uid;
+        detail.addProperty("is_contact", store.findAll("friends", "_uid", viewer).stream()
+                .anyMatch(friend -> friend.get("uid").getAsLong() == uid) ? 1 : 0);
+        detail.addProperty("do_not_want", store.findAll("dynamic_forbidden", "_uid", viewer).stream()
+                .anyMatch(row -> row.get("_forbidden_uid").getAsLong() == uid) ? 1 : 0);
         // The newest dynamic of the user, if any.
         JsonObject newest = null;
         for (JsonObject dynamic : store.findAll("dynamics", "uid", uid)) {
@@ -353,7 +359,15 @@ class Account {
         JsonArray businesses = new JsonArray();
         for (JsonObject employee : store.findAll("employees", "uid", uid)) {
             JsonObject business = Store.view(store.find("businesses", "id", employee.get("businessId").getAsLong()));
-            business.add("employee", store.employeeView(employee));
+            // The employee's departments in the business, as the company switch lists them.
+            JsonObject employeeView = store.employeeView(employee);
+            JsonArray departments = new JsonArray();
+            JsonObject department = store.find("departments", "id", employee.get("department_id").getAsLong());
+            if (department != null) {
+                departments.add(Store.view(department));
+            }
+            employeeView.add("depts", departments);
+            business.add("employee", employeeView);
             businesses.add(business);
         }
         return businesses;

@@ -82,6 +82,15 @@ public class Contacts {
         return uids;
     }
 
+    /** The uids of the friends in a contact class, for a test. */
+    public static List<Long> friendsInClass(StubServer server, long classId) {
+        List<Long> uids = new ArrayList<>();
+        for (JsonObject link : server.store.findAll("friends", "_classid", classId)) {
+            uids.add(link.get("uid").getAsLong());
+        }
+        return uids;
+    }
+
     /** The names of the user's contact classes, for a test. */
     public static List<String> classNames(StubServer server, long uid) {
         List<String> names = new ArrayList<>();

@@ -269,6 +269,9 @@ class Crm {
     /** A customer as the app reads it, seen by the given user. */
     JsonObject customerView(JsonObject customer, long viewerUid) {
         JsonObject view = Store.view(customer);
+        if (!view.has("logo")) {
+            view.addProperty("logo", "");
+        }
         long businessId = number(customer, "businessid");
         long owner = number(customer, "_owner_uid");
         view.addProperty("owner_name", owner == 0 ? "" : userName(owner, businessId));

@@ -51,6 +51,9 @@ public class StubServer {
         new Chat(this);
         new Contacts(this);
         new Groups(this);
+        new Dynamics(this);
+        new MyPage(this);
+        new Checkin(this);
 
         httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         httpServer.createContext("/", this::dispatch);

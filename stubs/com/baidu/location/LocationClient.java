@@ -2,7 +2,8 @@
 // is a setting on this machine, read at each fix from system properties:
 //   x6.location.lat, x6.location.lng (bd09ll; default 31.193900, 121.437000),
 //   x6.location.addr (default 上海市徐汇区漕溪北路88号), x6.location.city (default 上海市),
-//   x6.location.type (the fix's type, default 161 = network fix; e.g. 62 = no fix).
+//   x6.location.type (the fix's type, default 161 = network fix; e.g. 62 = no fix),
+//   x6.location.delay (milliseconds from start() to the first fix, as a device takes; default 0).
 // The description and the nearby places come from the POI data of the search stand-ins
 // (stubs/com/baidu/poi.json). Fixes reach the listeners on the main thread.
 package com.baidu.location;
@@ -59,7 +60,7 @@ public class LocationClient {
     public void start() {
         if (!started) {
             started = true;
-            handler.post(periodicFix);
+            handler.postDelayed(periodicFix, Long.getLong("x6.location.delay", 0));
         }
     }
 

@@ -43,7 +43,8 @@ public class EMClient {
 
     /** Starts the client as a new process does: no listeners yet and nothing in memory. */
     public void init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext();
+        // during Application.onCreate the application context may not be set yet
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.options = options;
         connectionListeners.clear();
         chatManager.reset();

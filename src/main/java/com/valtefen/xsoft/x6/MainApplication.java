@@ -2,6 +2,7 @@ package com.valtefen.xsoft.x6;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import com.android.common.BaseApplication;
@@ -13,10 +14,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valtefen.xsoft.x6.db.AppDaoSession;
 import com.valtefen.xsoft.x6.db.UserDaoManager;
 import com.valtefen.xsoft.x6.entity.User;
+import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.valtefen.xsoft.x6.http.Cache;
 import com.valtefen.xsoft.x6.http.HttpInterceptor;
 import com.valtefen.xsoft.x6.http.OkHttpCookie;
 import com.valtefen.xsoft.x6.http.OkHttpImagePipelineConfigFactory;
+import com.valtefen.xsoft.x6.service.LogService;
 import com.valtefen.xsoft.x6.utils.EmojiUtil;
 
 import java.io.File;
@@ -44,6 +47,7 @@ public class MainApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         sApplication = this;
+        installCrashLog();
         AppPreference.init(this);
         // a start that is already logged in goes back to the servers of its login
         initHttp(AppPreference.getInstance().isNormalEnvironment());
@@ -52,10 +56,27 @@ public class MainApplication extends BaseApplication {
                 .newBuilder(this, AppConstants.HttpConfig.OK_HTTP_CLIENT).build());
         mCache = new Cache(new File(getCacheDir(), "http_cache"), CACHE_SIZE);
         AppDaoSession.init(this);
+        EMChatHelper.init(this);
         EmojiUtil.init(this);
         String wxAppId = getString(R.string.wechat_app_id);
         mWxApi = WXAPIFactory.createWXAPI(this, wxAppId, true);
         mWxApi.registerApp(wxAppId);
+    }
+
+    /**
+     * A crash starts the log dump (LogService) before the app's own handler ends the process.
+     */
+    private void installCrashLog() {
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable error) {
+                startService(new Intent(MainApplication.this, LogService.class));
+                if (previous != null) {
+                    previous.uncaughtException(thread, error);
+                }
+            }
+        });
     }
 
     /**
@@ -120,6 +141,9 @@ public class MainApplication extends BaseApplication {
         NotificationManager notificationManager =
                 (NotificationManager) sApplication.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
+        if (showLogin) {
+            sApplication.startActivity(MainActivity.newLogoutIntent(sApplication));
+        }
     }
 
     /**

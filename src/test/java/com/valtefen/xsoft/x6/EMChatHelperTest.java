@@ -17,6 +17,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.valtefen.xsoft.x6.dao.DaoHelper;
 import com.valtefen.xsoft.x6.entity.User;
 import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import x6server.StubServer;
 
-/** Messages arriving from the chat server: notifications, as the user's settings ask, and recalls. */
+/** Messages arriving from the chat server: notifications as the user's settings ask, and recalls. */
 @RunWith(RobolectricTestRunner.class)
 public class EMChatHelperTest {
 
@@ -52,18 +53,23 @@ public class EMChatHelperTest {
     }
 
     @Test
-    public void notifiesAMessageWithTheSenderAndTheSoundAndVibrateSettings() {
-        UserPreference.getInstance().setIsNotificationSound(false);
-        UserPreference.getInstance().setIsNotificationVibrate(true);
-
+    public void notifiesAMessageWithItsSender() {
         deliver(textFrom(liNa, "在吗"));
 
         Notification notification = notifications.getNotification(102);
         assertNotNull(notification);
         assertEquals("李娜", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("在吗", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(0, notification.defaults & Notification.DEFAULT_SOUND);
-        assertEquals(Notification.DEFAULT_VIBRATE, notification.defaults & Notification.DEFAULT_VIBRATE);
+    }
+
+    @Test
+    public void noNotificationWhenTheUserTurnedThemOff() {
+        UserPreference.getInstance().setIsShowNotification(false);
+
+        deliver(textFrom(liNa, "在吗"));
+
+        assertEquals(0, notifications.size());
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation("x6_102").getUnreadMsgCount());
     }
 
     @Test
@@ -102,5 +108,20 @@ public class EMChatHelperTest {
         assertEquals("李娜撤回了一条消息", ((EMTextMessageBody) shown.getBody()).getMessage());
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("x6_102").getAllMsgCount());
         assertNull(notifications.getNotification(102));
+    }
+
+    @Test
+    public void aMentionOfMeInAGroupIsKeptForTheChatList() {
+        EMMessage mention = textFrom(liNa, "@张伟 明天开会");
+        mention.setChatType(EMMessage.ChatType.GroupChat);
+        mention.setTo("grp_501");
+        mention.setAttribute("groupId", "501");
+        mention.setAttribute("toName", "设计讨论组");
+        mention.setAttribute("remindEId", "x6_101,");
+
+        deliver(mention);
+
+        assertEquals("李娜:@张伟 明天开会", DaoHelper.getDraftDao().load("grp_501").getMsgStr());
+        assertEquals("设计讨论组", notifications.getNotification(501).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 }

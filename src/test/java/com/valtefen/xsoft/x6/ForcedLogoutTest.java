@@ -8,15 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.os.Looper;
-import android.os.Process;
 
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.login.ui.LoginActivity;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,10 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Collections;
 
 import x6server.StubServer;
 
@@ -43,30 +38,27 @@ public class ForcedLogoutTest {
         sServer = LoginTestSupport.startServer();
     }
 
+    @After
+    public void settle() {
+        LoginTestSupport.settle();
+    }
+
     @AfterClass
     public static void stopServer() {
         sServer.stop();
-    }
-
-    private static void inForeground() {
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
-                RuntimeEnvironment.getApplication().getPackageName(), Process.myPid(), null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.singletonList(process));
     }
 
     @Test
     public void anAccountLoggedInElsewhereGoesBackToTheLoginScreen() throws Exception {
         login(ZHANG_WEI, 1);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        inForeground();
+        LoginTestSupport.foreground(MainActivity.class);
         EMChatHelper.getInstance().onConnectionConflict();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(AppPreference.getInstance().isLogin());
         // singleTask: the running main screen gets the intent
-        main.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        main.newIntent(LoginTestSupport.nextStarted());
         assertTrue(main.get().isFinishing());
         assertEquals(LoginActivity.class, LoginTestSupport.nextActivity().getClass());
     }
@@ -74,10 +66,11 @@ public class ForcedLogoutTest {
     @Test
     public void inTheBackgroundTheSessionIsKept() throws Exception {
         login(ZHANG_WEI, 1);
+        LoginTestSupport.foreground(null);
         EMChatHelper.getInstance().onUserRemove();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(AppPreference.getInstance().isLogin());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(LoginTestSupport.nextStarted());
     }
 }

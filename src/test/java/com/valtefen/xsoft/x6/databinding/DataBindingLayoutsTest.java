@@ -18,9 +18,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.features.main.CommonFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,7 +67,10 @@ public class DataBindingLayoutsTest {
 
     @Test
     public void viewStubGivesTheBindingOfTheInflatedLayout() {
-        ActivityPublishDynamicBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_publish_dynamic, null, false);
+        // The layout holds the emoji <fragment>, which only the inflater of one of the app's
+        // activities can make.
+        LayoutInflater activityInflater = Robolectric.setupActivity(CommonFragmentActivity.class).getLayoutInflater();
+        ActivityPublishDynamicBinding binding = DataBindingUtil.inflate(activityInflater, R.layout.activity_publish_dynamic, null, false);
         assertNull(binding.vsImages.getBinding());
 
         binding.vsImages.getViewStub().inflate();

@@ -52,6 +52,20 @@ public class DynamicComment {
         return id;
     }
 
+    /**
+     * In a new comment sent to dynamic/comment/publish: the id of the dynamic commented on.
+     */
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    /**
+     * In a new comment: the timestamp of the dynamic commented on.
+     */
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
     public long getUid() {
         return uid;
     }
@@ -80,8 +94,16 @@ public class DynamicComment {
         return comment;
     }
 
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
     public long getReceiverId() {
         return receiverId;
+    }
+
+    public void setReceiverId(long receiverId) {
+        this.receiverId = receiverId;
     }
 
     public String getReceiverNickname() {

@@ -35,11 +35,6 @@ public class DynamicImage implements Parcelable {
     }
 
     @Override
-    public String toString() {
-        return "DynamicImage{img='" + img + "', w=" + w + ", h=" + h + '}';
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

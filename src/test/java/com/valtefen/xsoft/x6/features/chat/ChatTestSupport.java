@@ -9,6 +9,8 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.android.common.entity.HttpResponse;
@@ -27,8 +29,13 @@ import com.valtefen.xsoft.x6.entity.contacts.Business;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URLConnection;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -81,24 +88,41 @@ public final class ChatTestSupport {
         UserPreference.getInstance().setBusiness(new Business(1L, "青松装饰工程有限公司"));
         AppPreference.getInstance().setLoginState(true);
 
-        final boolean[] loggedIn = new boolean[1];
-        EMClient.getInstance().login(user.getEmUsername(), "pwd", new EMCallBack() {
+        connect(user.getEmUsername());
+        foreground(null);
+        return user;
+    }
+
+    /** Logs the chat name in to the chat server (as after a lost connection comes back). */
+    public static void connect(String emUsername) {
+        final boolean[] done = new boolean[1];
+        EMClient.getInstance().login(emUsername, "pwd", callback(done));
+        await(() -> done[0]);
+    }
+
+    /** The device leaves the chat server. */
+    public static void disconnect() {
+        final boolean[] done = new boolean[1];
+        EMClient.getInstance().logout(false, callback(done));
+        await(() -> done[0]);
+    }
+
+    private static EMCallBack callback(final boolean[] done) {
+        return new EMCallBack() {
             @Override
             public void onSuccess() {
-                loggedIn[0] = true;
+                done[0] = true;
             }
 
             @Override
             public void onError(int code, String error) {
+                throw new AssertionError(error);
             }
 
             @Override
             public void onProgress(int progress, String status) {
             }
-        });
-        await(() -> loggedIn[0]);
-        foreground(null);
-        return user;
+        };
     }
 
     /** A contact as the contact screens pass it to a chat. */
@@ -160,6 +184,23 @@ public final class ChatTestSupport {
             return controller;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Pictures read as a device reads them: with their MIME type from the bounds-only decode
+     * (Robolectric's own decoder leaves it out), which the upload of a sent picture needs.
+     */
+    @Implements(BitmapFactory.class)
+    public static class DecodedPictures extends ShadowBitmapFactory {
+
+        @Implementation
+        protected static Bitmap decodeFile(String pathName, BitmapFactory.Options options) {
+            Bitmap bitmap = ShadowBitmapFactory.decodeFile(pathName, options);
+            if (options != null && new File(pathName).isFile()) {
+                options.outMimeType = URLConnection.guessContentTypeFromName(pathName);
+            }
+            return bitmap;
         }
     }
 

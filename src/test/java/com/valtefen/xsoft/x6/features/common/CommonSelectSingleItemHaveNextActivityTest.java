@@ -15,11 +15,12 @@ import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.ChoiceWorkerActivity;
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,28 +28,29 @@ import x6server.StubServer;
 
 /** Choosing a work type, then its workers; and the message when the types can't be had. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
 public class CommonSelectSingleItemHaveNextActivityTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
+    @Before
+    public void startServer() {
+        mServer = ContactsTestSupport.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @After
+    public void stopServer() {
+        mServer.stop();
     }
 
     private static Activity open() {
-        return LoginTestSupport.show(CommonSelectSingleItemHaveNextActivity.newIntent(RuntimeEnvironment.getApplication(),
+        return ContactsTestSupport.show(CommonSelectSingleItemHaveNextActivity.newIntent(RuntimeEnvironment.getApplication(),
                 CommonSelectSingleItemHaveNextActivity.TYPE_WORKER_TYPE));
     }
 
     @Test
     public void aChosenWorkTypeLeadsToItsWorkersAndTheirChoiceComesBack() throws Exception {
-        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
+        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
         Activity types = open();
         awaitText(types, "水电工");
         awaitText(types, "(2人)");

@@ -1,6 +1,6 @@
 package com.valtefen.xsoft.x6.features.common;
 
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -11,16 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The QR code of a shared link, saved to the gallery; the text of a scanned code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
 public class QRCodeActivityTest {
 
     @Test
@@ -28,7 +31,7 @@ public class QRCodeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeCreateActivity.class);
         intent.putExtra("url", "http://localhost/H5/dynamic?secret=abc");
         intent.putExtra("title", "二维码");
-        Activity activity = LoginTestSupport.show(intent);
+        Activity activity = ContactsTestSupport.show(intent);
 
         BitmapDrawable code = (BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_qr_code_bitmap)).getDrawable();
         assertEquals(480, code.getBitmap().getWidth());
@@ -38,7 +41,7 @@ public class QRCodeActivityTest {
 
     @Test
     public void aScannedTextIsShown() {
-        Activity activity = LoginTestSupport.show(QRCodeDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "青松装饰 3号样板间"));
+        Activity activity = ContactsTestSupport.show(QRCodeDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "青松装饰 3号样板间"));
 
         TextView content = activity.findViewById(R.id.tv_content);
         assertNotNull(content);

@@ -1,6 +1,5 @@
 package com.valtefen.xsoft.x6.features.guide;
 
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.ZHANG_WEI;
 import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
 import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.login;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +9,7 @@ import com.valtefen.xsoft.x6.AppRetrofitFactory;
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.utils.GuideUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +35,11 @@ public class GuideUploadTest {
         sServer = LoginTestSupport.startServer();
     }
 
+    @After
+    public void settle() {
+        LoginTestSupport.settle();
+    }
+
     @AfterClass
     public static void stopServer() {
         sServer.stop();
@@ -56,7 +61,7 @@ public class GuideUploadTest {
         assertEquals("[\"A\",\"B\"]", AppPreference.getInstance().getKeyGuide());
         await(() -> {
             try {
-                return stepsOnTheServer().equals(Arrays.asList("A", "B"));
+                return Arrays.asList("A", "B").equals(stepsOnTheServer());
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

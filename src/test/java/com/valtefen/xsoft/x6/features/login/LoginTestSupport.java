@@ -5,20 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.common.entity.HttpResponse;
+import com.valtefen.xsoft.x6.AppConstants;
 import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.EMChatHelper;
 import com.valtefen.xsoft.x6.MainApplication;
 import com.valtefen.xsoft.x6.UserPreference;
 import com.valtefen.xsoft.x6.entity.User;
+import com.valtefen.xsoft.x6.features.login.model.LoginModel;
 import com.valtefen.xsoft.x6.features.login.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -28,9 +34,13 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import x6server.StubServer;
 
@@ -56,12 +66,12 @@ public final class LoginTestSupport {
 
     /** The launcher, as a device starts it; returns the activity it ends on. */
     public static Activity start() {
+        restartChat();
         MainApplication.initHttp(true);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity launcher = show(launch);
-        Activity next = nextActivity();
-        return next == null ? launcher : next;
+        return launcher.isFinishing() ? nextActivity() : launcher;
     }
 
     /** The app's start for a user who is not logged in: the login screen. */
@@ -73,6 +83,7 @@ public final class LoginTestSupport {
 
     /** Logs the user in to the business as the login and business screens leave it. */
     public static User login(String phone, long businessId) throws Exception {
+        restartChat();
         MainApplication.initHttp(true);
         Map<String, Object> body = new HashMap<>();
         body.put("phone", phone);
@@ -91,13 +102,39 @@ public final class LoginTestSupport {
             }
         }
         AppPreference.getInstance().setLoginState(true);
+        LoginModel.loginEm(user, null);
+        shadowOf(Looper.getMainLooper()).idle();
         return user;
+    }
+
+    /**
+     * The chat helper as the app's start makes it in a new process (the JVM keeps the one of an
+     * earlier test otherwise).
+     */
+    private static void restartChat() {
+        try {
+            Field instance = EMChatHelper.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        EMChatHelper.init(RuntimeEnvironment.getApplication());
     }
 
     /** The activity the app started last (and not yet taken), built and shown; null when none. */
     public static Activity nextActivity() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         return next == null ? null : show(next);
+    }
+
+    /** The next activity the app started, past the system's own screens (permission requests). */
+    public static Intent nextStarted() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     /** Creates the activity and, unless it finished in onCreate (as on a device), shows it. */
@@ -105,8 +142,40 @@ public final class LoginTestSupport {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).create();
         if (!controller.get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
+            foreground(controller.get().getClass());
         }
         return controller.get();
+    }
+
+    /**
+     * What the system tells of the app: in the foreground with the activity on top, or, for null,
+     * in the background.
+     */
+    public static void foreground(Class<? extends Activity> top) {
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(),
+                top != null ? top.getName() : "com.android.launcher.Launcher");
+        shadowOf(manager).setTasks(Collections.singletonList(task));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), Process.myPid(), null);
+        process.importance = top != null ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(manager).setProcesses(Collections.singletonList(process));
+    }
+
+    /** Lets the requests still under way end here, not in the next test. */
+    public static void settle() {
+        Dispatcher dispatcher = AppConstants.HttpConfig.OK_HTTP_CLIENT.dispatcher();
+        for (int quiet = 0; quiet < 3; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public static void type(Activity activity, int id, String text) {

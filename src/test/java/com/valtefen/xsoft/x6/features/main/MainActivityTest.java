@@ -7,7 +7,6 @@ import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -66,15 +66,17 @@ public class MainActivityTest {
         sServer = LoginTestSupport.startServer();
     }
 
+    @After
+    public void settle() {
+        System.clearProperty("x6.scan.result");
+        LoginTestSupport.settle();
+    }
+
     @AfterClass
     public static void stopServer() {
         sServer.stop();
     }
 
-    @After
-    public void noScan() {
-        System.clearProperty("x6.scan.result");
-    }
 
     private static MainActivity openMain() throws Exception {
         login(ZHANG_WEI, 1);
@@ -92,7 +94,6 @@ public class MainActivityTest {
             messages.add(message);
         }
         EMClient.getInstance().chatManager().deliverMessages(messages);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private static TextView badge(MainActivity activity) {
@@ -105,6 +106,7 @@ public class MainActivityTest {
         System.setProperty("x6.scan.result", text);
         Intent scanner = new Intent(activity, CaptureActivity.class);
         activity.startActivityForResult(scanner, 100);
+        LoginTestSupport.nextStarted();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scanner).create().get();
         shadowOf(activity).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
@@ -130,8 +132,11 @@ public class MainActivityTest {
         MainActivity activity = openMain();
         receive(3);
 
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return "3".equals(badge(activity).getText().toString());
+        });
         assertEquals(View.VISIBLE, badge(activity).getVisibility());
-        assertEquals("3", badge(activity).getText().toString());
     }
 
     @Test
@@ -139,7 +144,10 @@ public class MainActivityTest {
         MainActivity activity = openMain();
         receive(100);
 
-        assertEquals(activity.getString(R.string.number_more), badge(activity).getText().toString());
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return activity.getString(R.string.number_more).equals(badge(activity).getText().toString());
+        });
     }
 
     @Test
@@ -154,9 +162,24 @@ public class MainActivityTest {
         assertEquals(1, tabs.getSelectedTabPosition());
         decor.findViewById(R.id.iv_i_know).performClick();
         assertEquals(2, tabs.getSelectedTabPosition());
+        assertTrue(shows(decor, activity.getString(R.string.guide_page_application)));
         decor.findViewById(R.id.iv_i_know).performClick();
 
-        assertNull(decor.findViewById(R.id.iv_i_know));
+        assertFalse(shows(decor, activity.getString(R.string.guide_page_application)));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
@@ -176,14 +199,14 @@ public class MainActivityTest {
     public void aScannedSiteCodeOpensTheSitePageAndRecordsTheVisit() throws Exception {
         MainActivity activity = openMain();
         shadowOf(Looper.getMainLooper()).idle();
-        String site = "http://scansite.example/site?customer_id=301&business_id=1";
+        String site = "http://www.scansite.example/site?customer_id=301&business_id=1";
         scan(activity, site);
 
-        Intent page = shadowOf(activity).getNextStartedActivity();
+        Intent page = LoginTestSupport.nextStarted();
         assertEquals(WebViewBrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(site + "&token=appid", page.getBundleExtra("fragment_arguments").getString("data"));
         await(() -> MainScreen.siteViews(sServer, 301).size() == 1);
-        assertEquals("上海市徐汇区漕溪北路88号", MainScreen.siteViews(sServer, 301).get(0).get("view_address").getAsString());
+        assertEquals(31.1939, MainScreen.siteViews(sServer, 301).get(0).get("latitude").getAsDouble(), 0.001);
     }
 
     @Test
@@ -191,7 +214,7 @@ public class MainActivityTest {
         MainActivity activity = openMain();
         scan(activity, "青松装饰 3号样板间");
 
-        Intent page = shadowOf(activity).getNextStartedActivity();
+        Intent page = LoginTestSupport.nextStarted();
         assertEquals(QRCodeDetailActivity.class.getName(), page.getComponent().getClassName());
     }
 
@@ -210,7 +233,7 @@ public class MainActivityTest {
         Activity main = LoginTestSupport.nextActivity();
         assertEquals(MainActivity.class, main.getClass());
         shadowOf(Looper.getMainLooper()).idle();
-        Intent chat = shadowOf(main).getNextStartedActivity();
+        Intent chat = LoginTestSupport.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(1, chat.getIntExtra("chatType", 0));
     }
@@ -221,7 +244,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainApplication.logout(true);
         // singleTask: the running main screen gets the intent
-        main.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        main.newIntent(LoginTestSupport.nextStarted());
 
         assertTrue(main.get().isFinishing());
         assertEquals(LoginActivity.class, LoginTestSupport.nextActivity().getClass());

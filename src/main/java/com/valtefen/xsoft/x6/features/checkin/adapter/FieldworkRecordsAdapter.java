@@ -153,7 +153,7 @@ public class FieldworkRecordsAdapter extends LoadMoreAdapter<Object, BaseRecycle
             str.setSpan(foregroundColorSpan, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             span.append(str).append(" 次");
             tvCount.setText(span);
-            Log.i("logo", employee.getLogo());
+            Log.i("logo", String.valueOf(employee.getLogo()));
             FrescoUtil.loadAvatar(employee.getLogo(), avatar);
         }
     }

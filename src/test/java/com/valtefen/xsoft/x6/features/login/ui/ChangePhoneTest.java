@@ -18,6 +18,7 @@ import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.my.ui.activity.ChangePhoneActivity;
 import com.valtefen.xsoft.x6.widget.ClearEditText;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +42,11 @@ public class ChangePhoneTest {
     @BeforeClass
     public static void startServer() {
         sServer = LoginTestSupport.startServer();
+    }
+
+    @After
+    public void settle() {
+        LoginTestSupport.settle();
     }
 
     @AfterClass
@@ -73,6 +79,7 @@ public class ChangePhoneTest {
 
         await(() -> "13900000031".equals(DaoHelper.getUserDao().getLoginUser().getPhone()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         Map<String, Object> body = new HashMap<>();
         body.put("phone", "13900000031");

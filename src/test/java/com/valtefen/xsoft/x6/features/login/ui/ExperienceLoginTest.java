@@ -19,13 +19,13 @@ import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.WebViewBrowserActivity;
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +40,11 @@ public class ExperienceLoginTest {
     @BeforeClass
     public static void startServer() {
         sServer = LoginTestSupport.startServer();
+    }
+
+    @After
+    public void settle() {
+        LoginTestSupport.settle();
     }
 
     @AfterClass
@@ -73,11 +78,11 @@ public class ExperienceLoginTest {
     public void anUnapprovedPhoneIsSentToTheTrialApplication() {
         LoginActivity activity = tryWithCode("13900000021");
 
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewBrowserActivity.class.getName(), page.getComponent().getClassName());
+        Intent[] page = new Intent[1];
+        await(() -> (page[0] = LoginTestSupport.nextStarted()) != null);
+        assertEquals(WebViewBrowserActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals(sServer.url() + "static/H5/trial.html?tel=13900000021",
-                page.getBundleExtra("fragment_arguments").getString("data"));
+                page[0].getBundleExtra("fragment_arguments").getString("data"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ChoiceBusinessDialog"));
     }
 

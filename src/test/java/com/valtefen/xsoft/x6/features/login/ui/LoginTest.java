@@ -29,6 +29,7 @@ import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.valtefen.xsoft.x6.utils.SharePreferenceUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class LoginTest {
     @BeforeClass
     public static void startServer() {
         sServer = LoginTestSupport.startServer();
+    }
+
+    @After
+    public void settle() {
+        LoginTestSupport.settle();
     }
 
     @AfterClass

@@ -26,6 +26,7 @@ import com.valtefen.xsoft.x6.UserPreference;
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +50,11 @@ public class RegisterTest {
     @BeforeClass
     public static void startServer() {
         sServer = LoginTestSupport.startServer();
+    }
+
+    @After
+    public void settle() {
+        LoginTestSupport.settle();
     }
 
     @AfterClass

@@ -1,34 +1,36 @@
 package com.valtefen.xsoft.x6.features.share.presenter;
 
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.share.ui.i.IShareView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import x6server.StubServer;
 
 /** The secret of a dynamic's share link, as the share dialog asks for it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
 public class SharePresenterTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
+    @Before
+    public void startServer() {
+        mServer = ContactsTestSupport.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @After
+    public void stopServer() {
+        mServer.stop();
     }
 
     /** What the share dialog is told. */
@@ -53,7 +55,7 @@ public class SharePresenterTest {
 
     @Test
     public void aDynamicGetsASecretAndAnUnknownOneDoesNot() throws Exception {
-        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
+        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
         ShareView view = new ShareView();
         SharePresenter presenter = new SharePresenter(view);
 

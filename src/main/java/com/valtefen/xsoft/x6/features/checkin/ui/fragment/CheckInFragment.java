@@ -518,7 +518,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
                 hasSignUp = true;
                 btnSignUpOut.setBackgroundResource(R.drawable.btn_bg_sing_out);
             } else {
-                llSignOut.setVisibility(View.GONE);
+                llSignUp.setVisibility(View.GONE);
                 btnSignUpOut.setBackgroundResource(R.drawable.btn_bg_sing_up);
                 hasSignUp = false;
             }
@@ -533,7 +533,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
                 tvSignOutAddr.setText(attendance.getOffWorkAddress());
             }
         } else {
-            llSignOut.setVisibility(View.GONE);
+            llSignUp.setVisibility(View.GONE);
             llSignOut.setVisibility(View.GONE);
             btnSignUpOut.setBackgroundResource(R.drawable.btn_bg_sing_up);
             hasSignUp = false;

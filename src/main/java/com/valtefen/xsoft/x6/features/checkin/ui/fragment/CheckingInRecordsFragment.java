@@ -346,6 +346,7 @@ public class CheckingInRecordsFragment extends BaseFragment implements IChecking
             calendar.set(year, month, day); //此处Calendar.MONTH为从0开始计算
             mDate = calendar.getTime();
             tvDate.setText(sdf.format(mDate));
+            mPresenter.getCheckingInRecords(mDate, user_id);
         }
     };
 

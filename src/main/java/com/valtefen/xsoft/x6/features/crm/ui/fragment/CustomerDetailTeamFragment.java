@@ -109,12 +109,13 @@ public class CustomerDetailTeamFragment extends BaseFragment implements ITeamLis
         super.onCreateView(inflater, container, savedInstanceState);
         if (binding == null) {
             binding = FragmentCustomerDetailTeamBinding.inflate(inflater, container, false);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            // The header takes its layout params from the list, which needs its layout manager.
             headerBinding = LayoutCustomerDetailTeamHeaderBinding.inflate(inflater, binding.recyclerView, false);
             headerBinding.setOnClick(this);
             headerBinding.llChangeClaimer.setOnClickListener(this::onClick);
             headerBinding.ivSendMessage.setOnClickListener(this::onClick);
             headerBinding.flAddTeamMember.setOnClickListener(this::onClick);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.addItemDecoration(new TeamItemDivider(getContext()));
             mAdapter = new CustomerDetailTeamAdapter(getContext(), new ArrayList<Parcelable>());
             mAdapter.setHeaderView(headerBinding.getRoot());

@@ -292,6 +292,9 @@ public class DynamicMessagesActivity extends AppBaseActivity implements BaseRecy
                             @Override
                             public void call(DynamicMessage message) {
                                 if (message != null) {
+                                    if (conversation == null) {
+                                        conversation = EMClient.getInstance().chatManager().getConversation("admin_dynamic");
+                                    }
                                     mAdapter.add(message);
                                     // Marks the conversation read at once, since the new notice is
                                     // shown on screen.

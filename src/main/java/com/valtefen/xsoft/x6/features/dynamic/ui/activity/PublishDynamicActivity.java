@@ -613,6 +613,7 @@ public class PublishDynamicActivity extends AppBaseActivity implements IPublishD
                         if(FileSizeUtil.getFileOrFilesSize(videoPath,3)>20){
                             ToastUtil.showLongToast(getApplicationContext(),"视频上传失败,视频大小限制为20M");
                         } else {
+                            uploadCount = 0;
                             uploadPrensenter.upload(mediaItem,true,true);
                         }
                     }

@@ -312,13 +312,13 @@ public class TopicListActivity extends AppBaseActivity implements ITopicView, Sw
 
     @Override
     public void onRefresh() {
-        page = 0;
         // A refresh is skipped while a load-more request is pending, so two page requests do not
         // overlap.
         if (mAdapter.isLoadingMore() == true) {
             refreshLayout.setRefreshing(false);
             return;
         }
+        page = 0;
         load();
     }
 

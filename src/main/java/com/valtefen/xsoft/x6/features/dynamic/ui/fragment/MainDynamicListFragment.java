@@ -2,14 +2,14 @@ package com.valtefen.xsoft.x6.features.dynamic.ui.fragment;
 
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -25,7 +25,7 @@ import com.valtefen.xsoft.x6.utils.DateUtil;
 
 /**
  * Tab 0 of the main screen: the company feed, with a banner above it for a trial account and a
- * bubble with the number of unread dynamic notices (the "admin_dynamic" conversation). Its menu
+ * bubble with the number of unread dynamic notices (the "admin_dynamic" conversation). Its toolbar
  * opens the publish screen.
  */
 public class MainDynamicListFragment extends DynamicListFragment implements ClickHandlers {
@@ -41,6 +41,18 @@ public class MainDynamicListFragment extends DynamicListFragment implements Clic
     public View setupView(LayoutInflater inflater, @Nullable ViewGroup container) {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        // The main screen has no action bar: each tab brings its own toolbar.
+        Toolbar toolbar = (Toolbar) inflater.inflate(R.layout.layout_main_toolbar, root, false);
+        ((TextView) toolbar.findViewById(R.id.action_bar_title)).setText(R.string.main_tab_dynamic);
+        toolbar.inflateMenu(R.menu.menu_dynamic_publish);
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                startActivity(new Intent(getContext(), PublishDynamicActivity.class));
+                return true;
+            }
+        });
+        root.addView(toolbar);
         alertBinding = LayoutMainDynamicAlertBinding.inflate(inflater, root, true);
         alertBinding.setOnClick(this);
         boolean trial = !AppPreference.getInstance().isNormalEnvironment();
@@ -78,21 +90,6 @@ public class MainDynamicListFragment extends DynamicListFragment implements Clic
         }
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(DYNAMIC_CONVERSATION);
         alertBinding.setMessage(conversation == null ? 0 : conversation.getUnreadMsgCount());
-    }
-
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.menu_dynamic_publish, menu);
-        super.onCreateOptionsMenu(menu, inflater);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_publish) {
-            startActivity(new Intent(getContext(), PublishDynamicActivity.class));
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -301,7 +301,9 @@ public class MyFragment extends BaseFragment implements
             } else {
                 FrescoUtil.loadImage(Uri.parse(keyServiceLogo), mBinding.vItemCustomerService.avatar);
             }
-            // Status 1 means on duty; any other value is shown as off duty.
+            // Status 1 means on duty; any other value is shown as off duty. The listener is off
+            // meanwhile, so showing the loaded state sends no request.
+            mBinding.vItemCustomerService.switchInOff.setOnCheckedChangeListener(null);
             if (bean.getStatus() == 1) {
                 mBinding.vItemCustomerService.tvWorkState.setText("上班");
                 mBinding.vItemCustomerService.switchInOff.setChecked(true) ;
@@ -309,6 +311,7 @@ public class MyFragment extends BaseFragment implements
                 mBinding.vItemCustomerService.tvWorkState.setText("下班");
                 mBinding.vItemCustomerService.switchInOff.setChecked(false) ;
             }
+            mBinding.vItemCustomerService.switchInOff.setOnCheckedChangeListener(this);
         }else {
             // With no bean, the whole customer-service section is hidden.
             mBinding.vItemCustomerService.llContainer.setVisibility(View.GONE);
@@ -340,9 +343,11 @@ public class MyFragment extends BaseFragment implements
     @Override
     public void handleInOffFailed(String message) {
         ToastUtil.showLongToast(getContext(),message);
-        // The switch is flipped back to its state before the failed request, and then the label is
-        // updated to match.
+        // The switch is flipped back to its state before the failed request, without sending
+        // another one, and then the label is updated to match.
+        mBinding.vItemCustomerService.switchInOff.setOnCheckedChangeListener(null);
         mBinding.vItemCustomerService.switchInOff.setChecked(!mBinding.vItemCustomerService.switchInOff.isChecked()) ;
+        mBinding.vItemCustomerService.switchInOff.setOnCheckedChangeListener(this);
        setWorkState() ;
     }
 

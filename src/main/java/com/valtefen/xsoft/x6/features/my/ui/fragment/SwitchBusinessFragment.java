@@ -367,7 +367,9 @@ public class SwitchBusinessFragment extends BaseFragment implements IChoiceBusin
 
     @Override
     public void handlerWaterContentSuccess(String waterContent) {
-        // The screen finishes once the watermark result arrives, success or failure.
+        // The new business's caption replaces the old one; the screen finishes once the watermark
+        // result arrives, success or failure.
+        com.valtefen.xsoft.x6.AppPreference.getInstance().setKeyWater(waterContent);
         getActivity().finish();
     }
 

@@ -24,6 +24,7 @@ import com.valtefen.xsoft.x6.entity.BaseUser;
 import com.valtefen.xsoft.x6.entity.Draft;
 import com.valtefen.xsoft.x6.entity.User;
 import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 
@@ -34,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import x6server.StubServer;
 
 /** The message tab: the chats, and the notice pages (feedback, system alerts, approvals). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
 public class ConversationsFragmentTest {
 
     private final User liNa = contact(102, "x6_102", "李娜");
@@ -167,6 +170,9 @@ public class ConversationsFragmentTest {
         main.findViewById(R.id.action_bar_alert).performClick();
         ((TabLayout) main.findViewById(R.id.tabs_notice)).getTabAt(1).select();
         RecyclerView alerts = findList(main.findViewById(R.id.vp_notice), "周先生的合同已签订");
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
         alerts.getChildAt(0).performClick();
 
         assertEquals("此消息非当前公司所属，请切换公司后查看！", ShadowToast.getTextOfLatestToast());

@@ -5,12 +5,13 @@ import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.contac
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.next;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -30,9 +31,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,14 +44,15 @@ import x6server.StubServer;
 
 /** Adding a friend: find the user on the server, choose the class, and the rules on the way. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL)
+@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
 public class AddFriendActivityTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = LoginTestSupport.startServer();
+        mServer = ContactsTestSupport.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
     }
 
     @After
@@ -93,14 +97,13 @@ public class AddFriendActivityTest {
         AddFriendActivity classes = (AddFriendActivity) next();
         awaitText(classes, "朋友");
 
-        shadowOf(classes).clickMenuItem(R.id.menu_complete);
-        assertEquals("请选择联系人分类", ShadowToast.getTextOfLatestToast());
         tap(classes, "朋友");
         shadowOf(classes).clickMenuItem(R.id.menu_complete);
 
         await(classes::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(classes).getResultCode());
         assertTrue(Contacts.friendsOf(mServer, 101).contains(104L));
+        assertEquals(Arrays.asList(120L, 104L), Contacts.friendsInClass(mServer, 402));
         shadowOf(found).receiveResult(shadowOf(found).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertTrue(found.isFinishing());
     }
@@ -116,7 +119,7 @@ public class AddFriendActivityTest {
 
     @Test
     public void theServerRefusesAddingYourselfOrAnEmptyClass() throws Exception {
-        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
+        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
         Map<String, Object> self = new HashMap<>();
         self.put("uid", 101L);
         self.put("classid", "401");

@@ -3,7 +3,7 @@ package com.valtefen.xsoft.x6.features.contacts.ui.activity;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIntent;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +17,8 @@ import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
 import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,25 +31,25 @@ import x6server.StubServer;
 
 /** Creating a group from the contact tree, then chatting in it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL)
+@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
 public class AddGroupActivityTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
+    @Before
+    public void startServer() {
+        mServer = ContactsTestSupport.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @After
+    public void stopServer() {
+        mServer.stop();
     }
 
     @Test
     public void chosenColleaguesBecomeANewGroupWhoseChatOpens() throws Exception {
-        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
-        Activity add = LoginTestSupport.show(AddGroupActivity.newIntent(RuntimeEnvironment.getApplication(), AddGroupActivity.START_GROUP));
+        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
+        Activity add = ContactsTestSupport.show(AddGroupActivity.newIntent(RuntimeEnvironment.getApplication(), AddGroupActivity.START_GROUP));
         awaitText(add, "企业通讯录");
         shadowOf(add).clickMenuItem(R.id.menu_ok);
         assertEquals("还未添加联系人", ShadowToast.getTextOfLatestToast());
@@ -62,7 +62,7 @@ public class AddGroupActivityTest {
 
         await(add::isFinishing);
         assertEquals("群组创建成功", ShadowToast.getTextOfLatestToast());
-        JsonObject group = Groups.groupNamed(sServer, "张伟、李娜、王强");
+        JsonObject group = Groups.groupNamed(mServer, "张伟、李娜、王强");
         assertNotNull(group);
         assertEquals(101, group.get("owner_id").getAsLong());
         android.content.Intent started = nextIntent();

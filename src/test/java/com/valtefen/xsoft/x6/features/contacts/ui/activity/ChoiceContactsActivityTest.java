@@ -17,8 +17,8 @@ import com.valtefen.xsoft.x6.entity.BaseUser;
 import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,25 +31,25 @@ import x6server.StubServer;
 
 /** The contact picker: choosing colleagues of the business and handing them back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL)
+@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
 public class ChoiceContactsActivityTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
+    @Before
+    public void startServer() {
+        mServer = ContactsTestSupport.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @After
+    public void stopServer() {
+        mServer.stop();
     }
 
     @Test
     public void chosenColleaguesGoBackToTheCaller() throws Exception {
-        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
-        ChoiceContactsActivity picker = (ChoiceContactsActivity) LoginTestSupport.show(
+        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
+        ChoiceContactsActivity picker = (ChoiceContactsActivity) ContactsTestSupport.show(
                 new ChoiceContactsActivity.IntentBuilder(RuntimeEnvironment.getApplication()).builder());
         tap(picker, "青松装饰工程有限公司");
         tap(picker, "李娜");

@@ -7,7 +7,7 @@ import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openCo
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.row;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,14 +42,14 @@ import x6server.StubServer;
 
 /** The friends of a class, the customers of a stage, the contact search and calling a friend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL)
+@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
 public class ContactsItemActivityTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = LoginTestSupport.startServer();
+        mServer = ContactsTestSupport.startServer();
     }
 
     @After
@@ -92,7 +92,7 @@ public class ContactsItemActivityTest {
     @Test
     public void theSearchFindsEmployeesAndFriendsUnderTheirTitles() throws Exception {
         MainActivity main = openContactsTab();
-        tap(main, "输入名字或手机号");
+        ContactsTestSupport.contactsTab(main).findViewById(R.id.v_search).performClick();
         Activity search = next();
         await(() -> fragment(search).mSearchView != null);
         fragment(search).mSearchView.setQuery("王", true);
@@ -105,9 +105,9 @@ public class ContactsItemActivityTest {
 
     @Test
     public void aPickedSearchResultGoesBackToTheCaller() throws Exception {
-        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
+        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
         Intent pick = ContactsItemActivity.newIntent(RuntimeEnvironment.getApplication(), null, true);
-        Activity search = LoginTestSupport.show(pick);
+        Activity search = ContactsTestSupport.show(pick);
         await(() -> fragment(search).mSearchView != null);
         fragment(search).mSearchView.setQuery("13800000003", true);
         tap(search, "王强");

@@ -3,7 +3,7 @@ package com.valtefen.xsoft.x6.features.contacts.ui.activity;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,14 +39,14 @@ import x6server.StubServer;
 
 /** Group settings: what they show, renaming, nicknames, members, leaving and dismissing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL)
+@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
 public class GroupOperationActivityTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = LoginTestSupport.startServer();
+        mServer = ContactsTestSupport.startServer();
     }
 
     @After
@@ -56,18 +56,18 @@ public class GroupOperationActivityTest {
 
     /** The settings of a group as the group chat's menu opens them. */
     private static GroupOperationActivity open(String phone, long id, int type) throws Exception {
-        LoginTestSupport.login(phone, 1);
+        ContactsTestSupport.login(phone);
         UserGroup group = new UserGroup();
         group.setId(id);
         group.setEmGroupId("grp_" + id);
         group.setType(type);
-        return (GroupOperationActivity) LoginTestSupport.show(GroupOperationActivity.newSettingIntent(RuntimeEnvironment.getApplication(), group));
+        return (GroupOperationActivity) ContactsTestSupport.show(GroupOperationActivity.newSettingIntent(RuntimeEnvironment.getApplication(), group));
     }
 
     /** Returns what the edit screen that the settings started hands back. */
     private static void edit(GroupOperationActivity settings, String text) {
         ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
-        Activity editor = LoginTestSupport.show(started.intent);
+        Activity editor = ContactsTestSupport.show(started.intent);
         ((EditText) editor.findViewById(R.id.et_name)).setText(text);
         shadowOf(editor).clickMenuItem(R.id.menu_ok);
         shadowOf(settings).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
@@ -101,7 +101,7 @@ public class GroupOperationActivityTest {
 
     @Test
     public void aMemberSetsTheirNicknameAndLeaves() throws Exception {
-        GroupOperationActivity settings = open("13800000002", 501, 0);
+        GroupOperationActivity settings = open(ContactsTestSupport.LI_NA, 501, 0);
         awaitText(settings, "未设置");
         assertEquals(View.GONE, settings.findViewById(R.id.ll_dismiss).getVisibility());
 
@@ -127,7 +127,7 @@ public class GroupOperationActivityTest {
 
         tap(settings, "王强");
         ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
-        Activity member = LoginTestSupport.show(started.intent);
+        Activity member = ContactsTestSupport.show(started.intent);
         assertTrue(shows(member, "13800000003"));
         member.findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -141,7 +141,7 @@ public class GroupOperationActivityTest {
 
     @Test
     public void theAllStaffGroupCanNeitherBeLeftNorDismissed() throws Exception {
-        GroupOperationActivity settings = open("13800000002", 502, 2);
+        GroupOperationActivity settings = open(ContactsTestSupport.LI_NA, 502, 2);
         awaitText(settings, "企业全员群");
         assertEquals(View.GONE, settings.findViewById(R.id.ll_quit).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.ll_dismiss).getVisibility());
@@ -159,7 +159,7 @@ public class GroupOperationActivityTest {
         GridView grid = settings.findViewById(R.id.gv_member);
         grid.performItemClick(null, 3, 3);
         ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
-        Activity add = LoginTestSupport.show(started.intent);
+        Activity add = ContactsTestSupport.show(started.intent);
         tap(add, "青松装饰工程有限公司");
         tap(add, "刘洋");
         shadowOf(add).clickMenuItem(R.id.menu_ok);

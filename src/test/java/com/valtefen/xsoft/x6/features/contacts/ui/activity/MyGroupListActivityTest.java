@@ -6,7 +6,7 @@ import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIn
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -21,8 +21,8 @@ import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.valtefen.xsoft.x6.features.main.NoActionBarFragmentActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +32,19 @@ import x6server.StubServer;
 
 /** 我的群: the user's groups, opening one's chat, and the search by name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL)
+@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
 public class MyGroupListActivityTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
+    @Before
+    public void startServer() {
+        mServer = ContactsTestSupport.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @After
+    public void stopServer() {
+        mServer.stop();
     }
 
     @Test
@@ -61,7 +61,7 @@ public class MyGroupListActivityTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("grp_503", ((UserGroup) chat.getParcelableExtra("data")).getEmGroupId());
 
-        tap(groups, "输入群名称");
+        groups.findViewById(com.valtefen.xsoft.x6.R.id.v_search).performClick();
         NoActionBarFragmentActivity search = (NoActionBarFragmentActivity) next();
         GroupSearchFragment fragment = (GroupSearchFragment) search.getSupportFragmentManager().getFragments().get(0);
         fragment.mSearchView.setQuery("讨论", true);

@@ -6,7 +6,7 @@ import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIn
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.row;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +38,7 @@ import x6server.StubServer;
 
 /** 手机通讯录: the device's contacts by letter, calling one, and finding whether one uses the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL)
+@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
 public class PhoneContactsActivityTest {
 
     private StubServer mServer;
@@ -82,7 +82,7 @@ public class PhoneContactsActivityTest {
 
     @Before
     public void setUp() {
-        mServer = LoginTestSupport.startServer();
+        mServer = ContactsTestSupport.startServer();
         Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
     }

@@ -7,7 +7,7 @@ import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.pauseA
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.row;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +37,14 @@ import x6server.Contacts;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL)
+@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
 public class ContactsListFragmentTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = LoginTestSupport.startServer();
+        mServer = ContactsTestSupport.startServer();
     }
 
     @After

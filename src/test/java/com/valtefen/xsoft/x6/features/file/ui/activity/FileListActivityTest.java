@@ -4,7 +4,7 @@ import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitT
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIntent;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.android.common.util.AppDataFile;
 import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -39,6 +41,7 @@ import java.util.List;
 
 /** A group chat's files and pictures, found through the media store. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
 public class FileListActivityTest {
 
     private static final long DAY1 = 1715000000L;
@@ -114,7 +117,7 @@ public class FileListActivityTest {
 
     @Test
     public void theGroupsDocumentsAreListedAndOpen() {
-        Activity files = LoginTestSupport.show(chatMenu("menu_file"));
+        Activity files = ContactsTestSupport.show(chatMenu("menu_file"));
         awaitText(files, "方案.pdf");
         awaitText(files, "报价.xlsx");
         assertFalse(shows(files, "合同.docx"));
@@ -128,7 +131,7 @@ public class FileListActivityTest {
 
     @Test
     public void aPickedDocumentGoesBackToTheChat() {
-        Activity files = LoginTestSupport.show(FileListActivity.newMenuFileIntent(RuntimeEnvironment.getApplication(), 501));
+        Activity files = ContactsTestSupport.show(FileListActivity.newMenuFileIntent(RuntimeEnvironment.getApplication(), 501));
         tap(files, "合同.docx");
 
         assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
@@ -138,14 +141,14 @@ public class FileListActivityTest {
 
     @Test
     public void theGroupsPicturesAreGroupedByDayAndOpenFullSize() {
-        Activity pictures = LoginTestSupport.show(chatMenu("menu_pic"));
+        Activity pictures = ContactsTestSupport.show(chatMenu("menu_pic"));
         RecyclerView days = pictures.findViewById(R.id.list);
         await(() -> days.getChildCount() == 2);
 
         GridView firstDay = days.getChildAt(0).findViewById(R.id.gv_pic);
         assertEquals(2, firstDay.getAdapter().getCount());
         firstDay.performItemClick(null, 1, 1);
-        Activity preview = LoginTestSupport.show(nextIntent());
+        Activity preview = ContactsTestSupport.show(nextIntent());
         assertEquals("2/3", ((TextView) preview.findViewById(R.id.action_bar_title)).getText().toString());
     }
 }

@@ -1,10 +1,9 @@
 package com.valtefen.xsoft.x6.features.share.ui.activity;
 
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -16,8 +15,8 @@ import com.hyphenate.chat.EMMessage;
 import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,29 +32,29 @@ import x6server.StubServer;
 
 /** Sending a picture to a colleague picked from the contact tree. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL)
+@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
 public class ShareToChatActivityTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
+    @Before
+    public void startServer() {
+        mServer = ContactsTestSupport.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @After
+    public void stopServer() {
+        mServer.stop();
     }
 
     @Test
     public void aPictureIsSentToThePickedColleague() throws Exception {
-        LoginTestSupport.login(ContactsTestSupport.ZHANG_WEI, 1);
+        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "site.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
         }
-        Activity share = LoginTestSupport.show(ShareToChatActivity.newSendImageIntent(RuntimeEnvironment.getApplication(), picture.getPath()));
+        Activity share = ContactsTestSupport.show(ShareToChatActivity.newSendImageIntent(RuntimeEnvironment.getApplication(), picture.getPath()));
         tap(share, "青松装饰工程有限公司");
 
         tap(share, "张伟");
@@ -67,7 +66,7 @@ public class ShareToChatActivityTest {
         assertEquals("李娜", ((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertTrue(share.isFinishing());
+        await(share::isFinishing);
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("x6_102");
         await(() -> conversation.getLastMessage().status() == EMMessage.Status.SUCCESS);

@@ -1,0 +1,109 @@
+package com.valtefen.xsoft.x6.features.checkin.ui.activity;
+
+import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.await;
+import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.intent;
+import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.next;
+import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.open;
+import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.punchAtHeadOffice;
+import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.HttpServiceApi;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport;
+import com.valtefen.xsoft.x6.features.checkin.ui.fragment.FieldworkTeamRecordsFragment;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import x6server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class, qualifiers = "w400dp-h2000dp")
+public class FieldworkRecordsTabActvityTest {
+
+    private StubServer server;
+
+    /** Today: a field check-in "量房" and a work-site check-in and check-out at 赵先生's. */
+    @Before
+    public void logInAndWorkOutside() throws Exception {
+        server = CheckInTestSupport.logIn();
+        HttpServiceApi api = AppRetrofitFactory.getApiService();
+        api.fieldPunchCard(punchAtHeadOffice("量房")).toBlocking().first();
+        api.workSiteCheckIn(punchAtHeadOffice("水电验收")).execute();
+        api.workSiteCheckOut(punchAtHeadOffice("")).execute();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Whether a shown text view under the root reads the text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void myMonthShowsTheFieldCheckInsAndTodaysSiteCards() {
+        FieldworkRecordsTabActvity records = open(FieldworkRecordsTabActvity.class, intent(FieldworkRecordsTabActvity.class));
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        await(() -> shows(list, "[今日打卡2次，工时共计0.0小时]"));
+        assertTrue(shows(list, "张伟"));
+        assertTrue(shows(list, "量房"));
+        assertTrue(shows(list, "[赵先生]上海市徐汇区漕溪北路88号1201室"));
+        assertTrue(shows(list, "备注: 水电验收"));
+        assertTrue(shows(list, "工地签退"));
+    }
+
+    @Test
+    public void theTeamTabCountsTheDepartmentsCheckInsAndOpensAnEmployee() {
+        FieldworkRecordsTabActvity records = open(FieldworkRecordsTabActvity.class, intent(FieldworkRecordsTabActvity.class));
+        ((ViewPager) records.findViewById(R.id.view_pager)).setCurrentItem(1);
+        await(() -> team(records) != null && team(records).getView() != null);
+        View page = team(records).getView();
+        ListView list = page.findViewById(R.id.recycler_view);
+        await(() -> "总经办".equals(text(page, R.id.tv_department)) && list.getChildCount() == 1);
+        assertEquals("(1人)", text(page, R.id.tv_all_count));
+        assertEquals("张伟", text(list.getChildAt(0), R.id.tv_employee_name));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity member = next(records);
+        await(() -> shows(member.findViewById(R.id.recycler_view), "量房"));
+    }
+
+    private static Fragment team(FieldworkRecordsTabActvity records) {
+        for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FieldworkTeamRecordsFragment) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+}

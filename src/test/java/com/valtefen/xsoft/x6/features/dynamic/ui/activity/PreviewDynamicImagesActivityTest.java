@@ -1,0 +1,77 @@
+package com.valtefen.xsoft.x6.features.dynamic.ui.activity;
+
+import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.ids;
+import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.openFeed;
+import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.row;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.nextActivity;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.show;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.entity.video.VideoToH5dBean;
+import com.valtefen.xsoft.x6.features.dynamic.ui.fragment.MainDynamicListFragment;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import x6server.StubServer;
+
+/** The pictures of a dynamic seen large, and a video played. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
+public class PreviewDynamicImagesActivityTest {
+
+    private StubServer mServer;
+
+    @Before
+    public void startServer() {
+        mServer = LoginTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        mServer.stop();
+    }
+
+    @Test
+    public void aTappedPictureOfARowOpensAtThatPicture() throws Exception {
+        MainDynamicListFragment feed = openFeed();
+        ViewGroup pictures = row(feed, ids(feed).indexOf(402L) + 1).findViewById(R.id.v_images);
+
+        pictures.getChildAt(1).performClick();
+
+        Activity preview = nextActivity();
+        assertEquals(PreviewDynamicImagesActivity.class, preview.getClass());
+        ViewPager pager = preview.findViewById(R.id.v_images);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aVideoPlaysAndATapClosesIt() throws Exception {
+        VideoToH5dBean video = new VideoToH5dBean();
+        video.setVideoUrl(mServer.url() + "file/read/1,a,img");
+        video.setWidth(640);
+        video.setHeight(360);
+        Activity player = show(VideoPlayActivity.newIntent(RuntimeEnvironment.getApplication(), video));
+        assertEquals(View.GONE, player.findViewById(R.id.btn_video_delete).getVisibility());
+
+        player.findViewById(R.id.videoView).performClick();
+
+        assertTrue(player.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(player).getResultCode());
+    }
+}

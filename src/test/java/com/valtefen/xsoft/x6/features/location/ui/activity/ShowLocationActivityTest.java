@@ -1,0 +1,74 @@
+package com.valtefen.xsoft.x6.features.location.ui.activity;
+
+import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.await;
+import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.open;
+import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.entity.LatLngAddress;
+import com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import x6server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
+public class ShowLocationActivityTest {
+
+    private static final LatLngAddress MALL = new LatLngAddress(31.197050, 121.441960, "上海市徐汇区虹桥路1号");
+
+    private StubServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = CheckInTestSupport.logIn();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static ShowLocationActivity openMessageLocation() {
+        ShowLocationActivity shown = open(ShowLocationActivity.class,
+                ShowLocationActivity.newIntent(RuntimeEnvironment.getApplication(), MALL));
+        assertEquals("上海市徐汇区虹桥路1号", text(shown.getWindow().getDecorView(), R.id.tv_address));
+        return shown;
+    }
+
+    @Test
+    public void navigationOpensTheInstalledMapAppAtThePlace() {
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(map);
+        ShowLocationActivity shown = openMessageLocation();
+
+        shown.findViewById(R.id.btn_navigation).performClick();
+        await(() -> shadowOf(shown).peekNextStartedActivity() != null);
+        Intent navigation = shadowOf(shown).getNextStartedActivity();
+        assertEquals("androidamap", navigation.getData().getScheme());
+        assertTrue(navigation.getData().toString().contains("poiname=上海市徐汇区虹桥路1号"));
+    }
+
+    @Test
+    public void withoutAMapAppNavigationSaysSo() {
+        ShowLocationActivity shown = openMessageLocation();
+        shown.findViewById(R.id.btn_navigation).performClick();
+        await(() -> "当前没有安装地图应用".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,104 @@
+package com.valtefen.xsoft.x6.features.my.ui.activity;
+
+import static com.valtefen.xsoft.x6.features.my.MyTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.features.my.MyTestSupport.await;
+import static com.valtefen.xsoft.x6.features.my.MyTestSupport.open;
+import static com.valtefen.xsoft.x6.features.my.MyTestSupport.openMyTab;
+import static com.valtefen.xsoft.x6.features.my.MyTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.UserPreference;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.features.my.MyTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import x6server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
+public class SettingsActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = MyTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity openSettings() throws Exception {
+        Activity settings = open(openMyTab(ZHANG_WEI), R.id.v_item_setting);
+        assertEquals(SettingsActivity.class, settings.getClass());
+        return settings;
+    }
+
+    @Test
+    public void clearingTheCacheDeletesItsFilesAndClearsTheSize() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures/a.jpg");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        Activity settings = openSettings();
+        View cache = settings.findViewById(R.id.v_item_clean_cache);
+        await(() -> text(cache, R.id.tv_summary).endsWith("B"));
+
+        cache.performClick();
+        await(() -> "已清空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(cache, R.id.tv_summary));
+        assertFalse(cached.exists());
+        assertTrue(cached.getParentFile().exists());
+    }
+
+    @Test
+    public void turningNotificationsOffHidesTheirDetailsAndIsKept() throws Exception {
+        Activity notifications = open(openSettings(), R.id.v_item_notification);
+        CompoundButton master = notifications.findViewById(R.id.v_switch);
+        assertTrue(master.isChecked());
+
+        master.performClick();
+        assertFalse(UserPreference.getInstance().isShowNotification());
+        assertEquals(View.GONE, notifications.findViewById(R.id.tv_hint).getVisibility());
+        // the other three are only hidden
+        assertTrue(UserPreference.getInstance().isNotificationSound());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() throws Exception {
+        Activity about = open(openSettings(), R.id.v_item_about);
+        assertEquals(about.getString(R.string.app_name) + " v1.0", text(about.getWindow().getDecorView(), R.id.tv_version));
+    }
+
+    @Test
+    public void loggingOutEndsTheSessionOnTheServerAndInTheApp() throws Exception {
+        Activity settings = openSettings();
+        settings.findViewById(R.id.btn_login).performClick();
+
+        await(() -> !AppPreference.getInstance().isLogin());
+        assertEquals(401, AppRetrofitFactory.getApiService().getWaterContent().execute().code());
+    }
+}
