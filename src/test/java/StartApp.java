@@ -82,7 +82,7 @@ public class StartApp {
         for (int i = 0; intent != null && i < MAX_ACTIVITIES; i++) {
             Activity activity = launch(app, intent);
             shadowOf(Looper.getMainLooper()).idle();
-            if (!activity.isFinishing()) {
+            if (activity != null && !activity.isFinishing()) {
                 shown = activity;
             }
             intent = shadowOf(app).getNextStartedActivity();
@@ -108,6 +108,11 @@ public class StartApp {
     private static Activity launch(Application app, Intent intent) throws ClassNotFoundException {
         if (intent.getComponent() == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                // a system screen (such as the permission request), which is not the app's
+                System.out.println("[start] system screen, not shown here: " + intent);
+                return null;
+            }
             intent.setClassName(app, info.activityInfo.name);
         }
         System.out.println("[start] " + intent);

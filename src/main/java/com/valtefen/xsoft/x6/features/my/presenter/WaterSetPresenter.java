@@ -1,6 +1,5 @@
 package com.valtefen.xsoft.x6.features.my.presenter;
 
-
 /**
  * Bridges the view and WaterSetModel. The model reports results back through this presenter as its
  * OnWaterSetListener.
