@@ -1,0 +1,176 @@
+package com.valtefen.xsoft.x6.features.crm.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.AppTestSupport;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.entity.contacts.Customer;
+import com.valtefen.xsoft.x6.entity.contacts.TeamMember;
+import com.valtefen.xsoft.x6.entity.crm.TeamMemberClass;
+import com.valtefen.xsoft.x6.entity.crm.TeamResponse;
+import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.features.crm.adapter.CustomerDetailTeamAdapter;
+import com.valtefen.xsoft.x6.features.crm.ui.activity.AddTeamMemberActivity;
+import com.valtefen.xsoft.x6.features.crm.ui.activity.CustomerDetailActivity;
+import com.valtefen.xsoft.x6.features.main.CommonFragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import x6server.StubServer;
+
+/** The team tab of a customer: members by class, removing one, adding one, the team lord. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
+public class CustomerDetailTeamTest {
+
+    private StubServer server;
+    private CustomerDetailActivity activity;
+    private RecyclerView team;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        CrmTestSupport.tearDown(server);
+    }
+
+    private void open(String phone) throws Exception {
+        CrmTestSupport.login(phone);
+        Customer customer = new Customer();
+        customer.setId(312);
+        customer.setCustomerName("郑女士");
+        activity = Robolectric.buildActivity(CustomerDetailActivity.class,
+                CustomerDetailActivity.newIntent(RuntimeEnvironment.getApplication(), customer)).setup().get();
+        ((ViewPager) activity.findViewById(R.id.v_pager)).setCurrentItem(1);
+        CrmTestSupport.await(() -> teamList() != null && teamList().getAdapter().getItemCount() > 8);
+        team = teamList();
+        CrmTestSupport.settle();
+    }
+
+    private RecyclerView teamList() {
+        CustomerDetailTeamFragment fragment = null;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomerDetailTeamFragment) {
+                fragment = (CustomerDetailTeamFragment) f;
+            }
+        }
+        return fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.recycler_view);
+    }
+
+    private int rowOf(String name) {
+        CustomerDetailTeamAdapter adapter = (CustomerDetailTeamAdapter) team.getAdapter();
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            Parcelable item = adapter.getItem(i);
+            if (item instanceof TeamMember && name.equals(((TeamMember) item).getNameOrNickname())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean inTeam(long uid) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("customer_id", 312L);
+        TeamResponse response = AppRetrofitFactory.getApiService().getTeamDetail(body).toBlocking().first().getData();
+        for (TeamMemberClass memberClass : response.getMembers()) {
+            // The app's response parser turns an empty list into null.
+            for (TeamMember member : memberClass.getMembers() == null ? new java.util.ArrayList<TeamMember>() : memberClass.getMembers()) {
+                if (member.getUid() == uid) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void showsTheTeamAndRemovesAMember() throws Exception {
+        open(CrmTestSupport.ADMIN);
+        assertTrue(CrmTestSupport.shows(team, "李娜"));
+        int designer = rowOf("王强");
+        assertTrue(designer > 0);
+
+        team.scrollToPosition(designer);
+        CrmTestSupport.settle();
+        team.findViewHolderForAdapterPosition(designer).itemView.findViewById(R.id.btn_delete).performClick();
+        CrmTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        CrmTestSupport.await(() -> rowOf("王强") == -1);
+
+        assertFalse(inTeam(103));
+    }
+
+    private static long lord() {
+        Map<String, Object> body = new HashMap<>();
+        body.put("customer_id", 312L);
+        return AppRetrofitFactory.getApiService().getTeamDetail(body).toBlocking().first().getData().getTeamLord().getUid();
+    }
+
+    @Test
+    public void addingOpensTheWizardAndTheLordChanges() throws Exception {
+        open(CrmTestSupport.ADMIN);
+        team.scrollToPosition(0);
+        CrmTestSupport.settle();
+        team.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_add_team_member).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddTeamMemberActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(312, add.getLongExtra("customerId", 0));
+
+        int lord = team.getAdapter().getItemCount() - 1;
+        team.scrollToPosition(lord);
+        CrmTestSupport.settle();
+        team.findViewHolderForAdapterPosition(lord).itemView.performClick();
+        Intent change = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangeTeamLordFragment.class, change.getSerializableExtra("fragment_class"));
+        android.app.Activity lords = Robolectric.buildActivity(CommonFragmentActivity.class, change).setup().get();
+        RecyclerView members = lords.findViewById(R.id.recycler_view);
+        CrmTestSupport.await(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 4);
+        int wang = 0;
+        while (((com.valtefen.xsoft.x6.features.crm.adapter.ChangeTeamLordAdapter) members.getAdapter()).getItem(wang).getUid() != 103) {
+            wang++;
+        }
+        members.scrollToPosition(wang);
+        CrmTestSupport.settle();
+        members.findViewHolderForAdapterPosition(wang).itemView.performClick();
+        CrmTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        CrmTestSupport.await(lords::isFinishing);
+
+        assertEquals(103, lord());
+    }
+
+    @Test
+    public void removingWithoutThePermissionIsRefused() throws Exception {
+        open("13800000002");
+        int designer = rowOf("王强");
+        team.scrollToPosition(designer);
+        CrmTestSupport.settle();
+        team.findViewHolderForAdapterPosition(designer).itemView.findViewById(R.id.btn_delete).performClick();
+
+        assertEquals(activity.getString(R.string.dont_permission_perform_operation), ShadowToast.getTextOfLatestToast());
+        assertTrue(inTeam(103));
+    }
+}

@@ -1,0 +1,89 @@
+package com.valtefen.xsoft.x6.features.login.ui;
+
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.click;
+import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+
+import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.dao.DaoHelper;
+import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.features.my.ui.activity.ChangePhoneActivity;
+import com.valtefen.xsoft.x6.widget.ClearEditText;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import x6server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginTestSupport.TextToast.class)
+public class ChangePhoneTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = LoginTestSupport.startServer();
+    }
+
+    @After
+    public void settle() {
+        LoginTestSupport.settle();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    private static void confirm() {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theNewPhoneIsCheckedWithAnSmsCodeAndReplacesTheOldOne() throws Exception {
+        LoginTestSupport.login("13800000003", 1);
+        ChangePhoneActivity activity = (ChangePhoneActivity) LoginTestSupport.show(
+                new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class));
+        click(activity, R.id.btn_change_phone);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.et_password, "123456");
+        click(activity, R.id.btn_ok);
+        confirm();
+        ((ClearEditText) activity.findViewById(R.id.et_mobile_number)).setText("13900000031");
+        click(activity, R.id.btn_next);
+        confirm();
+        await(() -> activity.findViewById(R.id.et_code) != null);
+        type(activity, R.id.et_code, sServer.lastSmsCode("13900000031"));
+        click(activity, R.id.btn_next);
+
+        await(() -> "13900000031".equals(DaoHelper.getUserDao().getLoginUser().getPhone()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        Map<String, Object> body = new HashMap<>();
+        body.put("phone", "13900000031");
+        body.put("pwd", "123456");
+        assertEquals(103, AppRetrofitFactory.getApiService().login(body).toBlocking().first().getData().getUid());
+    }
+}
