@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import com.android.common.entity.HttpResponse;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppRetrofitFactoryTest {
-
-    @After
-    public void clearSetting() {
-        System.clearProperty("x6.server.url");
-    }
 
     @Test
     public void apiCallsGoToTheServerOfTheSettingWithTheSessionCookie() throws Exception {

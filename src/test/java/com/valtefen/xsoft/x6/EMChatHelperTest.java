@@ -19,10 +19,8 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.valtefen.xsoft.x6.dao.DaoHelper;
 import com.valtefen.xsoft.x6.entity.User;
-import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +40,10 @@ public class EMChatHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ChatTestSupport.startServer();
-        ChatTestSupport.login(ChatTestSupport.ZHANG_WEI);
+        server = AppTestSupport.startServer();
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
+        AppTestSupport.foreground(null);
         notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -85,7 +79,7 @@ public class EMChatHelperTest {
 
     @Test
     public void noNotificationWhileAChatIsOpen() {
-        ChatTestSupport.foreground(ChatActivity.class);
+        AppTestSupport.foreground(ChatActivity.class);
 
         deliver(textFrom(liNa, "在吗"));
 

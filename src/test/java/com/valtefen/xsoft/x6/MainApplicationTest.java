@@ -13,7 +13,6 @@ import com.valtefen.xsoft.x6.entity.User;
 import com.valtefen.xsoft.x6.http.HttpInterceptor;
 import com.valtefen.xsoft.x6.http.OkHttpCookie;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +22,6 @@ import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
-
-    @After
-    public void clearSettings() {
-        System.clearProperty("x6.server.url");
-        System.clearProperty("x6.server.trial.url");
-    }
 
     @Test
     public void startUpStepsRan() {

@@ -17,7 +17,6 @@ import com.valtefen.xsoft.x6.entity.contacts.Friend;
 import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
 import com.valtefen.xsoft.x6.entity.crm.CrmPermissions;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class DaoQueriesTest {
     public void logInAsUser1() {
         UserDaoManager.close();
         AppPreference.getInstance().setLoginUserId(1);
-    }
-
-    @After
-    public void closeUserDatabase() {
-        UserDaoManager.close();
     }
 
     @Test

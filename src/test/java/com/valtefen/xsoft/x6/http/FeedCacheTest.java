@@ -57,7 +57,6 @@ public class FeedCacheTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty("x6.server.url");
     }
 
     @Test

@@ -80,7 +80,6 @@ public class HttpSessionTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty("x6.server.url");
     }
 
     @Test

@@ -17,10 +17,10 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import com.android.common.util.AppDataFile;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.MainApplication;
 import com.valtefen.xsoft.x6.dao.DaoHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +46,7 @@ public class AppUpdateServiceTest {
     @Before
     public void setUp() {
         app = (MainApplication) RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
-        System.setProperty("x6.server.url", server.url());
-        MainApplication.initHttp(true);
+        server = AppTestSupport.startServer();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
@@ -56,12 +54,6 @@ public class AppUpdateServiceTest {
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.singletonList(process));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("x6.server.url");
     }
 
     @Test

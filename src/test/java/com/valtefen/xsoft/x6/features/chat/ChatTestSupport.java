@@ -1,96 +1,53 @@
 package com.valtefen.xsoft.x6.features.chat;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 
-import com.android.common.entity.HttpResponse;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.valtefen.xsoft.x6.AppPreference;
-import com.valtefen.xsoft.x6.AppRetrofitFactory;
-import com.valtefen.xsoft.x6.EMChatHelper;
-import com.valtefen.xsoft.x6.MainApplication;
-import com.valtefen.xsoft.x6.UserPreference;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.entity.User;
-import com.valtefen.xsoft.x6.entity.contacts.Business;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URLConnection;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import x6server.StubServer;
 
 /**
- * For the chat tests: the server stand-in, a seeded user logged in (server and chat) with business
- * 1 chosen, as the login screens leave it, messages arriving from the chat server, and waiting
- * for the app's asynchronous answers.
+ * For the chat tests, on top of AppTestSupport: contacts and the messages they send, the chat
+ * server's side (delivering messages, the connection going and coming back) and pictures read as
+ * a device reads them.
  */
 public final class ChatTestSupport {
-
-    /** 张伟 (uid 101, chat name x6_101); 李娜 is uid 102 (x6_102), 王强 uid 103 (x6_103). */
-    public static final String ZHANG_WEI = "13800000001";
 
     private ChatTestSupport() {
     }
 
-    public static StubServer startServer() {
-        StubServer server = StubServer.start(0);
-        System.setProperty("x6.server.url", server.url());
-        MainApplication.initHttp(true);
-        return server;
-    }
-
     /**
-     * Logs the user in to business 1 and to the chat server. The chat helper starts afresh, as in
-     * a new process (the JVM keeps it from an earlier test otherwise).
+     * 张伟 logged in with the app in the background (so messages notify), and the location, storage,
+     * camera and microphone permissions granted.
      */
-    public static User login(String phone) throws Exception {
-        Field instance = EMChatHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        EMChatHelper.init(RuntimeEnvironment.getApplication());
-
-        Map<String, Object> body = new HashMap<>();
-        body.put("phone", phone);
-        body.put("pwd", "123456");
-        body.put("device", "robolectric");
-        HttpResponse<User> login = AppRetrofitFactory.getApiService().login(body).toBlocking().first();
-        User user = login.getData();
-        MainApplication.initLoginUser(user);
-        AppPreference.getInstance().setKeyGuide("[\"A\",\"B\",\"C\",\"D\"]");
-        Map<String, Object> business = new HashMap<>();
-        business.put("bussinessid", 1L);
-        assertEquals(1, AppRetrofitFactory.getApiService().setBusiness(business).execute().body().getStatus());
-        UserPreference.getInstance().setBusiness(new Business(1L, "青松装饰工程有限公司"));
-        AppPreference.getInstance().setLoginState(true);
-
-        connect(user.getEmUsername());
-        foreground(null);
-        return user;
+    public static StubServer logIn() {
+        StubServer server = AppTestSupport.startServer();
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
+        AppTestSupport.foreground(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        return server;
     }
 
     /** Logs the chat name in to the chat server (as after a lost connection comes back). */
@@ -158,36 +115,6 @@ public final class ChatTestSupport {
     }
 
     /**
-     * What the system tells of the app: in the foreground with the activity on top, or, for a
-     * null activity, in the background.
-     */
-    public static void foreground(Class<? extends Activity> top) {
-        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(),
-                top != null ? top.getName() : "com.android.launcher.Launcher");
-        shadowOf(manager).setTasks(Collections.singletonList(task));
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
-                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
-        process.importance = top != null ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf(manager).setProcesses(Collections.singletonList(process));
-    }
-
-    /** Builds and shows the activity the intent names. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> ActivityController<T> show(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            foreground(type);
-            return controller;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
      * Pictures read as a device reads them: with their MIME type from the bounds-only decode
      * (Robolectric's own decoder leaves it out), which the upload of a sent picture needs.
      */
@@ -201,23 +128,6 @@ public final class ChatTestSupport {
                 options.outMimeType = URLConnection.guessContentTypeFromName(pathName);
             }
             return bitmap;
-        }
-    }
-
-    /** Runs the main looper until the condition holds (the answers come from other threads). */
-    public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 }

@@ -1,32 +1,24 @@
 package com.valtefen.xsoft.x6.features.checkin;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.valtefen.xsoft.x6.EMChatHelper;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.AppTestSupport;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import x6server.Checkin;
 import x6server.StubServer;
 
 /**
- * For the check-in and location tests: the device's position (the location stand-in reads it from
- * system properties), attendance times that let a punch go now, and waiting for the app's answers.
+ * For the check-in and location tests, on top of AppTestSupport: the device's position (the
+ * location stand-in reads it from system properties, cleared after each test) and attendance
+ * times that let a punch go now.
  */
 public final class CheckInTestSupport {
 
@@ -37,16 +29,14 @@ public final class CheckInTestSupport {
     }
 
     /**
-     * Starts the server stand-in and logs 张伟 in to 青松装饰 as the login and business screens
-     * leave it (the chat client started as the app's start does), with the location permissions
+     * Starts the server stand-in and logs 张伟 in to 青松装饰, with the location permissions
      * granted.
      */
-    public static StubServer logIn() throws Exception {
+    public static StubServer logIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        StubServer server = LoginTestSupport.startServer();
-        EMChatHelper.init(RuntimeEnvironment.getApplication());
-        LoginTestSupport.login(LoginTestSupport.ZHANG_WEI, 1);
+        StubServer server = AppTestSupport.startServer();
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI, 1);
         return server;
     }
 
@@ -54,14 +44,6 @@ public final class CheckInTestSupport {
     public static void moveDevice(double latitude, double longitude) {
         System.setProperty("x6.location.lat", String.valueOf(latitude));
         System.setProperty("x6.location.lng", String.valueOf(longitude));
-    }
-
-    /** Back to the stand-in's default position (the head office) and no scanned code. */
-    public static void resetDevice() {
-        System.clearProperty("x6.location.lat");
-        System.clearProperty("x6.location.lng");
-        System.clearProperty("x6.scan.result");
-        System.clearProperty("x6.location.delay");
     }
 
     /**
@@ -89,52 +71,5 @@ public final class CheckInTestSupport {
         params.put("card_address", "上海市徐汇区漕溪北路88号");
         params.put("card_desc", remark);
         return params;
-    }
-
-    /** Runs the main looper until the condition holds (answers come from other threads). */
-    public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    /** Starts the activity that the given one started last (as the system does). */
-    public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("nothing started", intent != null);
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Starts an activity from an intent the app built. */
-    public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    public static Intent intent(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static boolean shown(View root, int id) {
-        View view = root.findViewById(id);
-        return view != null && view.isShown();
     }
 }

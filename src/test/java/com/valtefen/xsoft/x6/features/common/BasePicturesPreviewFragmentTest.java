@@ -12,15 +12,13 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.crm.ui.fragment.CrmPicturesFragment;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -29,14 +27,13 @@ import java.util.Arrays;
 
 /** Pictures swiped through from the one tapped; a single tap closes them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class BasePicturesPreviewFragmentTest {
 
     @Test
     public void thePreviewOpensAtTheTappedPictureAndASingleTapClosesIt() {
         ArrayList<String> pictures = new ArrayList<>(Arrays.asList(
                 "http://localhost/pic/1.png", "http://localhost/pic/2.png", "http://localhost/pic/3.png"));
-        Activity preview = ContactsTestSupport.show(CrmPicturesFragment.newIntent(RuntimeEnvironment.getApplication(), pictures, 1));
+        Activity preview = AppTestSupport.show(CrmPicturesFragment.newIntent(RuntimeEnvironment.getApplication(), pictures, 1));
         ViewPager pager = preview.findViewById(R.id.v_images);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

@@ -1,7 +1,7 @@
 package com.valtefen.xsoft.x6.features.common;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,47 +10,34 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.ChoiceWorkerActivity;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import x6server.StubServer;
-
 /** Choosing a work type, then its workers; and the message when the types can't be had. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CommonSelectSingleItemHaveNextActivityTest {
-
-    private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        AppTestSupport.startServer();
     }
 
     private static Activity open() {
-        return ContactsTestSupport.show(CommonSelectSingleItemHaveNextActivity.newIntent(RuntimeEnvironment.getApplication(),
+        return AppTestSupport.show(CommonSelectSingleItemHaveNextActivity.newIntent(RuntimeEnvironment.getApplication(),
                 CommonSelectSingleItemHaveNextActivity.TYPE_WORKER_TYPE));
     }
 
     @Test
     public void aChosenWorkTypeLeadsToItsWorkersAndTheirChoiceComesBack() throws Exception {
-        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
         Activity types = open();
         awaitText(types, "水电工");
         awaitText(types, "(2人)");

@@ -1,6 +1,6 @@
 package com.valtefen.xsoft.x6.features.common;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -10,20 +10,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The QR code of a shared link, saved to the gallery; the text of a scanned code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class QRCodeActivityTest {
 
     @Test
@@ -31,7 +28,7 @@ public class QRCodeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeCreateActivity.class);
         intent.putExtra("url", "http://localhost/H5/dynamic?secret=abc");
         intent.putExtra("title", "二维码");
-        Activity activity = ContactsTestSupport.show(intent);
+        Activity activity = AppTestSupport.show(intent);
 
         BitmapDrawable code = (BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_qr_code_bitmap)).getDrawable();
         assertEquals(480, code.getBitmap().getWidth());
@@ -41,7 +38,7 @@ public class QRCodeActivityTest {
 
     @Test
     public void aScannedTextIsShown() {
-        Activity activity = ContactsTestSupport.show(QRCodeDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "青松装饰 3号样板间"));
+        Activity activity = AppTestSupport.show(QRCodeDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "青松装饰 3号样板间"));
 
         TextView content = activity.findViewById(R.id.tv_content);
         assertNotNull(content);

@@ -1,9 +1,10 @@
 package com.valtefen.xsoft.x6.features.dynamic;
 
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.layOut;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.login;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.start;
+import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.layOut;
+import static com.valtefen.xsoft.x6.AppTestSupport.login;
+import static com.valtefen.xsoft.x6.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.valtefen.xsoft.x6.EMChatHelper;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.adapter.DynamicListAdapter;
 import com.valtefen.xsoft.x6.entity.dynamic.Dynamic;
@@ -27,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * For the feed tests: the app started for 张伟 (business 1) on the feed tab (the chat client
- * started as the app's start does), and reading the rows.
+ * For the feed tests, on top of AppTestSupport: the app started for 张伟 (business 1) on the feed
+ * tab, and reading the rows.
  */
 public final class DynamicTestSupport {
 
@@ -39,15 +37,14 @@ public final class DynamicTestSupport {
      * Logs 张伟 in to business 1, who has let the app use the location and the camera before (the
      * main screen and the picture picker ask for them).
      */
-    public static void logIn() throws Exception {
-        EMChatHelper.init(RuntimeEnvironment.getApplication());
-        login("13800000001", 1);
+    public static void logIn() {
+        login(ZHANG_WEI, 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     /** Logs 张伟 in, starts the app and waits for the feed tab (tab 0) to show its first page. */
-    public static MainDynamicListFragment openFeed() throws Exception {
+    public static MainDynamicListFragment openFeed() {
         logIn();
         Activity activity = start();
         assertEquals(MainActivity.class, activity.getClass());
@@ -83,19 +80,5 @@ public final class DynamicTestSupport {
         list.scrollToPosition(position);
         layOut(fragment.getActivity().getWindow().getDecorView());
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** Every text shown inside the view. */
-    public static String texts(View view) {
-        StringBuilder builder = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            builder.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                builder.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return builder.toString();
     }
 }

@@ -1,48 +1,30 @@
 package com.valtefen.xsoft.x6.features.guide;
 
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.login;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.login;
 import static org.junit.Assert.assertEquals;
 
 import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.utils.GuideUtils;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class GuideUploadTest {
 
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
-    }
-
-    @After
-    public void settle() {
-        LoginTestSupport.settle();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @Before
+    public void startServer() {
+        AppTestSupport.startServer();
     }
 
     private static List<String> stepsOnTheServer() throws Exception {

@@ -1,9 +1,9 @@
 package com.valtefen.xsoft.x6.features.main;
 
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.ZHANG_WEI;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.login;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.start;
+import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.login;
+import static com.valtefen.xsoft.x6.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +23,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.MainApplication;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.broadcast.NotificationClickReceiver;
@@ -30,21 +31,17 @@ import com.valtefen.xsoft.x6.entity.User;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
 import com.valtefen.xsoft.x6.features.common.QRCodeDetailActivity;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.WebViewBrowserActivity;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.login.ui.LoginActivity;
 import com.valtefen.xsoft.x6.update.AppUpdateService;
 import com.zxing.activity.CaptureActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,27 +53,14 @@ import x6server.MainScreen;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class MainActivityTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
+    @Before
+    public void startServer() {
+        mServer = AppTestSupport.startServer();
     }
-
-    @After
-    public void settle() {
-        System.clearProperty("x6.scan.result");
-        LoginTestSupport.settle();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
-    }
-
 
     private static MainActivity openMain() throws Exception {
         login(ZHANG_WEI, 1);
@@ -106,7 +90,7 @@ public class MainActivityTest {
         System.setProperty("x6.scan.result", text);
         Intent scanner = new Intent(activity, CaptureActivity.class);
         activity.startActivityForResult(scanner, 100);
-        LoginTestSupport.nextStarted();
+        AppTestSupport.nextStarted();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scanner).create().get();
         shadowOf(activity).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
@@ -202,11 +186,11 @@ public class MainActivityTest {
         String site = "http://www.scansite.example/site?customer_id=301&business_id=1";
         scan(activity, site);
 
-        Intent page = LoginTestSupport.nextStarted();
+        Intent page = AppTestSupport.nextStarted();
         assertEquals(WebViewBrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(site + "&token=appid", page.getBundleExtra("fragment_arguments").getString("data"));
-        await(() -> MainScreen.siteViews(sServer, 301).size() == 1);
-        assertEquals(31.1939, MainScreen.siteViews(sServer, 301).get(0).get("latitude").getAsDouble(), 0.001);
+        await(() -> MainScreen.siteViews(mServer, 301).size() == 1);
+        assertEquals(31.1939, MainScreen.siteViews(mServer, 301).get(0).get("latitude").getAsDouble(), 0.001);
     }
 
     @Test
@@ -214,7 +198,7 @@ public class MainActivityTest {
         MainActivity activity = openMain();
         scan(activity, "青松装饰 3号样板间");
 
-        Intent page = LoginTestSupport.nextStarted();
+        Intent page = AppTestSupport.nextStarted();
         assertEquals(QRCodeDetailActivity.class.getName(), page.getComponent().getClassName());
     }
 
@@ -230,10 +214,10 @@ public class MainActivityTest {
         new NotificationClickReceiver().onReceive(RuntimeEnvironment.getApplication(),
                 new Intent().putExtra("message", message).putExtra("contact", sender));
 
-        Activity main = LoginTestSupport.nextActivity();
+        Activity main = AppTestSupport.next();
         assertEquals(MainActivity.class, main.getClass());
         shadowOf(Looper.getMainLooper()).idle();
-        Intent chat = LoginTestSupport.nextStarted();
+        Intent chat = AppTestSupport.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(1, chat.getIntExtra("chatType", 0));
     }
@@ -244,10 +228,10 @@ public class MainActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainApplication.logout(true);
         // singleTask: the running main screen gets the intent
-        main.newIntent(LoginTestSupport.nextStarted());
+        main.newIntent(AppTestSupport.nextStarted());
 
         assertTrue(main.get().isFinishing());
-        assertEquals(LoginActivity.class, LoginTestSupport.nextActivity().getClass());
+        assertEquals(LoginActivity.class, AppTestSupport.next().getClass());
         assertFalse(AppPreference.getInstance().isLogin());
     }
 }

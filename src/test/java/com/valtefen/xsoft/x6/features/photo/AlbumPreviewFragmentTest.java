@@ -1,8 +1,8 @@
 package com.valtefen.xsoft.x6.features.photo;
 
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.await;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.show;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.text;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +22,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.valtefen.xsoft.x6.R;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.photo.entity.MediaItem;
 import com.valtefen.xsoft.x6.features.photo.entity.MediaVideo;
 
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileNotFoundException;
@@ -42,7 +40,6 @@ import java.util.Comparator;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class AlbumPreviewFragmentTest {
 
     /**

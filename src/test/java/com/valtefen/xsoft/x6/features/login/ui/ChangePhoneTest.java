@@ -1,8 +1,8 @@
 package com.valtefen.xsoft.x6.features.login.ui;
 
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.click;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.type;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.click;
+import static com.valtefen.xsoft.x6.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,20 +12,17 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.dao.DaoHelper;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.my.ui.activity.ChangePhoneActivity;
 import com.valtefen.xsoft.x6.widget.ClearEditText;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -34,24 +31,13 @@ import java.util.Map;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class ChangePhoneTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
-    }
-
-    @After
-    public void settle() {
-        LoginTestSupport.settle();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @Before
+    public void startServer() {
+        mServer = AppTestSupport.startServer();
     }
 
     private static void confirm() {
@@ -62,8 +48,8 @@ public class ChangePhoneTest {
 
     @Test
     public void theNewPhoneIsCheckedWithAnSmsCodeAndReplacesTheOldOne() throws Exception {
-        LoginTestSupport.login("13800000003", 1);
-        ChangePhoneActivity activity = (ChangePhoneActivity) LoginTestSupport.show(
+        AppTestSupport.login("13800000003", 1);
+        ChangePhoneActivity activity = (ChangePhoneActivity) AppTestSupport.show(
                 new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class));
         click(activity, R.id.btn_change_phone);
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,10 +60,13 @@ public class ChangePhoneTest {
         click(activity, R.id.btn_next);
         confirm();
         await(() -> activity.findViewById(R.id.et_code) != null);
-        type(activity, R.id.et_code, sServer.lastSmsCode("13900000031"));
+        type(activity, R.id.et_code, mServer.lastSmsCode("13900000031"));
         click(activity, R.id.btn_next);
 
-        await(() -> "13900000031".equals(DaoHelper.getUserDao().getLoginUser().getPhone()));
+        // the phone is stored on the io thread before the answer reaches the screen, which then
+        // closes its progress dialog and shows the result
+        await(() -> "13900000031".equals(DaoHelper.getUserDao().getLoginUser().getPhone())
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

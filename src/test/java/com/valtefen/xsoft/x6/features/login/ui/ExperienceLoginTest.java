@@ -1,10 +1,10 @@
 package com.valtefen.xsoft.x6.features.login.ui;
 
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.ZHANG_WEI;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.click;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.openLoginScreen;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.type;
+import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.click;
+import static com.valtefen.xsoft.x6.AppTestSupport.openLoginScreen;
+import static com.valtefen.xsoft.x6.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,45 +15,31 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
 import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.WebViewBrowserActivity;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class ExperienceLoginTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
-    }
-
-    @After
-    public void settle() {
-        LoginTestSupport.settle();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @Before
+    public void startServer() {
+        mServer = AppTestSupport.startServer();
     }
 
     /** The trial screen from the login screen, a code asked for the phone, and the code typed. */
-    private static LoginActivity tryWithCode(String phone) {
+    private LoginActivity tryWithCode(String phone) {
         LoginActivity activity = openLoginScreen();
         click(activity, R.id.btn_experience_login);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -61,7 +47,7 @@ public class ExperienceLoginTest {
         click(activity, R.id.btn_send_code);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> !activity.findViewById(R.id.btn_send_code).isEnabled());
-        type(activity, R.id.et_code, sServer.lastSmsCode(phone));
+        type(activity, R.id.et_code, mServer.lastSmsCode(phone));
         click(activity, R.id.btn_login);
         return activity;
     }
@@ -79,9 +65,9 @@ public class ExperienceLoginTest {
         LoginActivity activity = tryWithCode("13900000021");
 
         Intent[] page = new Intent[1];
-        await(() -> (page[0] = LoginTestSupport.nextStarted()) != null);
+        await(() -> (page[0] = AppTestSupport.nextStarted()) != null);
         assertEquals(WebViewBrowserActivity.class.getName(), page[0].getComponent().getClassName());
-        assertEquals(sServer.url() + "static/H5/trial.html?tel=13900000021",
+        assertEquals(mServer.url() + "static/H5/trial.html?tel=13900000021",
                 page[0].getBundleExtra("fragment_arguments").getString("data"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ChoiceBusinessDialog"));
     }

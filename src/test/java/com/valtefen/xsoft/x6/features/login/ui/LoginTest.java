@@ -1,12 +1,12 @@
 package com.valtefen.xsoft.x6.features.login.ui;
 
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.ZHANG_WEI;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.click;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.layOut;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.nextActivity;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.openLoginScreen;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.type;
+import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.click;
+import static com.valtefen.xsoft.x6.AppTestSupport.layOut;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.openLoginScreen;
+import static com.valtefen.xsoft.x6.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,21 +22,18 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.MainApplication;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.UserPreference;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.valtefen.xsoft.x6.utils.SharePreferenceUtil;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,24 +44,13 @@ import java.util.List;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class LoginTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
-    }
-
-    @After
-    public void settle() {
-        LoginTestSupport.settle();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @Before
+    public void startServer() {
+        mServer = AppTestSupport.startServer();
     }
 
     private static void logIn(LoginActivity activity, String phone, String password) {
@@ -91,7 +77,7 @@ public class LoginTest {
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 
         await(() -> activity.isFinishing());
-        assertEquals(MainActivity.class, nextActivity().getClass());
+        assertEquals(MainActivity.class, next().getClass());
         assertTrue(AppPreference.getInstance().isLogin());
         assertEquals(2, UserPreference.getInstance().getBusinessId());
     }
@@ -122,12 +108,12 @@ public class LoginTest {
 
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("code") != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("短信验证"));
-        type(activity, R.id.et_code, sServer.lastSmsCode("13800000004"));
+        type(activity, R.id.et_code, mServer.lastSmsCode("13800000004"));
         click(activity, R.id.btn_next);
 
         // one business: chosen without asking
         await(() -> activity.isFinishing());
-        assertEquals(MainActivity.class, nextActivity().getClass());
+        assertEquals(MainActivity.class, next().getClass());
         assertTrue(AppPreference.getInstance().isLogin());
         assertEquals(1, UserPreference.getInstance().getBusinessId());
     }
@@ -139,7 +125,7 @@ public class LoginTest {
         logIn(first, ZHANG_WEI, "123456");
         awaitBusinessDialog(first);
 
-        Activity again = LoginTestSupport.show(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Activity again = AppTestSupport.show(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         SharePreferenceUtil cache = new SharePreferenceUtil(again, "shared_data");
         await(() -> cache.getBusinsessList() != null);
         assertTrue(cache.getBusinsessList().contains("远山设计工作室"));

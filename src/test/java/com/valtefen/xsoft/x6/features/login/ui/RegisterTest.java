@@ -1,12 +1,12 @@
 package com.valtefen.xsoft.x6.features.login.ui;
 
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.ZHANG_WEI;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.click;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.layOut;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.nextActivity;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.openLoginScreen;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.type;
+import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.click;
+import static com.valtefen.xsoft.x6.AppTestSupport.layOut;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.openLoginScreen;
+import static com.valtefen.xsoft.x6.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,18 +21,15 @@ import android.widget.EditText;
 
 import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.UserPreference;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,24 +39,13 @@ import java.util.Map;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class RegisterTest {
 
-    private static StubServer sServer;
+    private StubServer mServer;
 
-    @BeforeClass
-    public static void startServer() {
-        sServer = LoginTestSupport.startServer();
-    }
-
-    @After
-    public void settle() {
-        LoginTestSupport.settle();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.stop();
+    @Before
+    public void startServer() {
+        mServer = AppTestSupport.startServer();
     }
 
     /** From the login screen: the link with this id, the typed phone and the confirm dialog. */
@@ -67,17 +53,17 @@ public class RegisterTest {
         LoginActivity login = openLoginScreen();
         type(login, R.id.et_mobile_number, phone);
         click(login, link);
-        RegisterActivity activity = (RegisterActivity) nextActivity();
+        RegisterActivity activity = (RegisterActivity) next();
         click(activity, R.id.btn_next);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return activity;
     }
 
     /** Up to the password step, with the code the server sent. */
-    private static RegisterActivity enterCode(int link, String phone) {
+    private RegisterActivity enterCode(int link, String phone) {
         RegisterActivity activity = askForCode(link, phone);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("code") != null);
-        type(activity, R.id.et_code, sServer.lastSmsCode(phone));
+        type(activity, R.id.et_code, mServer.lastSmsCode(phone));
         click(activity, R.id.btn_next);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("password") != null);
         return activity;
@@ -99,7 +85,7 @@ public class RegisterTest {
 
         // no business yet: nothing to choose
         await(() -> activity.isFinishing());
-        assertEquals(MainActivity.class, nextActivity().getClass());
+        assertEquals(MainActivity.class, next().getClass());
         assertTrue(AppPreference.getInstance().isLogin());
         Map<String, Object> body = new HashMap<>();
         body.put("phone", "13900000011");
@@ -130,7 +116,7 @@ public class RegisterTest {
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 
         await(() -> activity.isFinishing());
-        assertEquals(MainActivity.class, nextActivity().getClass());
+        assertEquals(MainActivity.class, next().getClass());
         assertEquals(1, UserPreference.getInstance().getBusinessId());
     }
 

@@ -1,36 +1,23 @@
 package com.valtefen.xsoft.x6.features.share.presenter;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.features.share.ui.i.IShareView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import x6server.StubServer;
 
 /** The secret of a dynamic's share link, as the share dialog asks for it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class SharePresenterTest {
-
-    private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        AppTestSupport.startServer();
     }
 
     /** What the share dialog is told. */
@@ -55,7 +42,7 @@ public class SharePresenterTest {
 
     @Test
     public void aDynamicGetsASecretAndAnUnknownOneDoesNot() throws Exception {
-        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
         ShareView view = new ShareView();
         SharePresenter presenter = new SharePresenter(view);
 

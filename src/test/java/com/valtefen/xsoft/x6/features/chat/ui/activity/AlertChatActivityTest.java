@@ -1,6 +1,6 @@
 package com.valtefen.xsoft.x6.features.chat.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.contact;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.deliver;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.textFrom;
@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.valtefen.xsoft.x6.AppTestSupport;
+import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.User;
-import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,28 +25,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import x6server.StubServer;
-
 /** The alert list of one system account: its messages newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertChatActivityTest {
 
     private final User reminders = contact(900, "admin_customer", "客户提醒");
-    private StubServer server;
     private ActivityController<AlertChatActivity> controller;
     private RecyclerView list;
 
     @Before
     public void setUp() throws Exception {
-        server = ChatTestSupport.startServer();
-        ChatTestSupport.login(ChatTestSupport.ZHANG_WEI);
+        ChatTestSupport.logIn();
         long now = System.currentTimeMillis();
         EMMessage older = textFrom(reminders, "赵先生来访");
         older.setMsgTime(now - 2000);
         EMMessage newer = textFrom(reminders, "孙女士签约");
         newer.setMsgTime(now - 1000);
         deliver(older, newer);
-        controller = ChatTestSupport.show(AlertChatActivity.newIntent(RuntimeEnvironment.getApplication(), reminders));
+        controller = AppTestSupport.showController(AlertChatActivity.newIntent(RuntimeEnvironment.getApplication(), reminders));
         list = controller.get().findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() == 2);
     }
@@ -53,7 +50,6 @@ public class AlertChatActivityTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        server.stop();
     }
 
     private String message(int row) {

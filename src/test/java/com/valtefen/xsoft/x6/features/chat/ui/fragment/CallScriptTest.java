@@ -1,12 +1,11 @@
 package com.valtefen.xsoft.x6.features.chat.ui.fragment;
 
-import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -20,12 +19,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.ActionMode;
 
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.AppTestSupport;
+import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.User;
 import com.valtefen.xsoft.x6.entity.script.CallScript;
-import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
 import com.valtefen.xsoft.x6.features.chat.adapter.helper.ItemTouchHelperAdapter;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
 
 import org.junit.After;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -48,7 +46,6 @@ import x6server.StubServer;
 
 /** Service call scripts in a chat with a customer, and managing the personal ones. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CallScriptTest {
 
     /** 周先生 (uid 106) is a customer's account: chats with him offer the call scripts. */
@@ -60,11 +57,7 @@ public class CallScriptTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ChatTestSupport.startServer();
-        ChatTestSupport.login(ChatTestSupport.ZHANG_WEI);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        server = ChatTestSupport.logIn();
         customer.setType(1);
         chat = open(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), customer, 1));
         RecyclerView messages = chat.findViewById(R.id.recycler_view);
@@ -88,11 +81,10 @@ public class CallScriptTest {
         for (ActivityController<? extends Activity> controller : opened) {
             controller.pause().stop().destroy();
         }
-        server.stop();
     }
 
     private <T extends Activity> T open(Intent intent) {
-        ActivityController<T> controller = ChatTestSupport.show(intent);
+        ActivityController<T> controller = AppTestSupport.showController(intent);
         opened.add(controller);
         return controller.get();
     }

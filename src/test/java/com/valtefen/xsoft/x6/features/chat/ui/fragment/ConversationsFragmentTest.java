@@ -1,6 +1,6 @@
 package com.valtefen.xsoft.x6.features.chat.ui.fragment;
 
-import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.contact;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.deliver;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.textFrom;
@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.valtefen.xsoft.x6.AppTestSupport;
+import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.dao.DaoHelper;
 import com.valtefen.xsoft.x6.entity.BaseUser;
 import com.valtefen.xsoft.x6.entity.Draft;
 import com.valtefen.xsoft.x6.entity.User;
-import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 
@@ -35,26 +35,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import x6server.StubServer;
 
 /** The message tab: the chats, and the notice pages (feedback, system alerts, approvals). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class ConversationsFragmentTest {
 
     private final User liNa = contact(102, "x6_102", "李娜");
     private final User wangQiang = contact(103, "x6_103", "王强");
-    private StubServer server;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = ChatTestSupport.startServer();
-        ChatTestSupport.login(ChatTestSupport.ZHANG_WEI);
+        ChatTestSupport.logIn();
     }
 
     @After
@@ -62,14 +56,13 @@ public class ConversationsFragmentTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        server.stop();
     }
 
     /** The launcher (logged in: the main screen), then the message tab. */
     private void openMessageTab() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        controller = ChatTestSupport.show(launch);
+        controller = AppTestSupport.showController(launch);
         main = controller.get();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         await(() -> main.findViewById(R.id.v_conversation_messages) != null);

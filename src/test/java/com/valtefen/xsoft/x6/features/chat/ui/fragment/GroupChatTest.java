@@ -1,10 +1,8 @@
 package com.valtefen.xsoft.x6.features.chat.ui.fragment;
 
-import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +12,11 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.valtefen.xsoft.x6.AppTestSupport;
+import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
-import com.valtefen.xsoft.x6.features.chat.ChatTestSupport;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,35 +25,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
-import x6server.StubServer;
 
 /** The chat of the group 设计讨论组 (张伟, 李娜, 王强): its title and @-mentions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class GroupChatTest {
 
-    private StubServer server;
     private ActivityController<ChatActivity> controller;
     private ChatActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = ChatTestSupport.startServer();
-        ChatTestSupport.login(ChatTestSupport.ZHANG_WEI);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ChatTestSupport.logIn();
         UserGroup group = new UserGroup(501, "设计讨论组", "", 0, "grp_501", 3, 101, "方案沟通", 0);
-        controller = ChatTestSupport.show(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), group, 2));
+        controller = AppTestSupport.showController(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), group, 2));
         activity = controller.get();
     }
 
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        server.stop();
     }
 
     @Test

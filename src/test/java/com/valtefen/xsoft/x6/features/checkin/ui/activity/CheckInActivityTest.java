@@ -1,11 +1,11 @@
 package com.valtefen.xsoft.x6.features.checkin.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.await;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.intent;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.intent;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.shown;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.punchTimes;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.shown;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,14 +17,11 @@ import android.widget.Spinner;
 import com.google.gson.JsonObject;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +32,6 @@ import x6server.Checkin;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CheckInActivityTest {
 
     private StubServer server;
@@ -45,15 +41,9 @@ public class CheckInActivityTest {
         server = CheckInTestSupport.logIn();
     }
 
-    @After
-    public void stop() {
-        CheckInTestSupport.resetDevice();
-        server.stop();
-    }
-
     /** The attendance tab once the points and today's record are shown. */
     private CheckInActivity openAttendance() {
-        CheckInActivity activity = open(CheckInActivity.class, intent(CheckInActivity.class));
+        CheckInActivity activity = show(intent(CheckInActivity.class));
         await(() -> shown(activity.getWindow().getDecorView(), R.id.btn_sign_up_out));
         Spinner points = activity.findViewById(R.id.sp_location);
         assertEquals(2, points.getCount());

@@ -1,12 +1,12 @@
 package com.valtefen.xsoft.x6.features.checkin.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.await;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.intent;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.next;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.intent;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.punchAtHeadOffice;
 import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.punchTimes;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -22,20 +22,16 @@ import com.valtefen.xsoft.x6.AppRetrofitFactory;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport;
 import com.valtefen.xsoft.x6.features.checkin.ui.fragment.CheckingInTeamRecordsFragment;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CheckingInRecordsTabActvityTest {
 
     private StubServer server;
@@ -47,14 +43,9 @@ public class CheckingInRecordsTabActvityTest {
         AppRetrofitFactory.getApiService().checkInToWork(punchAtHeadOffice("堵车")).toBlocking().first();
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     @Test
     public void myMonthShowsTodaysPunchAndAnotherMonthBringsItsCounts() {
-        CheckingInRecordsTabActvity records = open(CheckingInRecordsTabActvity.class, intent(CheckingInRecordsTabActvity.class));
+        CheckingInRecordsTabActvity records = show(intent(CheckingInRecordsTabActvity.class));
         View root = records.getWindow().getDecorView();
         await(() -> "今日打卡1次".equals(text(root, R.id.tv_check_times)));
         await(() -> !text(root, R.id.tv_checking_in_late).isEmpty());
@@ -70,7 +61,7 @@ public class CheckingInRecordsTabActvityTest {
 
     @Test
     public void theTeamTabListsTheFirstDepartmentAndOpensAnEmployeesMonth() {
-        CheckingInRecordsTabActvity records = open(CheckingInRecordsTabActvity.class, intent(CheckingInRecordsTabActvity.class));
+        CheckingInRecordsTabActvity records = show(intent(CheckingInRecordsTabActvity.class));
         ((ViewPager) records.findViewById(R.id.view_pager)).setCurrentItem(1);
         await(() -> team(records) != null && team(records).getView() != null);
         View page = team(records).getView();
@@ -81,7 +72,7 @@ public class CheckingInRecordsTabActvityTest {
         assertNotEquals("0", text(list.getChildAt(0), R.id.tv_late_count));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Activity detail = next(records);
+        Activity detail = next();
         View root = detail.getWindow().getDecorView();
         assertEquals("张伟", text(root, R.id.tv_employee_name));
         await(() -> "今日打卡1次".equals(text(root, R.id.tv_check_times)));

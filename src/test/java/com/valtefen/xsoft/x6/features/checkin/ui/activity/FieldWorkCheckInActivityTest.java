@@ -1,10 +1,10 @@
 package com.valtefen.xsoft.x6.features.checkin.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.await;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.intent;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.next;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.open;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.text;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.intent;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,14 +15,11 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -31,7 +28,6 @@ import x6server.Checkin;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class FieldWorkCheckInActivityTest {
 
     private StubServer server;
@@ -41,15 +37,9 @@ public class FieldWorkCheckInActivityTest {
         server = CheckInTestSupport.logIn();
     }
 
-    @After
-    public void stop() {
-        CheckInTestSupport.resetDevice();
-        server.stop();
-    }
-
     /** The field-work tab of the check-in screen, once it shows where the device is. */
     static CheckInActivity openFieldWork() {
-        CheckInActivity activity = open(CheckInActivity.class, intent(CheckInActivity.class));
+        CheckInActivity activity = show(intent(CheckInActivity.class));
         activity.<android.support.design.widget.TabLayout>findViewById(R.id.tabs).getTabAt(1).select();
         View root = activity.getWindow().getDecorView();
         await(() -> root.findViewById(R.id.tv_location) != null
@@ -61,7 +51,7 @@ public class FieldWorkCheckInActivityTest {
     public void aFieldCheckInIsRecordedWithTheRemarkWhereTheDeviceIs() {
         CheckInActivity checkIn = openFieldWork();
         checkIn.findViewById(R.id.btn_check_in).performClick();
-        Activity form = next(checkIn);
+        Activity form = next();
         assertEquals(FieldWorkCheckInActivity.class, form.getClass());
         assertTrue(text(form.getWindow().getDecorView(), R.id.tv_location).startsWith("上海市徐汇区漕溪北路88号"));
 

@@ -1,7 +1,7 @@
 package com.valtefen.xsoft.x6.features.checkin.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.await;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,22 +13,18 @@ import android.widget.Button;
 
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.zxing.activity.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import x6server.Checkin;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class FieldWorkSiteCheckInOutActivityTest {
 
     private StubServer server;
@@ -38,12 +34,6 @@ public class FieldWorkSiteCheckInOutActivityTest {
         server = CheckInTestSupport.logIn();
     }
 
-    @After
-    public void stop() {
-        CheckInTestSupport.resetDevice();
-        server.stop();
-    }
-
     /** Taps "工地签到" on the field-work tab, scans the code and hands the scan back. */
     private static void scan(CheckInActivity checkIn, String code) {
         System.setProperty("x6.scan.result", code);
@@ -51,7 +41,7 @@ public class FieldWorkSiteCheckInOutActivityTest {
         Intent scanner = shadowOf(checkIn).peekNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
         shadowOf(checkIn).getNextStartedActivity();
-        Activity capture = open(CaptureActivity.class, scanner);
+        Activity capture = show(scanner);
         shadowOf(checkIn).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
 
@@ -67,14 +57,14 @@ public class FieldWorkSiteCheckInOutActivityTest {
         CheckInActivity checkIn = FieldWorkCheckInActivityTest.openFieldWork();
         scan(checkIn, "https://qrcode.example/site?customer_id=302&business_id=1");
         Intent opened = shadowOf(checkIn).getNextStartedActivity();
-        Activity site = open(FieldWorkSiteCheckInOutActivity.class, opened);
+        Activity site = show(opened);
         Button button = siteButton(site);
         assertEquals("工地签到", button.getText().toString());
         button.performClick();
         await(site::isFinishing);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
 
-        Activity again = open(FieldWorkSiteCheckInOutActivity.class, opened);
+        Activity again = show(opened);
         Button out = siteButton(again);
         assertEquals("工地签退", out.getText().toString());
         out.performClick();

@@ -1,11 +1,11 @@
 package com.valtefen.xsoft.x6.features.checkin.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.await;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.intent;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.next;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.intent;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.punchAtHeadOffice;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,9 +23,7 @@ import com.valtefen.xsoft.x6.HttpServiceApi;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport;
 import com.valtefen.xsoft.x6.features.checkin.ui.fragment.FieldworkTeamRecordsFragment;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +33,7 @@ import org.robolectric.annotation.Config;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class FieldworkRecordsTabActvityTest {
 
     private StubServer server;
@@ -48,11 +46,6 @@ public class FieldworkRecordsTabActvityTest {
         api.fieldPunchCard(punchAtHeadOffice("量房")).toBlocking().first();
         api.workSiteCheckIn(punchAtHeadOffice("水电验收")).execute();
         api.workSiteCheckOut(punchAtHeadOffice("")).execute();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** Whether a shown text view under the root reads the text. */
@@ -72,7 +65,7 @@ public class FieldworkRecordsTabActvityTest {
 
     @Test
     public void myMonthShowsTheFieldCheckInsAndTodaysSiteCards() {
-        FieldworkRecordsTabActvity records = open(FieldworkRecordsTabActvity.class, intent(FieldworkRecordsTabActvity.class));
+        FieldworkRecordsTabActvity records = show(intent(FieldworkRecordsTabActvity.class));
         RecyclerView list = records.findViewById(R.id.recycler_view);
         await(() -> shows(list, "[今日打卡2次，工时共计0.0小时]"));
         assertTrue(shows(list, "张伟"));
@@ -84,7 +77,7 @@ public class FieldworkRecordsTabActvityTest {
 
     @Test
     public void theTeamTabCountsTheDepartmentsCheckInsAndOpensAnEmployee() {
-        FieldworkRecordsTabActvity records = open(FieldworkRecordsTabActvity.class, intent(FieldworkRecordsTabActvity.class));
+        FieldworkRecordsTabActvity records = show(intent(FieldworkRecordsTabActvity.class));
         ((ViewPager) records.findViewById(R.id.view_pager)).setCurrentItem(1);
         await(() -> team(records) != null && team(records).getView() != null);
         View page = team(records).getView();
@@ -94,7 +87,7 @@ public class FieldworkRecordsTabActvityTest {
         assertEquals("张伟", text(list.getChildAt(0), R.id.tv_employee_name));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Activity member = next(records);
+        Activity member = next();
         await(() -> shows(member.findViewById(R.id.recycler_view), "量房"));
     }
 

@@ -1,11 +1,11 @@
 package com.valtefen.xsoft.x6.features.contacts.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.contactsTab;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.next;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,14 +19,12 @@ import android.view.ViewGroup;
 
 import com.android.common.entity.HttpResponse;
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.ContactsClass;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.valtefen.xsoft.x6.widget.CustomSearchView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,20 +42,15 @@ import x6server.StubServer;
 
 /** Adding a friend: find the user on the server, choose the class, and the rules on the way. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
+@Config(qualifiers = AppTestSupport.TALL)
 public class AddFriendActivityTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
+        mServer = AppTestSupport.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
     }
 
     private static CustomSearchView searchView(View root) {
@@ -119,7 +112,7 @@ public class AddFriendActivityTest {
 
     @Test
     public void theServerRefusesAddingYourselfOrAnEmptyClass() throws Exception {
-        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
         Map<String, Object> self = new HashMap<>();
         self.put("uid", 101L);
         self.put("classid", "401");

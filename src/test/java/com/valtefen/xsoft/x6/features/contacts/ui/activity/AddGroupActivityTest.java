@@ -1,9 +1,9 @@
 package com.valtefen.xsoft.x6.features.contacts.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIntent;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.nextStarted;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,25 +29,20 @@ import x6server.StubServer;
 
 /** Creating a group from the contact tree, then chatting in it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
+@Config(qualifiers = AppTestSupport.TALL)
 public class AddGroupActivityTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        mServer = AppTestSupport.startServer();
     }
 
     @Test
     public void chosenColleaguesBecomeANewGroupWhoseChatOpens() throws Exception {
-        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
-        Activity add = ContactsTestSupport.show(AddGroupActivity.newIntent(RuntimeEnvironment.getApplication(), AddGroupActivity.START_GROUP));
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
+        Activity add = AppTestSupport.show(AddGroupActivity.newIntent(RuntimeEnvironment.getApplication(), AddGroupActivity.START_GROUP));
         awaitText(add, "企业通讯录");
         shadowOf(add).clickMenuItem(R.id.menu_ok);
         assertEquals("还未添加联系人", ShadowToast.getTextOfLatestToast());
@@ -65,7 +58,7 @@ public class AddGroupActivityTest {
         JsonObject group = Groups.groupNamed(mServer, "张伟、李娜、王强");
         assertNotNull(group);
         assertEquals(101, group.get("owner_id").getAsLong());
-        android.content.Intent started = nextIntent();
+        android.content.Intent started = nextStarted();
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         UserGroup chat = started.getParcelableExtra("data");
         assertEquals(group.get("hxgroupid").getAsString(), chat.getEmGroupId());

@@ -1,8 +1,8 @@
 package com.valtefen.xsoft.x6.features.contacts.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.shows;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +12,10 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.BaseUser;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,29 +25,20 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-import x6server.StubServer;
-
 /** The contact picker: choosing colleagues of the business and handing them back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
+@Config(qualifiers = AppTestSupport.TALL)
 public class ChoiceContactsActivityTest {
-
-    private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        AppTestSupport.startServer();
     }
 
     @Test
     public void chosenColleaguesGoBackToTheCaller() throws Exception {
-        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
-        ChoiceContactsActivity picker = (ChoiceContactsActivity) ContactsTestSupport.show(
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
+        ChoiceContactsActivity picker = (ChoiceContactsActivity) AppTestSupport.show(
                 new ChoiceContactsActivity.IntentBuilder(RuntimeEnvironment.getApplication()).builder());
         tap(picker, "青松装饰工程有限公司");
         tap(picker, "李娜");

@@ -1,13 +1,13 @@
 package com.valtefen.xsoft.x6.features.contacts.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.next;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIntent;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.nextStarted;
+import static com.valtefen.xsoft.x6.AppTestSupport.row;
+import static com.valtefen.xsoft.x6.AppTestSupport.shows;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.row;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,14 +20,13 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.contacts.ui.fragment.ContactsItemFragment;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.valtefen.xsoft.x6.features.my.ui.activity.UserDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +41,14 @@ import x6server.StubServer;
 
 /** The friends of a class, the customers of a stage, the contact search and calling a friend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
+@Config(qualifiers = AppTestSupport.TALL)
 public class ContactsItemActivityTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        mServer = AppTestSupport.startServer();
     }
 
     private static ContactsItemFragment fragment(Activity activity) {
@@ -75,7 +69,7 @@ public class ContactsItemActivityTest {
         await(() -> !shows(colleagues, "王强"));
         assertFalse(Contacts.friendsOf(mServer, 101).contains(103L));
         tap(colleagues, "李娜");
-        assertEquals(UserDetailActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(UserDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -105,9 +99,9 @@ public class ContactsItemActivityTest {
 
     @Test
     public void aPickedSearchResultGoesBackToTheCaller() throws Exception {
-        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
         Intent pick = ContactsItemActivity.newIntent(RuntimeEnvironment.getApplication(), null, true);
-        Activity search = ContactsTestSupport.show(pick);
+        Activity search = AppTestSupport.show(pick);
         await(() -> fragment(search).mSearchView != null);
         fragment(search).mSearchView.setQuery("13800000003", true);
         tap(search, "王强");
@@ -138,6 +132,6 @@ public class ContactsItemActivityTest {
         await(() -> !verify.isAdded());
 
         row(friends, "周敏").findViewById(R.id.btn_call).performClick();
-        assertEquals("tel:13912345678", nextIntent().getData().toString());
+        assertEquals("tel:13912345678", nextStarted().getData().toString());
     }
 }

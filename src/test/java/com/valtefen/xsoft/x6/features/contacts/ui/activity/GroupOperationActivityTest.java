@@ -1,9 +1,9 @@
 package com.valtefen.xsoft.x6.features.contacts.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.shows;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +19,10 @@ import android.widget.GridView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,35 +37,30 @@ import x6server.StubServer;
 
 /** Group settings: what they show, renaming, nicknames, members, leaving and dismissing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
+@Config(qualifiers = AppTestSupport.TALL)
 public class GroupOperationActivityTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        mServer = AppTestSupport.startServer();
     }
 
     /** The settings of a group as the group chat's menu opens them. */
     private static GroupOperationActivity open(String phone, long id, int type) throws Exception {
-        ContactsTestSupport.login(phone);
+        AppTestSupport.login(phone);
         UserGroup group = new UserGroup();
         group.setId(id);
         group.setEmGroupId("grp_" + id);
         group.setType(type);
-        return (GroupOperationActivity) ContactsTestSupport.show(GroupOperationActivity.newSettingIntent(RuntimeEnvironment.getApplication(), group));
+        return (GroupOperationActivity) AppTestSupport.show(GroupOperationActivity.newSettingIntent(RuntimeEnvironment.getApplication(), group));
     }
 
     /** Returns what the edit screen that the settings started hands back. */
     private static void edit(GroupOperationActivity settings, String text) {
         ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
-        Activity editor = ContactsTestSupport.show(started.intent);
+        Activity editor = AppTestSupport.show(started.intent);
         ((EditText) editor.findViewById(R.id.et_name)).setText(text);
         shadowOf(editor).clickMenuItem(R.id.menu_ok);
         shadowOf(settings).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
@@ -84,7 +77,7 @@ public class GroupOperationActivityTest {
 
     @Test
     public void theOwnerSeesTheGroupAndRenamesIt() throws Exception {
-        GroupOperationActivity settings = open(ContactsTestSupport.ZHANG_WEI, 501, 0);
+        GroupOperationActivity settings = open(AppTestSupport.ZHANG_WEI, 501, 0);
         awaitText(settings, "设计讨论组");
         assertTrue(shows(settings, "一般群组"));
         assertTrue(shows(settings, "3人"));
@@ -101,7 +94,7 @@ public class GroupOperationActivityTest {
 
     @Test
     public void aMemberSetsTheirNicknameAndLeaves() throws Exception {
-        GroupOperationActivity settings = open(ContactsTestSupport.LI_NA, 501, 0);
+        GroupOperationActivity settings = open(AppTestSupport.LI_NA, 501, 0);
         awaitText(settings, "未设置");
         assertEquals(View.GONE, settings.findViewById(R.id.ll_dismiss).getVisibility());
 
@@ -119,7 +112,7 @@ public class GroupOperationActivityTest {
 
     @Test
     public void theOwnerRemovesAMemberFromTheMemberList() throws Exception {
-        GroupOperationActivity settings = open(ContactsTestSupport.ZHANG_WEI, 501, 0);
+        GroupOperationActivity settings = open(AppTestSupport.ZHANG_WEI, 501, 0);
         awaitText(settings, "3人");
         settings.findViewById(R.id.ll_member_count).performClick();
         awaitText(settings, "群主");
@@ -127,7 +120,7 @@ public class GroupOperationActivityTest {
 
         tap(settings, "王强");
         ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
-        Activity member = ContactsTestSupport.show(started.intent);
+        Activity member = AppTestSupport.show(started.intent);
         assertTrue(shows(member, "13800000003"));
         member.findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -141,7 +134,7 @@ public class GroupOperationActivityTest {
 
     @Test
     public void theAllStaffGroupCanNeitherBeLeftNorDismissed() throws Exception {
-        GroupOperationActivity settings = open(ContactsTestSupport.LI_NA, 502, 2);
+        GroupOperationActivity settings = open(AppTestSupport.LI_NA, 502, 2);
         awaitText(settings, "企业全员群");
         assertEquals(View.GONE, settings.findViewById(R.id.ll_quit).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.ll_dismiss).getVisibility());
@@ -154,12 +147,12 @@ public class GroupOperationActivityTest {
 
     @Test
     public void theOwnerAddsAMemberAndDismissesTheGroup() throws Exception {
-        GroupOperationActivity settings = open(ContactsTestSupport.ZHANG_WEI, 501, 0);
+        GroupOperationActivity settings = open(AppTestSupport.ZHANG_WEI, 501, 0);
         awaitText(settings, "3人");
         GridView grid = settings.findViewById(R.id.gv_member);
         grid.performItemClick(null, 3, 3);
         ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
-        Activity add = ContactsTestSupport.show(started.intent);
+        Activity add = AppTestSupport.show(started.intent);
         tap(add, "青松装饰工程有限公司");
         tap(add, "刘洋");
         shadowOf(add).clickMenuItem(R.id.menu_ok);

@@ -1,50 +1,39 @@
 package com.valtefen.xsoft.x6.features.contacts.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.next;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIntent;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.nextStarted;
+import static com.valtefen.xsoft.x6.AppTestSupport.shows;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.contacts.ui.fragment.GroupSearchFragment;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.valtefen.xsoft.x6.features.main.NoActionBarFragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import x6server.StubServer;
-
 /** 我的群: the user's groups, opening one's chat, and the search by name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
+@Config(qualifiers = AppTestSupport.TALL)
 public class MyGroupListActivityTest {
-
-    private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        AppTestSupport.startServer();
     }
 
     @Test
@@ -57,7 +46,7 @@ public class MyGroupListActivityTest {
         awaitText(groups, "3人");
 
         tap(groups, "工地协调群");
-        Intent chat = nextIntent();
+        Intent chat = nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("grp_503", ((UserGroup) chat.getParcelableExtra("data")).getEmGroupId());
 

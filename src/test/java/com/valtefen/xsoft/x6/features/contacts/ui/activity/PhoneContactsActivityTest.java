@@ -1,12 +1,12 @@
 package com.valtefen.xsoft.x6.features.contacts.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.next;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIntent;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.nextStarted;
+import static com.valtefen.xsoft.x6.AppTestSupport.row;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.row;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +19,10 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import x6server.StubServer;
-
 /** 手机通讯录: the device's contacts by letter, calling one, and finding whether one uses the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
+@Config(qualifiers = AppTestSupport.TALL)
 public class PhoneContactsActivityTest {
-
-    private StubServer mServer;
 
     /** The device's address book: a name and number per row. */
     public static class AddressBook extends ContentProvider {
@@ -82,14 +76,9 @@ public class PhoneContactsActivityTest {
 
     @Before
     public void setUp() {
-        mServer = ContactsTestSupport.startServer();
+        AppTestSupport.startServer();
         Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
     }
 
     @Test
@@ -101,7 +90,7 @@ public class PhoneContactsActivityTest {
         awaitText(phoneBook, "13800000003");
 
         row(phoneBook, "老周").findViewById(R.id.btn_call).performClick();
-        assertEquals("tel:13911112222", nextIntent().getData().toString());
+        assertEquals("tel:13911112222", nextStarted().getData().toString());
 
         // the first contact of a letter (with its letter header) is found on the server too
         tap(phoneBook, "刘洋");

@@ -1,13 +1,13 @@
 package com.valtefen.xsoft.x6.features.contacts.ui.fragment;
 
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.row;
+import static com.valtefen.xsoft.x6.AppTestSupport.shows;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.contactsTab;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.next;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.pauseAndResumeMain;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.row;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,14 +17,12 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 import com.valtefen.xsoft.x6.features.contacts.ui.activity.MyGroupListActivity;
 import com.valtefen.xsoft.x6.features.contacts.ui.activity.SearchAddFriendActivity;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,19 +35,14 @@ import x6server.Contacts;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
+@Config(qualifiers = AppTestSupport.TALL)
 public class ContactsListFragmentTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        mServer = AppTestSupport.startServer();
     }
 
     private static AlertDialog dialog() {

@@ -17,14 +17,12 @@ import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.Customer;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.main.CommonFragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -38,7 +36,6 @@ import x6server.StubServer;
 
 /** A customer's detail and its records: stage, archive, delete, return to the sea, the log. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CustomerDetailTest {
 
     private StubServer server;
@@ -48,7 +45,7 @@ public class CustomerDetailTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CrmTestSupport.login(CrmTestSupport.ADMIN);
+        CrmTestSupport.login(AppTestSupport.ZHANG_WEI);
     }
 
     @After
@@ -56,7 +53,6 @@ public class CustomerDetailTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        CrmTestSupport.tearDown(server);
     }
 
     /** My customers as the list gets them from the server (all filters off). */
@@ -82,8 +78,8 @@ public class CustomerDetailTest {
         Intent intent = CustomerDetailActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), customer(id));
         controller = Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup();
         activity = controller.get();
-        CrmTestSupport.await(() -> activity.getCustomerPermission() != null);
-        CrmTestSupport.settle();
+        AppTestSupport.await(() -> activity.getCustomerPermission() != null);
+        AppTestSupport.settle();
     }
 
     private void menu(int id) {
@@ -102,10 +98,10 @@ public class CustomerDetailTest {
         assertEquals(CommonFragmentActivity.class.getName(), change.getComponent().getClassName());
         Activity stages = Robolectric.buildActivity(CommonFragmentActivity.class, change).setup().get();
         android.support.v7.widget.RecyclerView list = stages.findViewById(R.id.recycler_view);
-        CrmTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(stages).clickMenuItem(R.id.menu_ok);
-        CrmTestSupport.await(stages::isFinishing);
+        AppTestSupport.await(stages::isFinishing);
 
         assertEquals("已出方案", shadowOf(stages).getResultIntent().getStringExtra("data"));
         assertEquals("已出方案", customer(311).getStage());
@@ -115,8 +111,8 @@ public class CustomerDetailTest {
     public void archivesWithThePermission() throws Exception {
         open(312);
         menu(R.id.menu_do_pigeonhole);
-        CrmTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        CrmTestSupport.await(() -> "归档成功！".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppTestSupport.await(() -> "归档成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(1, customer(312).getIs_archive());
     }
@@ -125,8 +121,8 @@ public class CustomerDetailTest {
     public void deletesAfterConfirming() throws Exception {
         open(311);
         menu(R.id.menu_delete);
-        CrmTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        CrmTestSupport.await(activity::isFinishing);
+        AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppTestSupport.await(activity::isFinishing);
 
         assertEquals(CustomerDetailActivity.ACTION_DELETE_CUSTOMER,
                 shadowOf(activity).getResultIntent().getIntExtra(CustomerDetailActivity.RESULT_ACTION, 0));
@@ -152,12 +148,12 @@ public class CustomerDetailTest {
         ReturnCustomerActivity returning = Robolectric.buildActivity(ReturnCustomerActivity.class, intent).setup().get();
 
         shadowOf(returning).clickMenuItem(R.id.menu_submit);
-        CrmTestSupport.await(() -> "请填写退回原因".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await(() -> "请填写退回原因".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(returning.isFinishing());
 
         ((EditText) returning.findViewById(R.id.et_content)).setText("客户暂不装修");
         shadowOf(returning).clickMenuItem(R.id.menu_submit);
-        CrmTestSupport.await(returning::isFinishing);
+        AppTestSupport.await(returning::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(returning).getResultCode());
         assertEquals(null, customer(311));
     }

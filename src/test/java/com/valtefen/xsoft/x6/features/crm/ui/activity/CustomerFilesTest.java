@@ -16,13 +16,10 @@ import com.valtefen.xsoft.x6.entity.crm.CustomerFileBean;
 import com.valtefen.xsoft.x6.entity.crm.FileBean;
 import com.valtefen.xsoft.x6.entity.crm.WebPhoto;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +34,6 @@ import x6server.StubServer;
 
 /** A customer's files: the types with their counts, the files of a type, adding an upload. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CustomerFilesTest {
 
     private StubServer server;
@@ -45,12 +41,7 @@ public class CustomerFilesTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CrmTestSupport.login(CrmTestSupport.ADMIN);
-    }
-
-    @After
-    public void tearDown() {
-        CrmTestSupport.tearDown(server);
+        CrmTestSupport.login(AppTestSupport.ZHANG_WEI);
     }
 
     private static Customer customer312() {
@@ -65,7 +56,7 @@ public class CustomerFilesTest {
         Activity types = Robolectric.buildActivity(CustomerFileTypeListActivity.class,
                 CustomerFileTypeListActivity.newIntent(RuntimeEnvironment.getApplication(), customer312())).setup().get();
         ListView list = types.findViewById(R.id.lv_file_list);
-        CrmTestSupport.await(() -> list.getAdapter() != null && ((CustomerFileBean) list.getAdapter().getItem(0)).getCount() == 1);
+        AppTestSupport.await(() -> list.getAdapter() != null && ((CustomerFileBean) list.getAdapter().getItem(0)).getCount() == 1);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(0, ((CustomerFileBean) list.getAdapter().getItem(2)).getCount());
 
@@ -73,12 +64,12 @@ public class CustomerFilesTest {
         Intent files = shadowOf(types).getNextStartedActivity();
         Activity contract = Robolectric.buildActivity(FileListActivity.class, files).setup().get();
         ListView fileList = contract.findViewById(R.id.lv_file_list);
-        CrmTestSupport.await(() -> fileList.getAdapter() != null && fileList.getAdapter().getCount() == 1);
+        AppTestSupport.await(() -> fileList.getAdapter() != null && fileList.getAdapter().getCount() == 1);
 
         FileBean file = (FileBean) fileList.getAdapter().getItem(0);
         assertEquals("装修合同.pdf", file.getFile_name());
         assertTrue(file.getImgs().contains(server.url() + "file/read/"));
-        assertTrue(CrmTestSupport.shows(fileList, "装修合同.pdf"));
+        assertTrue(AppTestSupport.shows(fileList, "装修合同.pdf"));
     }
 
     @Test
@@ -86,7 +77,7 @@ public class CustomerFilesTest {
         Activity files = Robolectric.buildActivity(FileListActivity.class,
                 FileListActivity.newIntent(RuntimeEnvironment.getApplication(), customer312(), "现场照片")).setup().get();
         ListView list = files.findViewById(R.id.lv_file_list);
-        CrmTestSupport.settle();
+        AppTestSupport.settle();
 
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", "site.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}))
@@ -101,7 +92,7 @@ public class CustomerFilesTest {
         assertEquals(UploadPictureActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(files).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("resultData", result));
-        CrmTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
         assertEquals("现场照片", ((FileBean) list.getAdapter().getItem(0)).getItem_name());
     }

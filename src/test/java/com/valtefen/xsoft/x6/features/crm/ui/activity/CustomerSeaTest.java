@@ -14,14 +14,12 @@ import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.crm.CrmItem;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.crm.ui.fragment.SeaCustomerInfoFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -34,7 +32,6 @@ import x6server.StubServer;
 
 /** The customer sea (公海池) as the workbench tile opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CustomerSeaTest {
 
     private StubServer server;
@@ -52,7 +49,6 @@ public class CustomerSeaTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        CrmTestSupport.tearDown(server);
     }
 
     private void open(String phone) throws Exception {
@@ -63,7 +59,7 @@ public class CustomerSeaTest {
                 new Intent().putExtra("data", tile)).setup();
         activity = controller.get();
         list = activity.findViewById(R.id.recycler_view);
-        CrmTestSupport.await(() -> list.getAdapter().getItemCount() == 3);
+        AppTestSupport.await(() -> list.getAdapter().getItemCount() == 3);
     }
 
     private int seaCount() throws Exception {
@@ -76,12 +72,12 @@ public class CustomerSeaTest {
 
     @Test
     public void claimsTheCheckedLead() throws Exception {
-        open(CrmTestSupport.ADMIN);
+        open(AppTestSupport.ZHANG_WEI);
         assertEquals("杨女士", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_username)).getText().toString());
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_check).performClick();
         activity.findViewById(R.id.btn_claim).performClick();
-        CrmTestSupport.await(() -> list.getAdapter().getItemCount() == 2);
+        AppTestSupport.await(() -> list.getAdapter().getItemCount() == 2);
 
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, seaCount());
@@ -89,9 +85,9 @@ public class CustomerSeaTest {
 
     @Test
     public void rowOpensTheLeadAfterThePermissionCheck() throws Exception {
-        open(CrmTestSupport.ADMIN);
+        open(AppTestSupport.ZHANG_WEI);
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.gridlayout).performClick();
-        CrmTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AppTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewBrowserActivity.class.getName(), next.getComponent().getClassName());
@@ -104,7 +100,7 @@ public class CustomerSeaTest {
         open("13800000002");
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_check).performClick();
         activity.findViewById(R.id.btn_delete).performClick();
-        CrmTestSupport.await(() -> true);
+        AppTestSupport.await(() -> true);
 
         assertEquals(activity.getString(R.string.dont_permission_perform_operation), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -113,7 +109,7 @@ public class CustomerSeaTest {
 
     @Test
     public void actionWithoutACheckedLeadAsksForOne() throws Exception {
-        open(CrmTestSupport.ADMIN);
+        open(AppTestSupport.ZHANG_WEI);
         activity.findViewById(R.id.btn_claim).performClick();
 
         assertEquals(activity.getString(R.string.toast_select_sea_customer), ShadowToast.getTextOfLatestToast());

@@ -13,13 +13,10 @@ import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.crm.CrmItem;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,7 +24,6 @@ import x6server.StubServer;
 
 /** The stage lists of the workbench counters (here 量房): not done and done. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CustomersStageTest {
 
     private StubServer server;
@@ -35,12 +31,7 @@ public class CustomersStageTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CrmTestSupport.login(CrmTestSupport.ADMIN);
-    }
-
-    @After
-    public void tearDown() {
-        CrmTestSupport.tearDown(server);
+        CrmTestSupport.login(AppTestSupport.ZHANG_WEI);
     }
 
     private static RecyclerView shownList(View view) {
@@ -67,9 +58,9 @@ public class CustomersStageTest {
         tile.setPermission("/m/customer/application/house-survey");
         Activity activity = Robolectric.buildActivity(CustomersStageActivity.class, new Intent().putExtra("data", tile)).setup().get();
         View root = activity.findViewById(R.id.v_container);
-        CrmTestSupport.await(() -> shownList(root) != null && shownList(root).getAdapter() != null
+        AppTestSupport.await(() -> shownList(root) != null && shownList(root).getAdapter() != null
                 && shownList(root).getAdapter().getItemCount() == 3);
-        assertTrue(CrmTestSupport.shows(root, "周先生"));
+        assertTrue(AppTestSupport.shows(root, "周先生"));
 
         shownList(root).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();

@@ -18,15 +18,12 @@ import com.valtefen.xsoft.x6.entity.crm.TeamMemberClass;
 import com.valtefen.xsoft.x6.entity.dispatching.DispatchingType;
 import com.valtefen.xsoft.x6.entity.dispatching.WorkerBean;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.crm.adapter.ChoiceWorkerAdapter;
 import com.valtefen.xsoft.x6.features.crm.adapter.DispatchWorkersAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,24 +33,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import x6server.StubServer;
-
 /** 未派工项目: the customers missing a team class, dispatching a team member and a worker. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class DispatchWorkersTest {
-
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        CrmTestSupport.login(CrmTestSupport.ADMIN);
-    }
-
-    @After
-    public void tearDown() {
-        CrmTestSupport.tearDown(server);
+        AppTestSupport.startServer();
+        CrmTestSupport.login(AppTestSupport.ZHANG_WEI);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -76,7 +63,7 @@ public class DispatchWorkersTest {
     public void dispatchesADesignerToACustomerWithout() throws Exception {
         DispatchWorkersActivity undispatched = open(DispatchWorkersActivity.class, new Intent());
         RecyclerView list = undispatched.findViewById(R.id.list);
-        CrmTestSupport.await(() -> list.getAdapter() != null && ((DispatchWorkersAdapter) list.getAdapter()).getRealCount() == 6);
+        AppTestSupport.await(() -> list.getAdapter() != null && ((DispatchWorkersAdapter) list.getAdapter()).getRealCount() == 6);
         int row = 0;
         while (((DispatchWorkersAdapter) list.getAdapter()).getItem(row).getCustomer_id() != 313) {
             row++;
@@ -95,7 +82,7 @@ public class DispatchWorkersTest {
         Intent jobIntent = shadowOf(operate).getNextStartedActivity();
         Activity jobs = open(SelectServiceJobActivity.class, jobIntent);
         RecyclerView positions = jobs.findViewById(R.id.recycler_view);
-        CrmTestSupport.await(() -> positions.getAdapter() != null && positions.getAdapter().getItemCount() == 1);
+        AppTestSupport.await(() -> positions.getAdapter() != null && positions.getAdapter().getItemCount() == 1);
         positions.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(operate).receiveResult(jobIntent, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
 
@@ -103,12 +90,12 @@ public class DispatchWorkersTest {
         Intent peopleIntent = shadowOf(operate).getNextStartedActivity();
         Activity people = open(SelectServiceJobActivity.class, peopleIntent);
         RecyclerView members = people.findViewById(R.id.recycler_view);
-        CrmTestSupport.await(() -> members.getAdapter() != null && members.getAdapter().getItemCount() > 0);
+        AppTestSupport.await(() -> members.getAdapter() != null && members.getAdapter().getItemCount() > 0);
         members.findViewHolderForAdapterPosition(members.getAdapter().getItemCount() - 1).itemView.performClick();
         shadowOf(operate).receiveResult(peopleIntent, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
 
         shadowOf(operate).clickMenuItem(R.id.menu_ok);
-        CrmTestSupport.await(operate::isFinishing);
+        AppTestSupport.await(operate::isFinishing);
         assertEquals(103, teamUid(313, "设计类"));
     }
 
@@ -117,7 +104,7 @@ public class DispatchWorkersTest {
         AppPreference.getInstance().setCustmerId(313);
         Activity workers = open(ChoiceWorkerActivity.class, ChoiceWorkerActivity.newIntent(RuntimeEnvironment.getApplication(), "水电工"));
         RecyclerView list = workers.findViewById(R.id.recycler_view);
-        CrmTestSupport.await(() -> list.getAdapter() != null);
+        AppTestSupport.await(() -> list.getAdapter() != null);
         ChoiceWorkerAdapter adapter = (ChoiceWorkerAdapter) list.getAdapter();
         assertEquals(2, adapter.getRealCount());
         assertEquals("S", adapter.getItem(0).getLetter());
@@ -125,7 +112,7 @@ public class DispatchWorkersTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(workers).clickMenuItem(R.id.menu_ok);
-        CrmTestSupport.await(workers::isFinishing);
+        AppTestSupport.await(workers::isFinishing);
 
         Map<String, Object> body = new HashMap<>();
         body.put("customer_id", 313L);
@@ -134,10 +121,10 @@ public class DispatchWorkersTest {
 
         Activity again = open(ChoiceWorkerActivity.class, ChoiceWorkerActivity.newIntent(RuntimeEnvironment.getApplication(), "水电工"));
         RecyclerView listAgain = again.findViewById(R.id.recycler_view);
-        CrmTestSupport.await(() -> listAgain.getAdapter() != null);
+        AppTestSupport.await(() -> listAgain.getAdapter() != null);
         listAgain.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(again).clickMenuItem(R.id.menu_ok);
-        CrmTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("请勿重复指派"));
+        AppTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("请勿重复指派"));
     }
 
     @Test
@@ -145,7 +132,7 @@ public class DispatchWorkersTest {
         AppPreference.getInstance().setCustmerId(313);
         Activity workers = open(ChoiceWorkerActivity.class, ChoiceWorkerActivity.newIntent(RuntimeEnvironment.getApplication(), "油漆工"));
         RecyclerView list = workers.findViewById(R.id.recycler_view);
-        CrmTestSupport.await(() -> list.getAdapter() != null);
+        AppTestSupport.await(() -> list.getAdapter() != null);
 
         WorkerBean nameless = ((ChoiceWorkerAdapter) list.getAdapter()).getItem(0);
         assertEquals("*", nameless.getLetter());

@@ -13,7 +13,6 @@ import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.Customer;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.crm.adapter.MyCustomersAdapter;
 import com.valtefen.xsoft.x6.features.crm.ui.CustomerStatusView;
 import com.valtefen.xsoft.x6.widget.CustomSearchView;
@@ -22,30 +21,25 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-import x6server.StubServer;
-
 /** 我的项目: the list, its search and its filter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class MyCustomersTest {
 
-    private StubServer server;
     private ActivityController<MyCustomersActivity> controller;
     private MyCustomersActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        CrmTestSupport.login(CrmTestSupport.ADMIN);
+        AppTestSupport.startServer();
+        CrmTestSupport.login(AppTestSupport.ZHANG_WEI);
         controller = Robolectric.buildActivity(MyCustomersActivity.class, new Intent()).setup();
         activity = controller.get();
-        CrmTestSupport.await(() -> rows() == 6);
+        AppTestSupport.await(() -> rows() == 6);
     }
 
     @After
@@ -53,7 +47,6 @@ public class MyCustomersTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        CrmTestSupport.tearDown(server);
     }
 
     private RecyclerView list() {
@@ -85,7 +78,7 @@ public class MyCustomersTest {
     public void listsMyCustomersAndOpensOne() {
         MyCustomersAdapter adapter = (MyCustomersAdapter) list().getAdapter();
         assertEquals("冯先生", adapter.getData().get(0).getName());
-        assertTrue(CrmTestSupport.shows(list(), "冯先生"));
+        assertTrue(AppTestSupport.shows(list(), "冯先生"));
 
         list().findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -96,9 +89,9 @@ public class MyCustomersTest {
     @Test
     public void searchFindsByName() {
         activity.findViewById(R.id.v_search).performClick();
-        CrmTestSupport.await(() -> activity.findViewById(R.id.v_search) instanceof CustomSearchView);
+        AppTestSupport.await(() -> activity.findViewById(R.id.v_search) instanceof CustomSearchView);
         ((CustomSearchView) activity.findViewById(R.id.v_search)).setQuery("吴", true);
-        CrmTestSupport.await(() -> rows() == 1);
+        AppTestSupport.await(() -> rows() == 1);
 
         assertEquals("吴先生", ((MyCustomersAdapter) list().getAdapter()).getData().get(0).getName());
     }
@@ -107,12 +100,12 @@ public class MyCustomersTest {
     public void filterKeepsTheChosenStage() {
         activity.findViewById(R.id.v_spinner).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        CrmTestSupport.await(() -> ((android.view.ViewGroup) popup.findViewById(R.id.v_stages)).getChildCount() == 6);
+        AppTestSupport.await(() -> ((android.view.ViewGroup) popup.findViewById(R.id.v_stages)).getChildCount() == 6);
         CustomerStatusView measured = (CustomerStatusView) ((android.view.ViewGroup) popup.findViewById(R.id.v_stages)).getChildAt(1);
         assertEquals("已量房", measured.getText().toString().replaceAll("\\(.*", "").trim());
         measured.performClick();
         popup.findViewById(R.id.btn_ok).performClick();
-        CrmTestSupport.await(() -> rows() == 2);
+        AppTestSupport.await(() -> rows() == 2);
 
         for (Customer customer : ((MyCustomersAdapter) list().getAdapter()).getData()) {
             assertEquals("已量房", customer.getStage());

@@ -14,13 +14,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.provider.MediaStore;
 
-import com.valtefen.xsoft.x6.entity.crm.WebPhoto;
 import com.valtefen.xsoft.x6.AppTestSupport;
+import com.valtefen.xsoft.x6.entity.crm.WebPhoto;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.photo.entity.MediaImage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,6 @@ import x6server.StubServer;
 
 /** Pictures: a camera shot gets the watermark and is uploaded to the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadPictureTest {
 
@@ -50,15 +47,10 @@ public class UploadPictureTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CrmTestSupport.login(CrmTestSupport.ADMIN);
+        CrmTestSupport.login(AppTestSupport.ZHANG_WEI);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        CrmTestSupport.tearDown(server);
     }
 
     private static void writePhoto(String path) throws Exception {
@@ -90,7 +82,7 @@ public class UploadPictureTest {
         Activity upload = Robolectric.buildActivity(UploadPictureActivity.class,
                 UploadPictureActivity.newIntent(RuntimeEnvironment.getApplication(), true, null, 9)).setup().get();
         upload.findViewById(com.valtefen.xsoft.x6.R.id.btn_camera).performClick();
-        CrmTestSupport.settle();
+        AppTestSupport.settle();
         Intent camera = shadowOf(upload).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
@@ -100,7 +92,7 @@ public class UploadPictureTest {
         String shot = watermark.getStringExtra("data");
         writePhoto(shot);
         Robolectric.buildActivity(WatermarkActivity.class, watermark).setup();
-        CrmTestSupport.await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        AppTestSupport.await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         String marked = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
         assertNotEquals(shot, marked);
         Bitmap result = BitmapFactory.decodeFile(marked);
@@ -110,7 +102,7 @@ public class UploadPictureTest {
         MediaImage image = new MediaImage();
         image.setOriginalPath(marked);
         shadowOf(upload).receiveResult(watermark, Activity.RESULT_OK, new Intent().putExtra("resultData", image));
-        CrmTestSupport.await(upload::isFinishing);
+        AppTestSupport.await(upload::isFinishing);
 
         ArrayList<WebPhoto.PhotoItem> photos = shadowOf(upload).getResultIntent().getParcelableArrayListExtra("resultData");
         assertEquals(1, photos.size());

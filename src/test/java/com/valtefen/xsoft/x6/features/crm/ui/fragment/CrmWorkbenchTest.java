@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.MyCustomersActivity;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.WebViewBrowserActivity;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -31,7 +29,6 @@ import x6server.StubServer;
 
 /** The CRM tab of the main screen: counters, tiles checked against the cached role permissions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CrmWorkbenchTest {
 
     private StubServer server;
@@ -48,7 +45,6 @@ public class CrmWorkbenchTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        CrmTestSupport.tearDown(server);
     }
 
     private void openTab(String phone) {
@@ -57,8 +53,8 @@ public class CrmWorkbenchTest {
         activity = controller.get();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
         TextView measure = activity.findViewById(R.id.tv_not_measure_house);
-        CrmTestSupport.await(() -> measure.getText().length() > 0);
-        CrmTestSupport.settle();
+        AppTestSupport.await(() -> measure.getText().length() > 0);
+        AppTestSupport.settle();
         // What the main screen started on its own (the runtime permission request) is done.
         while (shadowOf(activity).getNextStartedActivity() != null) {
             shadowOf(activity).getNextStartedActivity();
@@ -67,7 +63,7 @@ public class CrmWorkbenchTest {
 
     @Test
     public void countersComeFromTheServerAndATileOpensItsScreen() throws Exception {
-        openTab(CrmTestSupport.ADMIN);
+        openTab(AppTestSupport.ZHANG_WEI);
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_not_measure_house)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_waiting_audit)).getText().toString());
 
@@ -87,13 +83,13 @@ public class CrmWorkbenchTest {
 
     @Test
     public void webTileLoadsItsPageFromTheServer() throws Exception {
-        openTab(CrmTestSupport.ADMIN);
+        openTab(AppTestSupport.ZHANG_WEI);
         activity.findViewById(R.id.ll_construction_manage).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewBrowserActivity.class.getName(), next.getComponent().getClassName());
 
         WebViewBrowserActivity browser = Robolectric.buildActivity(WebViewBrowserActivity.class, next).setup().get();
-        CrmTestSupport.await(() -> browser.findViewById(R.id.content) != null && findWebView(browser) != null
+        AppTestSupport.await(() -> browser.findViewById(R.id.content) != null && findWebView(browser) != null
                 && shadowOf(findWebView(browser)).getLastLoadedUrl() != null);
         assertEquals(server.url() + "H5/#/construction-manage", shadowOf(findWebView(browser)).getLastLoadedUrl());
     }

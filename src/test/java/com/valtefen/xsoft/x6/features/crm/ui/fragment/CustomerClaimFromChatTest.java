@@ -5,17 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import com.valtefen.xsoft.x6.entity.contacts.Customer;
 import com.valtefen.xsoft.x6.AppTestSupport;
+import com.valtefen.xsoft.x6.entity.contacts.Customer;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.WebViewBrowserActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +21,6 @@ import x6server.StubServer;
 
 /** Claiming a customer from a chat: the customer's page opens from the server in claim mode. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CustomerClaimFromChatTest {
 
     private StubServer server;
@@ -32,12 +28,7 @@ public class CustomerClaimFromChatTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CrmTestSupport.login(CrmTestSupport.ADMIN);
-    }
-
-    @After
-    public void tearDown() {
-        CrmTestSupport.tearDown(server);
+        CrmTestSupport.login(AppTestSupport.ZHANG_WEI);
     }
 
     @Test
@@ -47,7 +38,7 @@ public class CustomerClaimFromChatTest {
         customer.setBusinessId(1);
         WebViewBrowserActivity browser = Robolectric.buildActivity(WebViewBrowserActivity.class,
                 CustomerInfoFragment.newClaimIntent(RuntimeEnvironment.getApplication(), customer)).setup().get();
-        CrmTestSupport.await(() -> CrmWorkbenchTest.findWebView(browser) != null
+        AppTestSupport.await(() -> CrmWorkbenchTest.findWebView(browser) != null
                 && shadowOf(CrmWorkbenchTest.findWebView(browser)).getLastLoadedUrl() != null);
 
         WebView page = CrmWorkbenchTest.findWebView(browser);

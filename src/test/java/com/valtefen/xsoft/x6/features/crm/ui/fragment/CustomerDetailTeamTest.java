@@ -19,17 +19,14 @@ import com.valtefen.xsoft.x6.entity.contacts.TeamMember;
 import com.valtefen.xsoft.x6.entity.crm.TeamMemberClass;
 import com.valtefen.xsoft.x6.entity.crm.TeamResponse;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.crm.adapter.CustomerDetailTeamAdapter;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.AddTeamMemberActivity;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.CustomerDetailActivity;
 import com.valtefen.xsoft.x6.features.main.CommonFragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,25 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import x6server.StubServer;
-
 /** The team tab of a customer: members by class, removing one, adding one, the team lord. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class CustomerDetailTeamTest {
 
-    private StubServer server;
     private CustomerDetailActivity activity;
     private RecyclerView team;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        CrmTestSupport.tearDown(server);
+        AppTestSupport.startServer();
     }
 
     private void open(String phone) throws Exception {
@@ -67,9 +55,9 @@ public class CustomerDetailTeamTest {
         activity = Robolectric.buildActivity(CustomerDetailActivity.class,
                 CustomerDetailActivity.newIntent(RuntimeEnvironment.getApplication(), customer)).setup().get();
         ((ViewPager) activity.findViewById(R.id.v_pager)).setCurrentItem(1);
-        CrmTestSupport.await(() -> teamList() != null && teamList().getAdapter().getItemCount() > 8);
+        AppTestSupport.await(() -> teamList() != null && teamList().getAdapter().getItemCount() > 8);
         team = teamList();
-        CrmTestSupport.settle();
+        AppTestSupport.settle();
     }
 
     private RecyclerView teamList() {
@@ -110,16 +98,16 @@ public class CustomerDetailTeamTest {
 
     @Test
     public void showsTheTeamAndRemovesAMember() throws Exception {
-        open(CrmTestSupport.ADMIN);
-        assertTrue(CrmTestSupport.shows(team, "李娜"));
+        open(AppTestSupport.ZHANG_WEI);
+        assertTrue(AppTestSupport.shows(team, "李娜"));
         int designer = rowOf("王强");
         assertTrue(designer > 0);
 
         team.scrollToPosition(designer);
-        CrmTestSupport.settle();
+        AppTestSupport.settle();
         team.findViewHolderForAdapterPosition(designer).itemView.findViewById(R.id.btn_delete).performClick();
-        CrmTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        CrmTestSupport.await(() -> rowOf("王强") == -1);
+        AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppTestSupport.await(() -> rowOf("王强") == -1);
 
         assertFalse(inTeam(103));
     }
@@ -132,9 +120,9 @@ public class CustomerDetailTeamTest {
 
     @Test
     public void addingOpensTheWizardAndTheLordChanges() throws Exception {
-        open(CrmTestSupport.ADMIN);
+        open(AppTestSupport.ZHANG_WEI);
         team.scrollToPosition(0);
-        CrmTestSupport.settle();
+        AppTestSupport.settle();
         team.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_add_team_member).performClick();
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddTeamMemberActivity.class.getName(), add.getComponent().getClassName());
@@ -142,22 +130,22 @@ public class CustomerDetailTeamTest {
 
         int lord = team.getAdapter().getItemCount() - 1;
         team.scrollToPosition(lord);
-        CrmTestSupport.settle();
+        AppTestSupport.settle();
         team.findViewHolderForAdapterPosition(lord).itemView.performClick();
         Intent change = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangeTeamLordFragment.class, change.getSerializableExtra("fragment_class"));
         android.app.Activity lords = Robolectric.buildActivity(CommonFragmentActivity.class, change).setup().get();
         RecyclerView members = lords.findViewById(R.id.recycler_view);
-        CrmTestSupport.await(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 4);
+        AppTestSupport.await(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 4);
         int wang = 0;
         while (((com.valtefen.xsoft.x6.features.crm.adapter.ChangeTeamLordAdapter) members.getAdapter()).getItem(wang).getUid() != 103) {
             wang++;
         }
         members.scrollToPosition(wang);
-        CrmTestSupport.settle();
+        AppTestSupport.settle();
         members.findViewHolderForAdapterPosition(wang).itemView.performClick();
-        CrmTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        CrmTestSupport.await(lords::isFinishing);
+        AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppTestSupport.await(lords::isFinishing);
 
         assertEquals(103, lord());
     }
@@ -167,7 +155,7 @@ public class CustomerDetailTeamTest {
         open("13800000002");
         int designer = rowOf("王强");
         team.scrollToPosition(designer);
-        CrmTestSupport.settle();
+        AppTestSupport.settle();
         team.findViewHolderForAdapterPosition(designer).itemView.findViewById(R.id.btn_delete).performClick();
 
         assertEquals(activity.getString(R.string.dont_permission_perform_operation), ShadowToast.getTextOfLatestToast());

@@ -16,17 +16,14 @@ import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.EscapeChat;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.crm.adapter.EscapeCustomersAdapter;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.ApplySuggestionActivity;
 import com.valtefen.xsoft.x6.features.main.CommonFragmentActivity;
 import com.valtefen.xsoft.x6.features.main.NoActionBarFragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,24 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import x6server.StubServer;
-
 /** 逃单项目 and the escape approvals. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class EscapeCustomersTest {
-
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        CrmTestSupport.login(CrmTestSupport.ADMIN);
-    }
-
-    @After
-    public void tearDown() {
-        CrmTestSupport.tearDown(server);
+        AppTestSupport.startServer();
+        CrmTestSupport.login(AppTestSupport.ZHANG_WEI);
     }
 
     private static int escapedCount() {
@@ -69,16 +56,16 @@ public class EscapeCustomersTest {
         Activity activity = Robolectric.buildActivity(NoActionBarFragmentActivity.class,
                 NoActionBarFragmentActivity.newIntent(RuntimeEnvironment.getApplication(), EscapeCustomersFragment.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        CrmTestSupport.await(() -> list.getAdapter() != null && ((EscapeCustomersAdapter) list.getAdapter()).getRealCount() == 1);
-        assertTrue(CrmTestSupport.shows(list, "蒋先生"));
+        AppTestSupport.await(() -> list.getAdapter() != null && ((EscapeCustomersAdapter) list.getAdapter()).getRealCount() == 1);
+        assertTrue(AppTestSupport.shows(list, "蒋先生"));
 
         int row = list.getAdapter().getItemCount() - 1;
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cbtn_more).performClick();
         View resume = activity.findViewById(R.id.btn_resume);
         assertEquals(View.VISIBLE, resume.getVisibility());
         resume.performClick();
-        CrmTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        CrmTestSupport.await(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppTestSupport.await(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(0, escapedCount());
     }
@@ -92,16 +79,16 @@ public class EscapeCustomersTest {
         Activity activity = Robolectric.buildActivity(CommonFragmentActivity.class,
                 CrmEscapeApprovalFragment.newIntent(RuntimeEnvironment.getApplication(), chat)).create().start().resume().get();
         View agree = activity.findViewById(R.id.btn_agree);
-        CrmTestSupport.await(() -> activity.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        AppTestSupport.await(() -> activity.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         assertEquals("冯先生", ((android.widget.TextView) activity.findViewById(R.id.tv_name)).getText().toString());
 
         agree.performClick();
-        CrmTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AppTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent comment = shadowOf(activity).getNextStartedActivity();
         Activity suggestion = Robolectric.buildActivity(ApplySuggestionActivity.class, comment).setup().get();
         ((EditText) suggestion.findViewById(R.id.et_content)).setText("同意");
         ((android.support.v7.widget.Toolbar) suggestion.findViewById(R.id.v_toolbar)).getMenu().performIdentifierAction(R.id.menu_ok, 0);
         shadowOf(activity).receiveResult(comment, shadowOf(suggestion).getResultCode(), shadowOf(suggestion).getResultIntent());
-        CrmTestSupport.await(() -> escapedCount() == 2);
+        AppTestSupport.await(() -> escapedCount() == 2);
     }
 }

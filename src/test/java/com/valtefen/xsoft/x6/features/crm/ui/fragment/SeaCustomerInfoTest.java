@@ -11,37 +11,24 @@ import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.Customer;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.WebViewBrowserActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import x6server.StubServer;
-
 /** A lead of the sea: its actions go through the woven permission checks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class SeaCustomerInfoTest {
-
-    private StubServer server;
 
     @Before
     public void setUp() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        CrmTestSupport.tearDown(server);
+        AppTestSupport.startServer();
     }
 
     private Activity open(String phone) throws Exception {
@@ -51,15 +38,15 @@ public class SeaCustomerInfoTest {
         lead.setBusinessId(1);
         Activity activity = Robolectric.buildActivity(WebViewBrowserActivity.class,
                 SeaCustomerInfoFragment.newIntent(RuntimeEnvironment.getApplication(), lead)).setup().get();
-        CrmTestSupport.settle();
+        AppTestSupport.settle();
         return activity;
     }
 
     @Test
     public void claimRunsAfterBothChecks() throws Exception {
-        Activity activity = open(CrmTestSupport.ADMIN);
+        Activity activity = open(AppTestSupport.ZHANG_WEI);
         shadowOf(activity).clickMenuItem(R.id.menu_claim);
-        CrmTestSupport.await(activity::isFinishing);
+        AppTestSupport.await(activity::isFinishing);
 
         assertEquals("从公海池领取线索线索成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -69,7 +56,7 @@ public class SeaCustomerInfoTest {
     public void deleteWithoutThePermissionIsRefused() throws Exception {
         Activity activity = open("13800000002");
         shadowOf(activity).clickMenuItem(R.id.menu_delete);
-        CrmTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(activity.getString(R.string.dont_permission_perform_operation), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());

@@ -1,13 +1,13 @@
 package com.valtefen.xsoft.x6.features.dynamic.ui.activity;
 
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.texts;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.ids;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.logIn;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.openFeed;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.row;
-import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.texts;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.nextActivity;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,19 +18,17 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.dynamic.Dynamic;
 import com.valtefen.xsoft.x6.entity.dynamic.DynamicComment;
 import com.valtefen.xsoft.x6.features.dynamic.adpater.DynamicDetailAdapter;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -39,19 +37,13 @@ import x6server.Dynamics;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class DynamicDetailActivityTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = LoginTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        mServer = AppTestSupport.startServer();
     }
 
     /** 张伟's own dynamic 401 ("本周三个新项目开工"), opened as a list hands it over. */
@@ -81,7 +73,7 @@ public class DynamicDetailActivityTest {
     public void aTappedRowOpensItsDetailWhereTheUserComments() throws Exception {
         com.valtefen.xsoft.x6.features.dynamic.ui.fragment.MainDynamicListFragment feed = openFeed();
         row(feed, ids(feed).indexOf(401L) + 1).performClick();
-        Activity activity = nextActivity();
+        Activity activity = next();
         assertEquals(DynamicDetailActivity.class, activity.getClass());
         await(() -> adapter(activity) != null && adapter(activity).getItemCount() == 1);
         String shown = texts(activity.getWindow().getDecorView());

@@ -1,12 +1,12 @@
 package com.valtefen.xsoft.x6.features.dynamic.ui.activity;
 
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.layOut;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.texts;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.logIn;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.openFeed;
-import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.texts;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.layOut;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.nextActivity;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,41 +20,29 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.dynamic.Dynamic;
 import com.valtefen.xsoft.x6.features.dynamic.ui.fragment.MainDynamicListFragment;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
 
-import x6server.StubServer;
-
 /** A user's own dynamics and the notices of comments and likes on them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class DynamicMessagesActivityTest {
-
-    private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = LoginTestSupport.startServer();
+        AppTestSupport.startServer();
         // The chat client outlives a test: no notices are left from another one.
         EMClient.getInstance().chatManager().deleteConversation("admin_dynamic", true);
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
     }
 
     /** The chat server's notice that 娜娜 commented on 张伟's dynamic 401. */
@@ -85,7 +73,7 @@ public class DynamicMessagesActivityTest {
         assertEquals("1", ((TextView) ((android.view.ViewGroup) bubble).getChildAt(0)).getText().toString());
 
         bubble.performClick();
-        Activity notices = nextActivity();
+        Activity notices = next();
         assertEquals(DynamicMessagesActivity.class, notices.getClass());
         await(() -> list(notices).getAdapter().getItemCount() == 1);
         layOut(notices.getWindow().getDecorView());
@@ -93,7 +81,7 @@ public class DynamicMessagesActivityTest {
         assertTrue(shown, shown.contains("李娜") && shown.contains("辛苦了！"));
 
         list(notices).getLayoutManager().findViewByPosition(0).performClick();
-        Activity detail = nextActivity();
+        Activity detail = next();
         assertEquals(DynamicDetailActivity.class, detail.getClass());
         await(() -> texts(detail.getWindow().getDecorView()).contains("本周三个新项目开工"));
     }
@@ -110,7 +98,7 @@ public class DynamicMessagesActivityTest {
         }
 
         shadowOf(personal).clickMenuItem(R.id.menu_notify);
-        Activity notices = nextActivity();
+        Activity notices = next();
         assertEquals(DynamicMessagesActivity.class, notices.getClass());
         // No notice yet; the first one arrives while the list is open.
         receiveNotice();

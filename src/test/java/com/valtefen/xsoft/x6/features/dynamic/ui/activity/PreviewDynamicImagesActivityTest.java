@@ -1,10 +1,10 @@
 package com.valtefen.xsoft.x6.features.dynamic.ui.activity;
 
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.ids;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.openFeed;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.row;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.nextActivity;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,36 +14,28 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.video.VideoToH5dBean;
 import com.valtefen.xsoft.x6.features.dynamic.ui.fragment.MainDynamicListFragment;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import x6server.StubServer;
 
 /** The pictures of a dynamic seen large, and a video played. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class PreviewDynamicImagesActivityTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = LoginTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        mServer = AppTestSupport.startServer();
     }
 
     @Test
@@ -53,7 +45,7 @@ public class PreviewDynamicImagesActivityTest {
 
         pictures.getChildAt(1).performClick();
 
-        Activity preview = nextActivity();
+        Activity preview = next();
         assertEquals(PreviewDynamicImagesActivity.class, preview.getClass());
         ViewPager pager = preview.findViewById(R.id.v_images);
         assertEquals(2, pager.getAdapter().getCount());

@@ -1,12 +1,12 @@
 package com.valtefen.xsoft.x6.features.dynamic.ui.activity;
 
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.adapter;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.ids;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.logIn;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.openFeed;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.row;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,15 +21,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.dynamic.Dynamic;
 import com.valtefen.xsoft.x6.entity.dynamic.Topic;
 import com.valtefen.xsoft.x6.features.dynamic.ui.fragment.MainDynamicListFragment;
 import com.valtefen.xsoft.x6.features.dynamic.ui.fragment.ShareDialogFragment;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 import com.valtefen.xsoft.x6.features.photo.entity.MediaImage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,23 +42,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class PublishDynamicActivityTest {
-
-    private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = LoginTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        AppTestSupport.startServer();
     }
 
     /** A photo taken with the camera, as a file. */

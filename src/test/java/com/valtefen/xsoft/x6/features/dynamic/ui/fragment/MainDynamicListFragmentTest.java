@@ -1,18 +1,18 @@
 package com.valtefen.xsoft.x6.features.dynamic.ui.fragment;
 
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.layOut;
+import static com.valtefen.xsoft.x6.AppTestSupport.start;
+import static com.valtefen.xsoft.x6.AppTestSupport.texts;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.adapter;
-import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.list;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.await;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.layOut;
-import static com.valtefen.xsoft.x6.features.login.LoginTestSupport.start;
-import static org.robolectric.Shadows.shadowOf;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.ids;
+import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.list;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.openFeed;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.row;
-import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
@@ -21,19 +21,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.dynamic.Dynamic;
 import com.valtefen.xsoft.x6.entity.dynamic.Topic;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,19 +41,13 @@ import x6server.Dynamics;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class MainDynamicListFragmentTest {
 
     private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = LoginTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        mServer = AppTestSupport.startServer();
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.valtefen.xsoft.x6.features.file.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.nextIntent;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.shows;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.nextStarted;
+import static com.valtefen.xsoft.x6.AppTestSupport.shows;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,16 +23,14 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.android.common.util.AppDataFile;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -41,7 +39,6 @@ import java.util.List;
 
 /** A group chat's files and pictures, found through the media store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class FileListActivityTest {
 
     private static final long DAY1 = 1715000000L;
@@ -117,21 +114,21 @@ public class FileListActivityTest {
 
     @Test
     public void theGroupsDocumentsAreListedAndOpen() {
-        Activity files = ContactsTestSupport.show(chatMenu("menu_file"));
+        Activity files = AppTestSupport.show(chatMenu("menu_file"));
         awaitText(files, "方案.pdf");
         awaitText(files, "报价.xlsx");
         assertFalse(shows(files, "合同.docx"));
         assertFalse(shows(files, "现场.jpg"));
 
         tap(files, "方案.pdf");
-        Intent open = nextIntent();
+        Intent open = nextStarted();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(true, open.getData().getPath().endsWith("501/方案.pdf"));
     }
 
     @Test
     public void aPickedDocumentGoesBackToTheChat() {
-        Activity files = ContactsTestSupport.show(FileListActivity.newMenuFileIntent(RuntimeEnvironment.getApplication(), 501));
+        Activity files = AppTestSupport.show(FileListActivity.newMenuFileIntent(RuntimeEnvironment.getApplication(), 501));
         tap(files, "合同.docx");
 
         assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
@@ -141,14 +138,14 @@ public class FileListActivityTest {
 
     @Test
     public void theGroupsPicturesAreGroupedByDayAndOpenFullSize() {
-        Activity pictures = ContactsTestSupport.show(chatMenu("menu_pic"));
+        Activity pictures = AppTestSupport.show(chatMenu("menu_pic"));
         RecyclerView days = pictures.findViewById(R.id.list);
         await(() -> days.getChildCount() == 2);
 
         GridView firstDay = days.getChildAt(0).findViewById(R.id.gv_pic);
         assertEquals(2, firstDay.getAdapter().getCount());
         firstDay.performItemClick(null, 1, 1);
-        Activity preview = ContactsTestSupport.show(nextIntent());
+        Activity preview = AppTestSupport.show(nextStarted());
         assertEquals("2/3", ((TextView) preview.findViewById(R.id.action_bar_title)).getText().toString());
     }
 }

@@ -1,9 +1,9 @@
 package com.valtefen.xsoft.x6.features.location.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.await;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.intent;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.open;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.text;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.intent;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +19,11 @@ import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.WebLocationBean;
 import com.valtefen.xsoft.x6.entity.crm.WebLocation;
 import com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,7 +31,6 @@ import java.time.Duration;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class LocationActivityTest {
 
     private StubServer server;
@@ -42,12 +38,6 @@ public class LocationActivityTest {
     @Before
     public void logIn() throws Exception {
         server = CheckInTestSupport.logIn();
-    }
-
-    @After
-    public void stop() {
-        CheckInTestSupport.resetDevice();
-        server.stop();
     }
 
     /** The picker as a web page opens it: the page's place and the name of its callback. */
@@ -61,7 +51,7 @@ public class LocationActivityTest {
         Intent intent = intent(LocationActivity.class).putExtra("WebLocation", place).putExtra("callback", "onLocation");
         // as on a device, the screen is drawn (with its menu) before the first fix arrives
         System.setProperty("x6.location.delay", "500");
-        LocationActivity picker = open(LocationActivity.class, intent);
+        LocationActivity picker = show(intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ListView places = picker.findViewById(R.id.list);
         await(() -> places.getChildCount() > 1);

@@ -1,8 +1,8 @@
 package com.valtefen.xsoft.x6.features.location.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.await;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.open;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.text;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,21 +13,17 @@ import android.content.pm.PackageInfo;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.LatLngAddress;
 import com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class ShowLocationActivityTest {
 
     private static final LatLngAddress MALL = new LatLngAddress(31.197050, 121.441960, "上海市徐汇区虹桥路1号");
@@ -39,14 +35,8 @@ public class ShowLocationActivityTest {
         server = CheckInTestSupport.logIn();
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     private static ShowLocationActivity openMessageLocation() {
-        ShowLocationActivity shown = open(ShowLocationActivity.class,
-                ShowLocationActivity.newIntent(RuntimeEnvironment.getApplication(), MALL));
+        ShowLocationActivity shown = show(ShowLocationActivity.newIntent(RuntimeEnvironment.getApplication(), MALL));
         assertEquals("上海市徐汇区虹桥路1号", text(shown.getWindow().getDecorView(), R.id.tv_address));
         return shown;
     }

@@ -1,8 +1,8 @@
 package com.valtefen.xsoft.x6.features.location.ui.fragment;
 
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.await;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.open;
-import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.text;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +17,8 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.LatLngAddress;
 import com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport;
-import com.valtefen.xsoft.x6.features.main.NoActionBarFragmentActivity;
 import com.valtefen.xsoft.x6.widget.CustomSearchView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +37,9 @@ public class ChatLocationFragmentTest {
         server = CheckInTestSupport.logIn();
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     /** The picker the chat's location button opens, once it lists where the device is. */
     private static Activity openPicker() {
-        Activity picker = open(NoActionBarFragmentActivity.class, ChatLocationFragment.newIntent(RuntimeEnvironment.getApplication()));
+        Activity picker = show(ChatLocationFragment.newIntent(RuntimeEnvironment.getApplication()));
         RecyclerView places = picker.findViewById(R.id.recycler_view);
         await(() -> places.getChildCount() > 2);
         return picker;
@@ -78,7 +71,7 @@ public class ChatLocationFragmentTest {
         Activity picker = openPicker();
         picker.findViewById(R.id.search_view).performClick();
         Intent searchIntent = shadowOf(picker).getNextStartedActivity();
-        Activity search = open(NoActionBarFragmentActivity.class, searchIntent);
+        Activity search = show(searchIntent);
         CustomSearchView searchView = search.findViewById(R.id.v_search);
         searchView.setQuery("港汇", true);
         RecyclerView found = search.findViewById(R.id.recycler_view);

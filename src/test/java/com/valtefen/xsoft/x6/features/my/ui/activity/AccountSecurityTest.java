@@ -1,10 +1,10 @@
 package com.valtefen.xsoft.x6.features.my.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.ZHANG_WEI;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.await;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.my.MyTestSupport.openMyTab;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,18 +20,15 @@ import android.widget.TextView;
 
 import com.android.common.entity.HttpResponse;
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.dao.DaoHelper;
 import com.valtefen.xsoft.x6.entity.User;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
-import com.valtefen.xsoft.x6.features.my.MyTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,19 +38,13 @@ import java.util.Map;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class AccountSecurityTest {
 
     private StubServer server;
 
     @Before
     public void startServer() {
-        server = MyTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        server = AppTestSupport.startServer();
     }
 
     private static Activity openAccountSecurity() throws Exception {

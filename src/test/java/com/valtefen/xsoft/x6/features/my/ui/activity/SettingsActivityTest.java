@@ -1,10 +1,10 @@
 package com.valtefen.xsoft.x6.features.my.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.ZHANG_WEI;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.await;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.my.MyTestSupport.openMyTab;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,39 +15,26 @@ import android.widget.CompoundButton;
 
 import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.UserPreference;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
-import com.valtefen.xsoft.x6.features.my.MyTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class SettingsActivityTest {
-
-    private StubServer server;
 
     @Before
     public void startServer() {
-        server = MyTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        AppTestSupport.startServer();
     }
 
     private static Activity openSettings() throws Exception {

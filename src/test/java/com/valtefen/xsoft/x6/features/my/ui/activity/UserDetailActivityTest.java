@@ -1,10 +1,10 @@
 package com.valtefen.xsoft.x6.features.my.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.ZHANG_WEI;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.await;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.login;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.show;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.text;
+import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.login;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,18 +16,15 @@ import android.view.Menu;
 import android.widget.CompoundButton;
 
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.contacts.ui.activity.AddFriendActivity;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
-import com.valtefen.xsoft.x6.features.my.MyTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -36,20 +33,14 @@ import java.util.Map;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class UserDetailActivityTest {
 
     private StubServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = MyTestSupport.startServer();
+        server = AppTestSupport.startServer();
         login(ZHANG_WEI);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** The detail of a user as a tap on their avatar opens it, loaded. */

@@ -1,10 +1,10 @@
 package com.valtefen.xsoft.x6.features.my.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.ZHANG_WEI;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.await;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.my.MyTestSupport.openMyTab;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,34 +13,21 @@ import android.widget.TextView;
 
 import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
-import com.valtefen.xsoft.x6.features.my.MyTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class WaterSetActivityTest {
-
-    private StubServer server;
 
     @Before
     public void startServer() {
-        server = MyTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        AppTestSupport.startServer();
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.valtefen.xsoft.x6.features.my.ui.fragment;
 
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.LI_NA;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.ZHANG_WEI;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.await;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.LI_NA;
+import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.my.MyTestSupport.openMyTab;
-import static com.valtefen.xsoft.x6.features.my.MyTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,36 +16,27 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.UserPreference;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
-import com.valtefen.xsoft.x6.features.my.MyTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import x6server.MyPage;
 import x6server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class MyFragmentTest {
 
     private StubServer server;
 
     @Before
     public void startServer() {
-        server = MyTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        server = AppTestSupport.startServer();
     }
 
     private int agentStatus() {

@@ -1,7 +1,7 @@
 package com.valtefen.xsoft.x6.features.share.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.tap;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -12,10 +12,8 @@ import android.support.v7.app.AlertDialog;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
+import com.valtefen.xsoft.x6.AppTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,33 +26,24 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import x6server.StubServer;
-
 /** Sending a picture to a colleague picked from the contact tree. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ContactsTestSupport.TALL, shadows = LoginTestSupport.TextToast.class)
+@Config(qualifiers = AppTestSupport.TALL)
 public class ShareToChatActivityTest {
-
-    private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        AppTestSupport.startServer();
     }
 
     @Test
     public void aPictureIsSentToThePickedColleague() throws Exception {
-        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "site.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
         }
-        Activity share = ContactsTestSupport.show(ShareToChatActivity.newSendImageIntent(RuntimeEnvironment.getApplication(), picture.getPath()));
+        Activity share = AppTestSupport.show(ShareToChatActivity.newSendImageIntent(RuntimeEnvironment.getApplication(), picture.getPath()));
         tap(share, "青松装饰工程有限公司");
 
         tap(share, "张伟");

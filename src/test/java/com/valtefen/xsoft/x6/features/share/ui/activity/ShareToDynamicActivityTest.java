@@ -1,7 +1,7 @@
 package com.valtefen.xsoft.x6.features.share.ui.activity;
 
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.await;
-import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,45 +10,32 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.android.common.util.JsonUtil;
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.dynamic.Dynamic;
-import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
-import com.valtefen.xsoft.x6.features.login.LoginTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import x6server.StubServer;
 
 /** Reposting a dynamic with a few words of one's own. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTestSupport.TextToast.class)
 public class ShareToDynamicActivityTest {
-
-    private StubServer mServer;
 
     @Before
     public void startServer() {
-        mServer = ContactsTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
+        AppTestSupport.startServer();
     }
 
     @Test
     public void aDynamicIsRepostedWithTheWordsAdded() {
-        ContactsTestSupport.login(ContactsTestSupport.ZHANG_WEI);
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
         Dynamic dynamic = JsonUtil.json2Bean("{\"id\":402,\"nickname\":\"阿强\",\"content\":\"新中式样板间设计完成，欢迎来看。\","
                 + "\"timestamp\":1715047200000,\"imgs\":[]}", Dynamic.class);
-        Activity share = ContactsTestSupport.show(new Intent(RuntimeEnvironment.getApplication(), ShareToDynamicActivity.class)
+        Activity share = AppTestSupport.show(new Intent(RuntimeEnvironment.getApplication(), ShareToDynamicActivity.class)
                 .putExtra("dynamic", dynamic));
         awaitText(share, "@阿强");
 
