@@ -96,6 +96,21 @@ public class CustomerSeaTest {
     }
 
     @Test
+    public void theRecordOfTheCheckedLeadLoadsFromTheServer() throws Exception {
+        open(AppTestSupport.ZHANG_WEI);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_check).performClick();
+        activity.findViewById(R.id.btn_record).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomerSeaRecordActivity.class.getName(), next.getComponent().getClassName());
+        android.app.Activity record = Robolectric.buildActivity(CustomerSeaRecordActivity.class, next).setup().get();
+        android.webkit.WebView page = record.findViewById(R.id.web_view);
+        AppTestSupport.await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals(server.url() + "static/H5/customerPoolRecord.html?customer_id=" + next.getLongExtra("data", 0),
+                shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void deleteWithoutThePermissionIsRefused() throws Exception {
         open("13800000002");
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_check).performClick();

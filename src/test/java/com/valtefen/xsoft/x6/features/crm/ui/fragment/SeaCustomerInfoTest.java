@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.Customer;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
+import com.valtefen.xsoft.x6.features.crm.ui.activity.DispatchCustomerFromSeaListActivity;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.WebViewBrowserActivity;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +52,27 @@ public class SeaCustomerInfoTest {
         AppTestSupport.await(activity::isFinishing);
 
         assertEquals("从公海池领取线索线索成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void distributingHandsTheLeadToAPickedColleague() throws Exception {
+        Activity activity = open(AppTestSupport.ZHANG_WEI);
+        shadowOf(activity).clickMenuItem(R.id.menu_dis);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AppTestSupport.await(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        ShadowActivity.IntentForResult business = started[0];
+        Activity businessLevel = AppTestSupport.show(business.intent);
+        assertEquals(DispatchCustomerFromSeaListActivity.class, businessLevel.getClass());
+
+        AppTestSupport.tap(businessLevel, "李娜");
+        AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppTestSupport.await(businessLevel::isFinishing);
+        shadowOf(activity).receiveResult(business.intent, shadowOf(businessLevel).getResultCode(),
+                shadowOf(businessLevel).getResultIntent());
+        AppTestSupport.await(activity::isFinishing);
+
+        assertEquals("从公海池分配线索成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
