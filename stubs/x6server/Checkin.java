@@ -7,13 +7,7 @@ package x6server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -629,34 +623,24 @@ public class Checkin {
 
     /** Adds the seed's tables; "_day" (days from today) and times of day become dates. */
     private void seed() {
-        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (dir.getParentFile() != null && !new File(dir, SEED).exists()) {
-            dir = dir.getParentFile();
-        }
-        try {
-            JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, SEED).toPath()),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Entry<String, JsonElement> table : root.entrySet()) {
-                for (JsonElement element : table.getValue().getAsJsonArray()) {
-                    JsonObject row = element.getAsJsonObject();
-                    if (row.has("_day")) {
-                        Calendar day = Calendar.getInstance();
-                        day.add(Calendar.DAY_OF_MONTH, row.get("_day").getAsInt());
-                        String date = format(day.getTime());
-                        if (row.has("card_date")) {
-                            row.addProperty("card_date", date);
-                        }
-                        for (String field : new String[]{"go_work_card_time", "off_work_card_time", "card_time"}) {
-                            if (row.has(field)) {
-                                row.addProperty(field, date + " " + row.get(field).getAsString());
-                            }
+        for (Entry<String, JsonElement> table : Store.readSeed(SEED).entrySet()) {
+            for (JsonElement element : table.getValue().getAsJsonArray()) {
+                JsonObject row = element.getAsJsonObject();
+                if (row.has("_day")) {
+                    Calendar day = Calendar.getInstance();
+                    day.add(Calendar.DAY_OF_MONTH, row.get("_day").getAsInt());
+                    String date = format(day.getTime());
+                    if (row.has("card_date")) {
+                        row.addProperty("card_date", date);
+                    }
+                    for (String field : new String[]{"go_work_card_time", "off_work_card_time", "card_time"}) {
+                        if (row.has(field)) {
+                            row.addProperty(field, date + " " + row.get(field).getAsString());
                         }
                     }
-                    store.table(table.getKey()).add(row);
                 }
+                store.table(table.getKey()).add(row);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException("check-in seed data not found: " + SEED, e);
         }
     }
 }

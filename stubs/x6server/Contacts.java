@@ -7,7 +7,6 @@ package x6server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
@@ -16,11 +15,6 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,7 +50,7 @@ public class Contacts {
 
     Contacts(StubServer server) {
         store = server.store;
-        seed();
+        store.addTables(SEED);
         server.route("msg/contractschema", true, this::schema);
         server.route("msg/employee", true, this::employees);
         server.route("msg/contracts", true, this::classesWithFriends);
@@ -98,25 +92,6 @@ public class Contacts {
             names.add(contactClass.get("classname").getAsString());
         }
         return names;
-    }
-
-    private void seed() {
-        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (dir.getParentFile() != null && !new File(dir, SEED).exists()) {
-            dir = dir.getParentFile();
-        }
-        try {
-            JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, SEED).toPath()),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Entry<String, JsonElement> table : root.entrySet()) {
-                List<JsonObject> rows = store.table(table.getKey());
-                for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException("contacts seed data not found: " + SEED, e);
-        }
     }
 
     /**

@@ -10,9 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -87,22 +84,7 @@ class Crm {
 
     /** Adds the CRM seed's tables; stored files of the seed ("_content") get a key in "imgs". */
     private void seed() {
-        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (dir.getParentFile() != null && !new File(dir, SEED).exists()) {
-            dir = dir.getParentFile();
-        }
-        try {
-            JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, SEED).toPath()),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Entry<String, JsonElement> table : root.entrySet()) {
-                List<JsonObject> rows = store.table(table.getKey());
-                for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException("CRM seed data not found: " + SEED, e);
-        }
+        store.addTables(SEED);
         for (JsonObject file : store.table("crm_files")) {
             if (file.has("_content")) {
                 Store.StoredFile stored = store.saveFile(file.get("file_name").getAsString(), "application/octet-stream",

@@ -10,11 +10,8 @@ import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -51,7 +48,7 @@ public class Dynamics {
     Dynamics(StubServer server) {
         this.server = server;
         store = server.store;
-        seed();
+        store.addTables(SEED);
         server.route("dynamic/get", true, this::feed);
         server.route("dynamic/profile", true, this::profile);
         server.route("dynamic/detail", true, this::detail);
@@ -79,25 +76,6 @@ public class Dynamics {
     /** Whether the dynamic is stored; for a test. */
     public static boolean exists(StubServer server, long id) {
         return server.store.find("dynamics", "id", id) != null;
-    }
-
-    private void seed() {
-        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (dir.getParentFile() != null && !new File(dir, SEED).exists()) {
-            dir = dir.getParentFile();
-        }
-        try {
-            JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, SEED).toPath()),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Entry<String, JsonElement> table : root.entrySet()) {
-                List<JsonObject> rows = store.table(table.getKey());
-                for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException("dynamic seed data not found: " + SEED, e);
-        }
     }
 
     // ---- lists

@@ -4,19 +4,11 @@
 package x6server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map.Entry;
 
 import x6server.StubServer.ApiException;
 
@@ -36,7 +28,7 @@ public class MyPage {
     MyPage(StubServer server) {
         this.server = server;
         store = server.store;
-        seed();
+        store.addTables(SEED);
         server.route("public/cities", false, this::cities);
         server.route("wechat/service/get/msg", true, this::serviceAgent);
         server.route("wechat/service/update/status", true, this::setServiceStatus);
@@ -101,24 +93,5 @@ public class MyPage {
         agent.addProperty("status", status);
         request.msg = status == 1 ? "已上班" : "已下班";
         return null;
-    }
-
-    private void seed() {
-        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (dir.getParentFile() != null && !new File(dir, SEED).exists()) {
-            dir = dir.getParentFile();
-        }
-        try {
-            JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(new File(dir, SEED).toPath()),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Entry<String, JsonElement> table : root.entrySet()) {
-                List<JsonObject> rows = store.table(table.getKey());
-                for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException("my page seed data not found: " + SEED, e);
-        }
     }
 }

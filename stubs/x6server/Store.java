@@ -46,32 +46,44 @@ class Store {
     private long lastId = 10000;
 
     static Store load() {
-        // Found from the working directory or one of its parents (Maven runs in the project root).
+        Store store = new Store();
+        store.addTables(SEED);
+        try {
+            for (JsonObject picture : store.tables.remove("pictures")) {
+                store.seedPicture(picture);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return store;
+    }
+
+    /**
+     * A seed file, found from the working directory or one of its parents (Maven runs in the
+     * project root).
+     */
+    static JsonObject readSeed(String path) {
         File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (dir.getParentFile() != null && !new File(dir, SEED).exists()) {
+        while (dir.getParentFile() != null && !new File(dir, path).exists()) {
             dir = dir.getParentFile();
         }
-        File seed = new File(dir, SEED);
-        Store store = new Store();
+        File seed = new File(dir, path);
         try {
-            JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
+            return new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
                     .getAsJsonObject();
-            for (Entry<String, JsonElement> table : root.entrySet()) {
-                if ("pictures".equals(table.getKey())) {
-                    for (JsonElement picture : table.getValue().getAsJsonArray()) {
-                        store.seedPicture(picture.getAsJsonObject());
-                    }
-                    continue;
-                }
-                List<JsonObject> rows = store.table(table.getKey());
-                for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
-                }
-            }
         } catch (IOException e) {
             throw new UncheckedIOException("seed data not found: " + seed, e);
         }
-        return store;
+    }
+
+    /** Adds each top-level array of a seed file to the table of its name. */
+    void addTables(String path) {
+        for (Entry<String, JsonElement> table : readSeed(path).entrySet()) {
+            List<JsonObject> rows = table(table.getKey());
+            for (JsonElement row : table.getValue().getAsJsonArray()) {
+                rows.add(row.getAsJsonObject());
+            }
+        }
     }
 
     /** A table (created empty on first use). */

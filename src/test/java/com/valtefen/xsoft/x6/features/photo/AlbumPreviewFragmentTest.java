@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -21,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.photo.entity.MediaItem;
 import com.valtefen.xsoft.x6.features.photo.entity.MediaVideo;
@@ -46,7 +45,7 @@ public class AlbumPreviewFragmentTest {
      * The device's media store, as the picker reads it: three pictures in two albums and two
      * videos (12 MB and 2 MB). A query takes one "column=?" selection and sorts ascending.
      */
-    public static class MediaProvider extends ContentProvider {
+    public static class MediaProvider extends AppTestSupport.QueryOnlyProvider {
         private static final String[] IMAGE = {"_id", "bucket_display_name", "_data", "date_added", "_size"};
         private static final Object[][] IMAGES = {
                 {1, "Camera", "/sdcard/DCIM/Camera/a.jpg", 100, 1000},
@@ -56,11 +55,6 @@ public class AlbumPreviewFragmentTest {
         private static final Object[][] VIDEOS = {
                 {11, "Camera", "/sdcard/DCIM/Camera/big.mp4", 400, 12L * 1024 * 1024, 60000},
                 {12, "Camera", "/sdcard/DCIM/Camera/small.mp4", 500, 2L * 1024 * 1024, 8000}};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -91,26 +85,6 @@ public class AlbumPreviewFragmentTest {
         @Override
         public android.content.res.AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeType, android.os.Bundle opts) throws FileNotFoundException {
             throw new FileNotFoundException("no thumbnail");
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

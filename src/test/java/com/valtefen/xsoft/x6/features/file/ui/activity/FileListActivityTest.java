@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -45,14 +43,9 @@ public class FileListActivityTest {
     private static final long DAY2 = DAY1 - 3 * 24 * 3600;
 
     /** The device's media store: the files it has indexed, each with the time it was added. */
-    public static class MediaStoreProvider extends ContentProvider {
+    public static class MediaStoreProvider extends AppTestSupport.QueryOnlyProvider {
         static final List<Object[]> FILES = new ArrayList<>();
         static final List<Object[]> IMAGES = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         /** Rows whose path starts as the selection asks (a "path/%" pattern), newest first. */
         @Override
@@ -64,26 +57,6 @@ public class FileListActivityTest {
                 }
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 
