@@ -60,6 +60,19 @@ public class Groups {
         return groups;
     }
 
+    /** The chat names of the members of the group with the chat group id (none for no such group). */
+    static List<String> chatNames(Store store, String hxGroupId) {
+        List<String> names = new ArrayList<>();
+        JsonObject group = store.find("chat_groups", "hxgroupid", hxGroupId);
+        for (JsonElement member : group == null ? new JsonArray() : group.getAsJsonArray("_members")) {
+            JsonObject user = store.find("users", "uid", member.getAsJsonObject().get("uid").getAsLong());
+            if (user != null && user.has("hxusername")) {
+                names.add(user.get("hxusername").getAsString());
+            }
+        }
+        return names;
+    }
+
     /** Creates an ordinary group of the creator and the users; without a name it is named after them. */
     private Object create(Request request) {
         long uid = request.session().uid;

@@ -6,6 +6,7 @@ package x6server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.ChatServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,10 +16,13 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * The server. Requests are handled one at a time on one thread, so handlers need no locking.
@@ -63,6 +67,14 @@ public class StubServer {
             return thread;
         });
         httpServer.setExecutor(executor);
+        // the chat server asks this server, which keeps the groups, for a group's members
+        ChatServer.setGroupMembers(hxGroupId -> {
+            try {
+                return executor.submit(() -> Groups.chatNames(store, hxGroupId)).get();
+            } catch (InterruptedException | ExecutionException | RejectedExecutionException e) {
+                return Collections.emptyList();
+            }
+        });
     }
 
     /** Starts a server on the loopback; port 0 picks any free port. */

@@ -1,8 +1,9 @@
 // Stand-in for the IM SDK's (com.hyphenate) chat manager, working in process with no IM server.
 // Conversations are kept in memory per logged-in user. A sent message is stored in its conversation
 // (commands are not stored), its files get a remote URL (the file itself, served from where it
-// lies) and its callback fires on the main looper. deliverMessages is the path by which the server
-// side hands incoming messages to the client; the app's tests use it to receive messages.
+// lies), the chat server (ChatServer) keeps it for its receivers and its callback fires on the main
+// looper. deliverMessages is the path by which the server side hands incoming messages to the
+// client: what ChatServer keeps for the logged-in user, and the messages of the app's tests.
 package com.hyphenate.chat;
 
 import android.net.Uri;
@@ -164,8 +165,18 @@ public class EMChatManager {
                     callback.onProgress(100, null);
                     callback.onSuccess();
                 }
+                ChatServer.keep(message);
+                receiveKept();
             }
         });
+    }
+
+    /** The chat server hands this client what it keeps for the logged-in user. */
+    void receiveKept() {
+        List<EMMessage> kept = ChatServer.take(client.currentUser());
+        if (!kept.isEmpty()) {
+            deliverMessages(kept);
+        }
     }
 
     /** Marks a received message as read by this side; there is no peer here to receive the receipt. */

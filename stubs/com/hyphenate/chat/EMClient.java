@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK's (com.hyphenate) client, working in process with no IM server: login
-// accepts any non-empty user name and password, remembers the user for auto login, and results
-// come back on the main looper as the SDK's callbacks would.
+// accepts any non-empty user name and password, remembers the user for auto login, receives what
+// the chat server (ChatServer) kept for the user, and results come back on the main looper as the
+// SDK's callbacks would.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -83,6 +84,7 @@ public class EMClient {
                 for (EMConnectionListener listener : connectionListeners) {
                     listener.onConnected();
                 }
+                chatManager.receiveKept();
                 callback.onSuccess();
             }
         });

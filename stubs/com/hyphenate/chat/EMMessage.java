@@ -100,6 +100,20 @@ public class EMMessage implements Parcelable {
         return message;
     }
 
+    /** The chat server's copy of a sent message for a receiver: the same message, received and unread. */
+    EMMessage receivedCopy() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE);
+        copy.msgId = msgId;
+        copy.msgTime = msgTime;
+        copy.from = from;
+        copy.to = to;
+        copy.chatType = chatType;
+        copy.status = Status.SUCCESS;
+        copy.attributes.putAll(ext());
+        copy.body = body;
+        return copy;
+    }
+
     public String getMsgId() {
         return msgId;
     }
