@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.android.common.entity.HttpResponse;
 import com.android.common.util.ToastUtil;
+import com.hyphenate.chat.ChatServer;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroupManager;
 import com.valtefen.xsoft.x6.dao.DaoHelper;
@@ -131,6 +132,7 @@ public final class AppTestSupport {
             server.stop();
         }
         sServers.clear();
+        ChatServer.clear();
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("x6.")) {
                 System.clearProperty(name);
