@@ -809,7 +809,7 @@ public class EMChatHelper {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // At most one task is requested, so only the top entry is read.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
-        if (runningTaskInfos != null)
+        if (runningTaskInfos != null && !runningTaskInfos.isEmpty())
             return runningTaskInfos.get(0).topActivity.getClassName();
         else
             return "";

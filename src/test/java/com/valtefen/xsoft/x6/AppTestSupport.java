@@ -291,14 +291,14 @@ public final class AppTestSupport {
 
     /**
      * What the system tells of the app: in the foreground with the activity on top, or, for null,
-     * in the background.
+     * in the background with no task left.
      */
     public static void foreground(Class<? extends Activity> top) {
         Application application = RuntimeEnvironment.getApplication();
         ActivityManager manager = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(application, top != null ? top.getName() : "com.android.launcher.Launcher");
-        shadowOf(manager).setTasks(Collections.singletonList(task));
+        shadowOf(manager).setTasks(top != null ? Collections.singletonList(task) : Collections.emptyList());
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
                 application.getPackageName(), Process.myPid(), null);
         process.importance = top != null ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
