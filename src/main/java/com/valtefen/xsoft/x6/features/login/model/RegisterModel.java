@@ -136,12 +136,12 @@ public class RegisterModel extends BaseModel implements IRegisterModel {
                 .map(new Func1<HttpResponse<User>, HttpResponse<User>>() {
                     @Override
                     public HttpResponse<User> call(HttpResponse<User> respon) {
-                        // On success the stored login user, if there is one, gets the new name as
-                        // nickname and is saved before the listener runs. If no user is stored,
-                        // only the server changes.
+                        // On success the stored login user, if there is one, gets the new name, if
+                        // one was sent, as nickname and is saved before the listener runs. If no
+                        // user is stored, only the server changes.
                         if (respon.getStatus() == 1) {
                             User loginUser = DaoHelper.getUserDao().getLoginUser();
-                            if(loginUser != null) {
+                            if(loginUser != null && name != null) {
                                 loginUser.setNickname(name);
                                 DaoHelper.getUserDao().update(loginUser);
                             }

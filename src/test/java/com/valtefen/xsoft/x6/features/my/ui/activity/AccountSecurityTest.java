@@ -6,7 +6,6 @@ import static com.valtefen.xsoft.x6.AppTestSupport.open;
 import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.my.MyTestSupport.openMyTab;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -122,6 +121,6 @@ public class AccountSecurityTest {
         await(setPassword::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, loginElsewhere("654321"));
-        assertTrue(DaoHelper.getUserDao().getLoginUser() != null);
+        assertEquals("张伟", DaoHelper.getUserDao().getLoginUser().getNickname());
     }
 }
