@@ -87,10 +87,10 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdap
         // The first header is reported as an insertion; replacing it is reported as a change.
         if (mHeaderView == null) {
             mHeaderView = view;
-            notifyItemInserted(getRefreshCount() + 1);
+            notifyItemInserted(getRefreshCount());
         } else {
             mHeaderView = view;
-            notifyItemChanged(getRefreshCount() + 1);
+            notifyItemChanged(getRefreshCount());
         }
     }
 
@@ -123,12 +123,11 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdap
                     // A height of 0 keeps the refreshing row collapsed until something resizes it.
                     // With a null root, the layout params have to be set here.
                     mRefreshingView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 0));
-                    notifyItemInserted(0 + 1);
-                } else {
-                    mRefreshingView = null;
-                    notifyDataSetChanged();
+                    notifyItemInserted(0);
                 }
-
+            } else {
+                mRefreshingView = null;
+                notifyDataSetChanged();
             }
         }
     }
