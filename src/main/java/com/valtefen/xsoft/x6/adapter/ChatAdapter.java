@@ -171,8 +171,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage, MessageViewH
                 holder = new Type1001ViewHolder<>(createBinding(parent, viewType), cb);
                 break;
             default:
-                // Text layouts and any type not listed above, including whatever
-                // super.getItemViewType returns, get a TextViewHolder.
+                // Text layouts and any type not listed above get a TextViewHolder.
                 holder = new TextViewHolder<>(createBinding(parent, viewType), cb);
                 break;
         }
@@ -237,7 +236,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage, MessageViewH
                 case FILE:
                     return direct == EMMessage.Direct.SEND ? R.layout.list_chat_send_file : R.layout.list_chat_received_file;
                 default:
-                    return super.getItemViewType(position);
+                    return direct == EMMessage.Direct.SEND ? R.layout.list_chat_send_txt : R.layout.list_chat_received_txt;
             }
         } else {
             return R.layout.list_chat_sys_msg;

@@ -39,8 +39,8 @@ public class EmojiItemAdapter extends BaseRecyclerViewAdapter<EmojiIcon, EmojiIt
             case BIG_EXPRESSION:
                 return TYPE_BIG_VIEW;
         }
-        // Any other emoji type falls back to the base view type.
-        return super.getItemViewType(position);
+        // Any other emoji type gets the small emoji layout.
+        return TYPE_SMILE_VIEW;
     }
 
     @Override
