@@ -172,7 +172,7 @@ public class FastIndexerView extends TextView {
         // Maps y to a slot by its fraction of the height. For example, 100 / 520 * 26 = 5.
         // Out-of-range results are clamped below, so drags above or below the strip select the
         // first or last letter.
-        final int selectedIndex = (int)((y / (getHeight() - getPaddingTop())) / (1.0f / c));
+        final int selectedIndex = (int)((y / (getHeight() - getPaddingTop() - getPaddingBottom())) / (1.0f / c));
 
         Log.i(TAG, "y " + y + " sectionPosition " + selectedIndex);
 

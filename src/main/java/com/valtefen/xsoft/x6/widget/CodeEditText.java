@@ -202,9 +202,9 @@ public class CodeEditText extends EditText
             // 绘制字符
             if (i < characters.length)
             {
-                // x = mLeft + w/2 + (w + 2) * i. With w = 60 and mLeft = 30 this gives 60, 122,
-                // 184 and 246.
-                int ot = (defaultBitmapWidth / 2) + ((defaultBitmapWidth + border) * i) + mLeft;
+                // x = mLeft + w/2 + w * i, the middle of cell i. With w = 60 and mLeft = 30 this
+                // gives 60, 120, 180 and 240.
+                int ot = (defaultBitmapWidth / 2) + (defaultBitmapWidth * i) + mLeft;
                 char character = characters[i];
                 canvas.drawText(String.valueOf(character), ot, baseline, mTextPaint);
             }

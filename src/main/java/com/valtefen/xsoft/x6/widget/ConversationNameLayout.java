@@ -81,9 +81,8 @@ public class ConversationNameLayout extends ViewGroup
         {
             View child = getChildAt(i);
             child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
-            // Each child starts at the previous child's measured width, not at the running sum.
-            // Margins are not applied.
-            left = child.getMeasuredWidth();
+            // Each child starts where the previous one ends. Margins are not applied.
+            left += child.getMeasuredWidth();
         }
     }
 }
