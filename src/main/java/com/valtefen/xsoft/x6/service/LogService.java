@@ -31,7 +31,7 @@ public class LogService extends Service {
                     // One file per day. A second run on the same day overwrites it, since the
                     // stream does not append.
                     FileOutputStream outputStream = new FileOutputStream(new File(AppDataFile.getCrashLogFile(), DateFormat
-                            .format("logcat_yyyy-MM-dd.txt", System.currentTimeMillis()).toString()));
+                            .format("'logcat_'yyyy-MM-dd'.txt'", System.currentTimeMillis()).toString()));
 
                     String line;
                     while ((line = bufferedReader.readLine()) != null) {

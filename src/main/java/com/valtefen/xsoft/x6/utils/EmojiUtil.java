@@ -35,6 +35,7 @@ public class EmojiUtil {
     public static void init(Context context) {
         // Each init call builds a fresh list, replacing the previous one.
         smileList = new ArrayList<>();
+        bigList = new ArrayList<>();
         Resources res = context.getResources();
         String packageName = context.getPackageName();
         try {

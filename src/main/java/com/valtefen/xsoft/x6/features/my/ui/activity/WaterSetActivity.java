@@ -98,9 +98,11 @@ public class WaterSetActivity extends AppBaseActivity implements IWaterSetView {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
-        // Trimmed before sending, so surrounding spaces never reach the presenter.
-        String content = etInput.getText().toString().trim();
-        mPresenter.saveWaterContent(content);
+        if (item.getItemId() == R.id.menu_save) {
+            // Trimmed before sending, so surrounding spaces never reach the presenter.
+            String content = etInput.getText().toString().trim();
+            mPresenter.saveWaterContent(content);
+        }
         boolean onOptionsItemSelected = super.onOptionsItemSelected(item);
         NBSActionInstrumentation.onOptionsItemSelectedExit();
         return onOptionsItemSelected;
