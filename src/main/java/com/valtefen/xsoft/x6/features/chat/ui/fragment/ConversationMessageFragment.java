@@ -18,6 +18,7 @@ import com.valtefen.xsoft.x6.adapter.ConversationAdapter;
 import com.valtefen.xsoft.x6.dao.DaoHelper;
 import com.valtefen.xsoft.x6.dao.UserGroupDao;
 import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
+import com.valtefen.xsoft.x6.features.chat.ui.activity.AlertChatActivity;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
 import com.valtefen.xsoft.x6.features.main.ConversationItemDivider;
 import com.valtefen.xsoft.x6.utils.AppUtils;
@@ -302,10 +303,13 @@ public class ConversationMessageFragment extends BaseConversationsFragment<EMCon
         EMMessage message = conversation.getLastMessage();
 
         // Single chats open with type 1 and groups with type 2. Chat rooms and other types open
-        // nothing.
+        // nothing. A system alert account ("admin_" and its topic, e.g. admin_customer) opens its
+        // alert list.
         switch (conversation.getType()) {
             case Chat:
-                intent = ChatActivity.newIntent(getContext(), EMChatHelper.getUser(message), 1);
+                intent = conversation.conversationId().startsWith("admin_")
+                        ? AlertChatActivity.newIntent(getContext(), EMChatHelper.getUser(message))
+                        : ChatActivity.newIntent(getContext(), EMChatHelper.getUser(message), 1);
                 break;
             case GroupChat:
                 intent = ChatActivity.newIntent(getContext(), EMChatHelper.getUserGroup(message), 2);
