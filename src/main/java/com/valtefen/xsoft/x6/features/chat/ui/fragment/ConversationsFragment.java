@@ -1,5 +1,6 @@
 package com.valtefen.xsoft.x6.features.chat.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -7,13 +8,20 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.databinding.LayoutConversationMoreBinding;
 import com.valtefen.xsoft.x6.databinding.LayoutConversationToolbarBinding;
 import com.valtefen.xsoft.x6.features.chat.ui.EnumNoticeCategory;
+import com.valtefen.xsoft.x6.features.contacts.ui.activity.AddGroupActivity;
+import com.valtefen.xsoft.x6.features.contacts.ui.activity.SearchAddFriendActivity;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.android.common.fragment.BaseFragment;
 import com.hyphenate.chat.EMClient;
@@ -25,7 +33,8 @@ import java.util.ArrayList;
 /**
  * The message tab of MainActivity. Its toolbar switches between the chats
  * (ConversationMessageFragment) and the notices: feedback, system alerts and approvals, one
- * NoticeCategoryFragment each in a pager. Both switches show their unread counts.
+ * NoticeCategoryFragment each in a pager. Both switches show their unread counts. Its "more" item
+ * opens a panel to add a contact, start a chat or create a group.
  */
 public class ConversationsFragment extends BaseFragment implements View.OnClickListener {
 
@@ -46,6 +55,8 @@ public class ConversationsFragment extends BaseFragment implements View.OnClickL
 
     private boolean isShowNotices;
 
+    private PopupWindow mMorePopup;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -59,6 +70,14 @@ public class ConversationsFragment extends BaseFragment implements View.OnClickL
 
         mToolbarBinding.actionBarMsg.setOnClickListener(this);
         mToolbarBinding.actionBarAlert.setOnClickListener(this);
+        mToolbarBinding.actionBar.inflateMenu(R.menu.menu_conversations);
+        mToolbarBinding.actionBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                showMore();
+                return true;
+            }
+        });
 
         if (getChildFragmentManager().findFragmentByTag(TAG_MESSAGES) == null) {
             getChildFragmentManager().beginTransaction()
@@ -86,7 +105,38 @@ public class ConversationsFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        showNotices(v.getId() == R.id.action_bar_alert);
+        switch (v.getId()) {
+            case R.id.tv_add_contact:
+                startActivity(new Intent(getContext(), SearchAddFriendActivity.class));
+                break;
+            case R.id.tv_create_chat:
+                startActivity(AddGroupActivity.newIntent(getContext(), AddGroupActivity.START_GROUP));
+                break;
+            case R.id.tv_create_group:
+                startActivity(AddGroupActivity.newIntent(getContext(), AddGroupActivity.CREATE_NEW_GROUP));
+                break;
+            case R.id.v_top:
+                break;
+            default:
+                showNotices(v.getId() == R.id.action_bar_alert);
+                return;
+        }
+        // a choice in the "more" panel (or its top edge) closes it
+        mMorePopup.dismiss();
+    }
+
+    /**
+     * The "more" panel, dropped down at the end of the toolbar.
+     */
+    private void showMore() {
+        LayoutConversationMoreBinding more = LayoutConversationMoreBinding.inflate(getLayoutInflater());
+        more.vTop.setOnClickListener(this);
+        more.tvAddContact.setOnClickListener(this);
+        more.tvCreateChat.setOnClickListener(this);
+        more.tvCreateGroup.setOnClickListener(this);
+        mMorePopup = new PopupWindow(more.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mMorePopup.showAsDropDown(mToolbarBinding.actionBar, 0, 0, Gravity.END);
     }
 
     private void showNotices(boolean show) {

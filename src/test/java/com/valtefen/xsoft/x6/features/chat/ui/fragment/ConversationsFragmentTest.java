@@ -4,16 +4,20 @@ import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.contact;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.deliver;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.textFrom;
+import static com.valtefen.xsoft.x6.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -25,7 +29,9 @@ import com.valtefen.xsoft.x6.dao.DaoHelper;
 import com.valtefen.xsoft.x6.entity.BaseUser;
 import com.valtefen.xsoft.x6.entity.Draft;
 import com.valtefen.xsoft.x6.entity.User;
+import com.valtefen.xsoft.x6.features.chat.ui.activity.AlertChatActivity;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
+import com.valtefen.xsoft.x6.features.contacts.ui.activity.AddGroupActivity;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 
 import org.junit.After;
@@ -114,6 +120,35 @@ public class ConversationsFragmentTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(1, chat.getIntExtra("chatType", 0));
         assertEquals("x6_102", ((BaseUser) chat.getParcelableExtra("data")).getEmUsername());
+    }
+
+    @Test
+    public void anAlertAccountOpensItsAlertList() {
+        deliver(textFrom(contact(900, "admin_customer", "客户提醒"), "赵先生来访"));
+        openMessageTab();
+        await(() -> chats().getChildCount() == 1);
+
+        chats().getChildAt(0).findViewById(R.id.v_item_content).performClick();
+        AlertChatActivity alerts = AppTestSupport.next();
+        AppTestSupport.awaitText(alerts, "赵先生来访");
+    }
+
+    @Test
+    public void theMorePanelStartsAChatOrCreatesAGroup() {
+        openMessageTab();
+        Intent chat = fromMorePanel(R.id.tv_create_chat);
+        assertEquals(AddGroupActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(AddGroupActivity.START_GROUP, chat.getStringExtra("type"));
+        assertEquals(AddGroupActivity.CREATE_NEW_GROUP, fromMorePanel(R.id.tv_create_group).getStringExtra("type"));
+    }
+
+    /** Opens the panel from the toolbar, taps the entry; the panel closes and the entry's screen starts. */
+    private Intent fromMorePanel(int entry) {
+        ((Toolbar) main.findViewById(R.id.v_conversation_toolbar)).getMenu().performIdentifierAction(R.id.menu_more, 0);
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        panel.getContentView().findViewById(entry).performClick();
+        assertFalse(panel.isShowing());
+        return nextStarted();
     }
 
     @Test
