@@ -3,7 +3,8 @@
 //   x6.location.lat, x6.location.lng (bd09ll; default 31.193900, 121.437000),
 //   x6.location.addr (default 上海市徐汇区漕溪北路88号), x6.location.city (default 上海市),
 //   x6.location.type (the fix's type, default 161 = network fix; e.g. 62 = no fix),
-//   x6.location.delay (milliseconds from start() to the first fix, as a device takes; default 0).
+//   x6.location.delay (milliseconds from start() to the first fix, as a device takes; default 500:
+//   a device gives its first fix after the screen that asked for it is drawn, menu and all).
 // The description and the nearby places come from the POI data of the search stand-ins
 // (stubs/com/baidu/poi.json). Fixes reach the listeners on the main thread.
 package com.baidu.location;
@@ -60,7 +61,7 @@ public class LocationClient {
     public void start() {
         if (!started) {
             started = true;
-            handler.postDelayed(periodicFix, Long.getLong("x6.location.delay", 0));
+            handler.postDelayed(periodicFix, Long.getLong("x6.location.delay", 500));
         }
     }
 

@@ -182,7 +182,7 @@ public class MainActivityTest {
     @Test
     public void aScannedSiteCodeOpensTheSitePageAndRecordsTheVisit() throws Exception {
         MainActivity activity = openMain();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String site = "http://www.scansite.example/site?customer_id=301&business_id=1";
         scan(activity, site);
 

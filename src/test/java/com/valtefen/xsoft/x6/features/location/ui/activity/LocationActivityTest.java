@@ -49,8 +49,6 @@ public class LocationActivityTest {
         WebLocation place = WebLocation.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         Intent intent = intent(LocationActivity.class).putExtra("WebLocation", place).putExtra("callback", "onLocation");
-        // as on a device, the screen is drawn (with its menu) before the first fix arrives
-        System.setProperty("x6.location.delay", "500");
         LocationActivity picker = show(intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ListView places = picker.findViewById(R.id.list);
