@@ -34,9 +34,11 @@ import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.dao.PhoneRecordsDao;
 import com.valtefen.xsoft.x6.entity.PhoneRecords;
 import com.valtefen.xsoft.x6.entity.User;
+import com.valtefen.xsoft.x6.entity.WebLocationBean;
 import com.valtefen.xsoft.x6.entity.contacts.Customer;
 import com.valtefen.xsoft.x6.entity.crm.CrmPermissions;
 import com.valtefen.xsoft.x6.entity.crm.FileBean;
+import com.valtefen.xsoft.x6.entity.crm.WebLocation;
 import com.valtefen.xsoft.x6.entity.crm.WebMenuItem;
 import com.valtefen.xsoft.x6.entity.crm.WebPhoto;
 import com.valtefen.xsoft.x6.entity.dynamic.DynamicCompany;
@@ -49,6 +51,7 @@ import com.valtefen.xsoft.x6.features.crm.ui.activity.UploadPictureActivity;
 import com.valtefen.xsoft.x6.features.dynamic.ui.activity.PreviewDynamicImagesActivity;
 import com.valtefen.xsoft.x6.features.dynamic.ui.activity.VideoPlayActivity;
 import com.valtefen.xsoft.x6.features.dynamic.ui.fragment.ShareDialogFragment;
+import com.valtefen.xsoft.x6.features.location.ui.activity.LocationActivity;
 import com.valtefen.xsoft.x6.features.my.ui.activity.UserDetailActivity;
 import com.valtefen.xsoft.x6.features.share.ui.activity.ShareToChatActivity;
 import com.valtefen.xsoft.x6.utils.AppUtils;
@@ -62,6 +65,7 @@ import com.android.common.util.ToastUtil;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -90,6 +94,7 @@ public class SimpleJsListener implements OnJsListener {
 
     private static final int REQUEST_PHOTO = 0x3101;
     private static final int REQUEST_VIDEO = 0x3102;
+    private static final int REQUEST_LOCATION = 0x3103;
 
     /** Passed to linkClosureAndJoinPoint as the woven code does: proceed() keeps this and target. */
     private static final int AROUND_FLAGS = 69648;
@@ -98,6 +103,7 @@ public class SimpleJsListener implements OnJsListener {
     private static final JoinPoint.StaticPart TJP_ON_APP_CANCEL = execution("onAppCancel", "", "");
     private static final JoinPoint.StaticPart TJP_ON_APP_LOADED = execution("onAppLoaded", "", "");
     private static final JoinPoint.StaticPart TJP_ON_APP_VIDEO = execution("onAppVideo", "java.lang.String", "json");
+    private static final JoinPoint.StaticPart TJP_ON_APP_LOCATION = execution("onAppLocation", "java.lang.String", "json");
     private static final JoinPoint.StaticPart TJP_ON_APP_PHOTO = execution("onAppPhoto", "java.lang.String", "json");
     private static final JoinPoint.StaticPart TJP_ON_PHONE_CALL = execution("onPhoneCall", "java.lang.String", "phone");
     private static final JoinPoint.StaticPart TJP_ON_CUSTOMER_DETAIL = execution("onCustomerDetail", "java.lang.String", "json");
@@ -229,7 +235,8 @@ public class SimpleJsListener implements OnJsListener {
     }
 
     /**
-     * Results of the screens a page opened: pictures taken or picked and uploaded, or a video.
+     * Results of the screens a page opened: pictures taken or picked and uploaded, a video, or a
+     * place picked on the map.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK || data == null || mCurrentWebView == null) {
@@ -244,6 +251,10 @@ public class SimpleJsListener implements OnJsListener {
             case REQUEST_VIDEO:
                 uploadVideo(callback, data.getStringExtra("videoPath"), data.getStringExtra("imagePath"),
                         data.getIntExtra("width", 0), data.getIntExtra("height", 0));
+                break;
+            case REQUEST_LOCATION:
+                WebLocationBean place = data.getParcelableExtra(LocationActivity.RESULT_DATA);
+                onExecuteCallback(callback, JsonUtil.bean2Json(place));
                 break;
         }
     }
@@ -323,6 +334,24 @@ public class SimpleJsListener implements OnJsListener {
     static final void onAppVideo_aroundBody4(SimpleJsListener listener, String json, JoinPoint joinPoint) {
         listener.mCurrentWebView = new WebRequest(listener.getJsonString(toJson(json), "callback"));
         listener.startActivityForResult(VideoMainActivity.newIntent(listener.mActivity, false), REQUEST_VIDEO);
+    }
+
+    /**
+     * Picks a place on the map ({"callback", "latitude", "longitude"}: the page's place, or none
+     * for the current position) and calls back with {"mAddrStr", "mLatitude", "mLongitude"}.
+     */
+    @JavascriptInterface
+    public void onAppLocation(String json) {
+        JoinPoint joinPoint = Factory.makeJP(TJP_ON_APP_LOCATION, this, this, json);
+        runOnUiThread(new SimpleJsListener$AjcClosure7(new Object[]{this, json, joinPoint}), "onAppLocation", String.class);
+    }
+
+    static final void onAppLocation_aroundBody6(SimpleJsListener listener, String json, JoinPoint joinPoint) {
+        listener.mCurrentWebView = new WebRequest(listener.getJsonString(toJson(json), "callback"));
+        Intent intent = new Intent(listener.mActivity, LocationActivity.class)
+                .putExtra("callback", listener.mCurrentWebView.getCallback())
+                .putExtra("WebLocation", JsonUtil.json2Bean(json, WebLocation.class));
+        listener.startActivityForResult(intent, REQUEST_LOCATION);
     }
 
     /**
@@ -648,7 +677,11 @@ public class SimpleJsListener implements OnJsListener {
         }
     }
 
-    /** Offers the share targets for an article ({"title", "content", "img_url", "url", "type": 1001}). */
+    /**
+     * Offers the share targets for an article ({"title", "content", "img_url", "url", "type": 1001}):
+     * the page's own list in "shared_type" (keys yzzZone, yzzChat, weChatF, weChatZone, qqF, qqZone,
+     * sinaWb, qrCode, copy), or without one the default targets.
+     */
     @JavascriptInterface
     public void onAppShare(String json) {
         JoinPoint joinPoint = Factory.makeJP(TJP_ON_APP_SHARE, this, this, json);
@@ -658,7 +691,9 @@ public class SimpleJsListener implements OnJsListener {
     static final void onAppShare_aroundBody50(SimpleJsListener listener, String json, JoinPoint joinPoint) {
         DynamicCompany article = JsonUtil.json2Bean(json, DynamicCompany.class);
         if (article != null) {
-            ShareDialogFragment.show(listener.mActivity.getSupportFragmentManager(), article);
+            JSONArray types = toJson(json).optJSONArray("shared_type");
+            ArrayList<String> sharedType = types == null ? null : JsonUtil.json2List(types.toString());
+            ShareDialogFragment.show(listener.mActivity.getSupportFragmentManager(), article, sharedType);
         }
     }
 

@@ -2,19 +2,26 @@ package com.valtefen.xsoft.x6.features.crm.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.features.common.QRCodeCreateActivity;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.MyCustomersActivity;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.WebViewBrowserActivity;
+import com.valtefen.xsoft.x6.features.dynamic.ui.fragment.ShareDialogFragment;
+import com.valtefen.xsoft.x6.features.location.ui.activity.LocationActivity;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
+import com.valtefen.xsoft.x6.listener.SimpleJsListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import x6server.StubServer;
 
-/** The CRM tab of the main screen: counters, tiles checked against the cached role permissions. */
+/**
+ * The CRM tab of the main screen: counters, tiles checked against the cached role permissions, and
+ * the web pages of its tiles with what they ask of the app (window.app).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CrmWorkbenchTest {
 
@@ -81,8 +91,8 @@ public class CrmWorkbenchTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    @Test
-    public void webTileLoadsItsPageFromTheServer() throws Exception {
+    /** The page of a web tile, loaded. */
+    private WebViewBrowserActivity openWebTile() {
         openTab(AppTestSupport.ZHANG_WEI);
         activity.findViewById(R.id.ll_construction_manage).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -91,7 +101,49 @@ public class CrmWorkbenchTest {
         WebViewBrowserActivity browser = Robolectric.buildActivity(WebViewBrowserActivity.class, next).setup().get();
         AppTestSupport.await(() -> browser.findViewById(R.id.content) != null && findWebView(browser) != null
                 && shadowOf(findWebView(browser)).getLastLoadedUrl() != null);
+        return browser;
+    }
+
+    private static SimpleJsListener app(WebViewBrowserActivity page) {
+        return (SimpleJsListener) shadowOf(findWebView(page)).getJavascriptInterface("app");
+    }
+
+    @Test
+    public void webTileLoadsItsPageFromTheServer() throws Exception {
+        WebViewBrowserActivity browser = openWebTile();
         assertEquals(server.url() + "H5/#/construction-manage", shadowOf(findWebView(browser)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageGetsThePlacePickedOnTheMap() {
+        WebViewBrowserActivity page = openWebTile();
+        app(page).onAppLocation("{\"callback\":\"onPlace\"}");
+        Intent pick = AppTestSupport.awaitStarted();
+        LocationActivity picker = AppTestSupport.show(pick);
+        ListView places = picker.findViewById(R.id.list);
+        AppTestSupport.await(() -> places.getChildCount() > 1);
+        places.getChildAt(1).findViewById(R.id.ll_address).performClick();
+        String address = AppTestSupport.text(places.getChildAt(1), R.id.tv_detail_address);
+        shadowOf(picker).clickMenuItem(R.id.menu_ok);
+
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        String callback = shadowOf(findWebView(page)).getLastLoadedUrl();
+        assertTrue(callback, callback.startsWith("javascript:onPlace({\"mLatitude\":31.")
+                && callback.endsWith("\"mAddrStr\":\"" + address + "\"})"));
+    }
+
+    @Test
+    public void aPageOffersItsOwnShareTargets() {
+        WebViewBrowserActivity page = openWebTile();
+        app(page).onAppShare("{\"title\":\"工地日报\",\"url\":\"https://h5.example/daily\",\"type\":1001,\"shared_type\":[\"copy\",\"qrCode\"]}");
+        AppTestSupport.await(() -> page.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment") != null);
+        ShareDialogFragment share = (ShareDialogFragment) page.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
+        GridView targets = share.getDialog().findViewById(R.id.gridview_share);
+        assertEquals(2, targets.getAdapter().getCount());
+
+        targets.performItemClick(null, 0, 0);
+        QRCodeCreateActivity qrCode = AppTestSupport.next();
+        assertEquals("https://h5.example/daily", qrCode.getIntent().getStringExtra("url"));
     }
 
     static WebView findWebView(android.app.Activity activity) {
