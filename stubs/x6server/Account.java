@@ -43,6 +43,7 @@ class Account {
         // The login screen asks for this list before anyone logs in: without a session the answer
         // is a failure, not HTTP 401 (which would log out again and reopen the login screen).
         server.route("business/list/my", false, this::myBusinesses);
+        server.route("msg/businesslist", true, this::myBusinesses);
         server.route("um/business", true, this::chooseBusiness);
         server.route("um/resetpwd", true, this::setPassword);
         server.route("um/pwd/validate", true, this::validatePassword);

@@ -50,6 +50,30 @@ public class ContactsModel extends BaseModel implements IContactsModel {
 
     @Override
     public void loadBusinessList() {
+        putCall("loadBusinessList",
+                AppRetrofitFactory.getApiService().getRxBusinessList()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .map(new Func1<HttpResponse<ArrayList<Business>>, HttpResponse<ArrayList<Business>>>() {
+                            @Override
+                            public HttpResponse<ArrayList<Business>> call(HttpResponse<ArrayList<Business>> response) {
+                                onBusiness(response);
+                                return response;
+                            }
+                        })
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new OnRxHttpResponseListener<ArrayList<Business>>() {
+                            @Override
+                            public void onResponse(ArrayList<Business> data, String msg) {
+                                mListener.onLoadBusinessList(data);
+                            }
+
+                            @Override
+                            public void onErrorResponse(String msg, boolean isError, int status) {
+                                mListener.onLoadBusinessListFailed(msg);
+                            }
+                        })
+        );
     }
 
     @Override

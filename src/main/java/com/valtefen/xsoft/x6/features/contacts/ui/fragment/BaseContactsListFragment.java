@@ -211,9 +211,9 @@ public abstract class BaseContactsListFragment extends BaseFragment implements I
             mBusiness = DaoHelper.getBusinessDao().load(businessId);
         }
 
-        // On a fresh start the contacts are always requested.
+        // On a fresh start the business list is requested, then the contacts.
         if (null == mSavedInstanceState) {
-            onRefresh();
+            mContactsPresenter.getBusinessList();
         } else {
             // 保存的联系人数据
             ContactResponse response = mSavedInstanceState.getParcelable("data");
@@ -422,7 +422,7 @@ public abstract class BaseContactsListFragment extends BaseFragment implements I
         }
         // 设置业务适配器
         setBusinessDialog(businessLists);
-
+        onRefresh();
     }
 
     @Override
