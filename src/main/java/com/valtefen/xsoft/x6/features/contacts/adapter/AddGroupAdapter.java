@@ -191,7 +191,7 @@ public class AddGroupAdapter extends BaseRecyclerViewAdapter<Contacts, AddGroupA
                 }
             }
         }
-        return super.getItemViewType(position);
+        return super.getDefaultItemViewType(position);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareT
         }
 
         // Items matching none of the classes get the base adapter's own view type.
-        return super.getItemViewType(position);
+        return super.getDefaultItemViewType(position);
     }
     // 标记分组索引
     private int customerTitlePosition;

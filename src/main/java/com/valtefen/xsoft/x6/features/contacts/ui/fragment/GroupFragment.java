@@ -245,8 +245,10 @@ public abstract class GroupFragment extends BaseFragment
                 UserPreference userPreference = UserPreference.getInstance();
                 Business business = DaoHelper.getBusinessDao().load(userPreference.getBusinessId());
                 arrayList.add(titleDept);
-                arrayList.add(business);
-                listDept.add(business);
+                if (business != null) {
+                    arrayList.add(business);
+                    listDept.add(business);
+                }
             }
             if (mResponse.getDepartments() != null) {
                 // Copies businessId from the full department list onto the user's own departments
