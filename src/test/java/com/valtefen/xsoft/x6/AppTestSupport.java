@@ -26,7 +26,6 @@ import com.android.common.entity.HttpResponse;
 import com.android.common.util.ToastUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroupManager;
-import com.valtefen.xsoft.x6.dao.DaoHelper;
 import com.valtefen.xsoft.x6.db.AppDaoSession;
 import com.valtefen.xsoft.x6.db.UserDaoManager;
 import com.valtefen.xsoft.x6.db.UserDaoSession;
@@ -157,8 +156,8 @@ public final class AppTestSupport {
 
     /**
      * Logs the user in as the login screen does (server, login user, newbie guide seen, chat
-     * server) and chooses the business as ChoiceBusinessDialog does (server, business table,
-     * preferences); {@code businessId} 0 takes the first.
+     * server) and chooses the business as ChoiceBusinessDialog does (server, preferences);
+     * {@code businessId} 0 takes the first.
      */
     public static User login(String phone, long businessId) {
         Map<String, Object> params = new HashMap<>();
@@ -175,9 +174,7 @@ public final class AppTestSupport {
         MainApplication.initLoginUser(user);
         AppPreference.getInstance().setKeyGuide("[\"A\",\"B\",\"C\",\"D\"]");
 
-        ArrayList<Business> businesses =
-                AppRetrofitFactory.getApiService().getMyBusinessList().toBlocking().first().getData();
-        DaoHelper.getBusinessDao().clearAndCreate(businesses);
+        ArrayList<Business> businesses = user.getBusinesses();
         Business business = businesses.get(0);
         for (Business item : businesses) {
             if (item.getId() == businessId) {

@@ -15,6 +15,7 @@ import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +42,8 @@ public class AddGroupActivityTest {
 
     @Test
     public void chosenColleaguesBecomeANewGroupWhoseChatOpens() throws Exception {
-        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
+        // the business row needs the business list, which the contacts tab loads
+        ContactsTestSupport.openContactsTab();
         Activity add = AppTestSupport.show(AddGroupActivity.newIntent(RuntimeEnvironment.getApplication(), AddGroupActivity.START_GROUP));
         awaitText(add, "企业通讯录");
         shadowOf(add).clickMenuItem(R.id.menu_ok);

@@ -1,8 +1,11 @@
 package com.valtefen.xsoft.x6.features.contacts.ui.activity;
 
+import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
+import static com.valtefen.xsoft.x6.AppTestSupport.find;
 import static com.valtefen.xsoft.x6.AppTestSupport.shows;
 import static com.valtefen.xsoft.x6.AppTestSupport.tap;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
@@ -40,7 +44,11 @@ public class ChoiceContactsActivityTest {
         AppTestSupport.login(AppTestSupport.ZHANG_WEI);
         ChoiceContactsActivity picker = (ChoiceContactsActivity) AppTestSupport.show(
                 new ChoiceContactsActivity.IntentBuilder(RuntimeEnvironment.getApplication()).builder());
-        tap(picker, "青松装饰工程有限公司");
+        // the business list names the business over the list (the spinner) and heads the list
+        View list = picker.findViewById(R.id.list);
+        await(() -> shows(list, "青松装饰工程有限公司"));
+        assertEquals("青松装饰工程有限公司", text(picker.getWindow().getDecorView(), R.id.tv_spinner));
+        ((View) find(list, "青松装饰工程有限公司").getParent()).performClick();
         tap(picker, "李娜");
         tap(picker, "王强");
         // 陈静 has not activated her account, and the login user is not offered

@@ -1,6 +1,7 @@
 package com.valtefen.xsoft.x6.features.share.ui.activity;
 
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
 import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +14,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.valtefen.xsoft.x6.AppTestSupport;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +39,16 @@ public class ShareToChatActivityTest {
     }
 
     @Test
-    public void aPictureIsSentToThePickedColleague() throws Exception {
+    public void rightAfterLoginTheContactTreeOpens() {
         AppTestSupport.login(AppTestSupport.ZHANG_WEI);
+        Activity share = AppTestSupport.show(ShareToChatActivity.newSendImageIntent(RuntimeEnvironment.getApplication(), "site.png"));
+        awaitText(share, "总经办");
+    }
+
+    @Test
+    public void aPictureIsSentToThePickedColleague() throws Exception {
+        // the business row needs the business list, which the contacts tab loads
+        ContactsTestSupport.openContactsTab();
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "site.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
