@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
+import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,10 @@ public class GroupOperationActivityTest {
     /** The settings of a group as the group chat's menu opens them. */
     private static GroupOperationActivity open(String phone, long id, int type) throws Exception {
         AppTestSupport.login(phone);
+        return settings(id, type);
+    }
+
+    private static GroupOperationActivity settings(long id, int type) {
         UserGroup group = new UserGroup();
         group.setId(id);
         group.setEmGroupId("grp_" + id);
@@ -147,7 +152,9 @@ public class GroupOperationActivityTest {
 
     @Test
     public void theOwnerAddsAMemberAndDismissesTheGroup() throws Exception {
-        GroupOperationActivity settings = open(AppTestSupport.ZHANG_WEI, 501, 0);
+        // the member picker's business row needs the business list, which the contacts tab loads
+        ContactsTestSupport.openContactsTab();
+        GroupOperationActivity settings = settings(501, 0);
         awaitText(settings, "3人");
         GridView grid = settings.findViewById(R.id.gv_member);
         grid.performItemClick(null, 3, 3);

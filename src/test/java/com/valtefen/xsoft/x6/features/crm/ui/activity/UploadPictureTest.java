@@ -13,10 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
 
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.entity.crm.WebPhoto;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
+import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.valtefen.xsoft.x6.features.photo.entity.MediaImage;
 
 import org.junit.Before;
@@ -48,7 +50,12 @@ public class UploadPictureTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         CrmTestSupport.login(AppTestSupport.ZHANG_WEI);
+        // the watermark names the business, which the CRM tab stores as it opens
+        MainActivity main = AppTestSupport.launch(MainActivity.class).get();
+        ((TabLayout) main.findViewById(com.valtefen.xsoft.x6.R.id.tabs)).getTabAt(2).select();
+        AppTestSupport.settle();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -81,6 +88,7 @@ public class UploadPictureTest {
     public void cameraShotIsWatermarkedAndUploaded() throws Exception {
         Activity upload = Robolectric.buildActivity(UploadPictureActivity.class,
                 UploadPictureActivity.newIntent(RuntimeEnvironment.getApplication(), true, null, 9)).setup().get();
+        AppTestSupport.settle();
         upload.findViewById(com.valtefen.xsoft.x6.R.id.btn_camera).performClick();
         AppTestSupport.settle();
         Intent camera = shadowOf(upload).getNextStartedActivity();
