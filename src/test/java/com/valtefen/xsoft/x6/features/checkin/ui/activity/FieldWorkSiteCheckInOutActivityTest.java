@@ -2,6 +2,7 @@ package com.valtefen.xsoft.x6.features.checkin.ui.activity;
 
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,7 @@ public class FieldWorkSiteCheckInOutActivityTest {
         scan(checkIn, "https://qrcode.example/site?customer_id=302&business_id=1");
         Intent opened = shadowOf(checkIn).getNextStartedActivity();
         Activity site = show(opened);
+        assertEquals("工地签到", text(site.getWindow().getDecorView(), R.id.action_bar_title));
         Button button = siteButton(site);
         assertEquals("工地签到", button.getText().toString());
         button.performClick();

@@ -4,6 +4,7 @@ import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.AppTestSupport.layOut;
 import static com.valtefen.xsoft.x6.AppTestSupport.next;
 import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.AppTestSupport.texts;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.logIn;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.openFeed;
@@ -75,6 +76,7 @@ public class DynamicMessagesActivityTest {
         bubble.performClick();
         Activity notices = next();
         assertEquals(DynamicMessagesActivity.class, notices.getClass());
+        assertEquals("通知", text(notices.getWindow().getDecorView(), R.id.action_bar_title));
         await(() -> list(notices).getAdapter().getItemCount() == 1);
         layOut(notices.getWindow().getDecorView());
         String shown = texts(list(notices));

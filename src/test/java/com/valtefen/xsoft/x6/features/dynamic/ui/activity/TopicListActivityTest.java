@@ -4,6 +4,7 @@ import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.AppTestSupport.layOut;
 import static com.valtefen.xsoft.x6.AppTestSupport.next;
 import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.AppTestSupport.texts;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.logIn;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.openFeed;
@@ -44,6 +45,7 @@ public class TopicListActivityTest {
         row(openFeed(), 0).findViewById(R.id.btn_more_topic).performClick();
         Activity topics = next();
         assertEquals(TopicListActivity.class, topics.getClass());
+        assertEquals("话题", text(topics.getWindow().getDecorView(), R.id.action_bar_title));
         await(() -> list(topics).getAdapter().getItemCount() >= 2);
         layOut(topics.getWindow().getDecorView());
         assertTrue(texts(list(topics)).contains("#样板间开放日#"));

@@ -81,6 +81,7 @@ public class EditMyInfoTest {
         assertEquals("上海", value(info, R.id.v_city));
 
         Activity name = open(info, R.id.v_username);
+        assertEquals("姓名", text(name.getWindow().getDecorView(), R.id.action_bar_title));
         assertEquals("张伟", text(name.getWindow().getDecorView(), R.id.et_name));
         ((TextView) name.findViewById(R.id.et_name)).setText("");
         shadowOf(name).clickMenuItem(R.id.menu_submit);
