@@ -89,6 +89,7 @@ public class CustomerDetailTest {
     @Test
     public void showsTheCustomerAndChangesItsStage() throws Exception {
         open(311);
+        assertEquals("项目详情", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("吴先生", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("已量房", ((TextView) activity.findViewById(R.id.tv_stage)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_operation_log)).getText().toString().contains("约定下周出方案"));

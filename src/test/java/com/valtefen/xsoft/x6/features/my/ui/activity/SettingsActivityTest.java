@@ -44,6 +44,19 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void theToolbarNamesTheScreenAndItsArrowGoesBack() throws Exception {
+        Activity settings = openSettings();
+        android.view.ViewGroup bar = settings.findViewById(R.id.action_bar);
+        assertEquals("设置", text(bar, R.id.action_bar_title));
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
     public void clearingTheCacheDeletesItsFilesAndClearsTheSize() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures/a.jpg");
         cached.getParentFile().mkdirs();
@@ -77,6 +90,7 @@ public class SettingsActivityTest {
     @Test
     public void aboutShowsTheVersion() throws Exception {
         Activity about = open(openSettings(), R.id.v_item_about);
+        assertEquals("关于", text(about.getWindow().getDecorView(), R.id.action_bar_title));
         assertEquals(about.getString(R.string.app_name) + " v1.0", text(about.getWindow().getDecorView(), R.id.tv_version));
     }
 
