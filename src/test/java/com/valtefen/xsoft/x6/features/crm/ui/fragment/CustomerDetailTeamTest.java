@@ -105,6 +105,8 @@ public class CustomerDetailTeamTest {
 
         team.scrollToPosition(designer);
         AppTestSupport.settle();
+        android.view.View name = team.findViewHolderForAdapterPosition(designer).itemView.findViewById(R.id.tv_name);
+        assertTrue("name not drawn", name.getLeft() >= 0 && name.getWidth() > 0);
         team.findViewHolderForAdapterPosition(designer).itemView.findViewById(R.id.btn_delete).performClick();
         AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppTestSupport.await(() -> rowOf("王强") == -1);
