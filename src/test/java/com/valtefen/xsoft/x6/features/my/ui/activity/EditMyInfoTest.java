@@ -121,8 +121,12 @@ public class EditMyInfoTest {
     @Test
     public void aPopularCityIsChosenWithATap() throws Exception {
         Activity cities = open(openMyInfo(), R.id.v_city);
+        // The popular grid is the list's header, attached once the cities have loaded.
+        await(() -> {
+            RecyclerView grid = cities.findViewById(R.id.list_popular);
+            return grid != null && grid.isAttachedToWindow() && grid.getChildCount() == 6;
+        });
         RecyclerView popular = cities.findViewById(R.id.list_popular);
-        await(() -> popular.isAttachedToWindow() && popular.getChildCount() == 6);
         assertEquals("北京", text(popular.getChildAt(0), R.id.tv_popular_city));
 
         popular.getChildAt(4).performClick();
