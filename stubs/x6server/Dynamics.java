@@ -12,10 +12,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -239,7 +237,7 @@ public class Dynamics {
         comment.addProperty("uid", request.session().uid);
         comment.addProperty("comment", text);
         comment.addProperty("receiver_id", receiverId);
-        comment.addProperty("create_time", now());
+        comment.addProperty("create_time", Crm.now());
         comment.addProperty("timestamp", System.currentTimeMillis() / 1000);
         store.table("dynamic_comments").add(comment);
         request.msg = "评论成功";
@@ -383,7 +381,7 @@ public class Dynamics {
         row.add("_alert", alert == null ? new JsonArray() : new JsonParser().parse(alert));
         row.add("_topics", topics == null ? new JsonArray() : new JsonParser().parse(topics));
         row.addProperty("timestamp", System.currentTimeMillis());
-        row.addProperty("create_time", now());
+        row.addProperty("create_time", Crm.now());
         return row;
     }
 
@@ -507,9 +505,5 @@ public class Dynamics {
             view.add("receiver_nickname", receiver.get("nickname"));
         }
         return view;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
