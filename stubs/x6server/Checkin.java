@@ -556,7 +556,7 @@ public class Checkin {
                 if (key.isJsonNull() || store.fileByKey(key.getAsString()) == null) {
                     throw new ApiException("图片不存在，请重新上传");
                 }
-                addresses.add(server.url() + "api/pic/download/" + key.getAsString() + "?type=img");
+                addresses.add(server.pictureUrl(key.getAsString(), "img"));
             }
         }
         return addresses;

@@ -155,8 +155,7 @@ public class Dynamics {
                 JsonArray imgs = row.getAsJsonArray("imgs");
                 if (!topic.has("img") && imgs != null && imgs.size() > 0) {
                     // The address of the small picture, as the app builds it for a picture key.
-                    topic.addProperty("img", server.url() + "api/pic/download/"
-                            + imgs.get(0).getAsJsonObject().get("img").getAsString() + "?type=thumb");
+                    topic.addProperty("img", server.pictureUrl(imgs.get(0).getAsJsonObject().get("img").getAsString(), "thumb"));
                 }
             }
         }

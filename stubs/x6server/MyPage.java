@@ -72,7 +72,7 @@ public class MyPage {
         }
         JsonObject view = Store.view(agent);
         JsonArray logo = new JsonArray();
-        logo.add(server.url() + "api/pic/download/" + agent.get("_logo_picture").getAsString() + "?type=img");
+        logo.add(server.pictureUrl(agent.get("_logo_picture").getAsString(), "img"));
         view.addProperty("logo", logo.toString());
         return view;
     }

@@ -97,6 +97,11 @@ public class StubServer {
         return "http://localhost:" + port() + "/";
     }
 
+    /** The address of a stored picture by its key ("id,secret"), as Files serves it; type img, group or thumb. */
+    String pictureUrl(String key, String type) {
+        return url() + "api/pic/download/" + key + "?type=" + type;
+    }
+
     public void stop() {
         httpServer.stop(0);
         executor.shutdownNow();
