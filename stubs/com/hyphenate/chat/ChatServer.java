@@ -1,9 +1,9 @@
 // Stand-in for the IM SDK's (com.hyphenate) chat server, which these machines don't have. Each sent
 // message (of any type, commands such as a recall too) is kept for its receivers, as an unread
 // received message: the other user of a single chat, or each other member of a group (the groups
-// are the app's server's, which answers for their members, see setGroupMembers). A receiver's
-// client takes what is kept for it at once when that user is the one logged in, otherwise at that
-// user's next login; taken messages are no longer kept. What is kept lives in this process, apart
+// are the app's server's, which answers for their members, see setGroupMembers). The sender is
+// never a receiver, and there is one client, so a receiver's client takes what is kept for it at
+// that user's next login; taken messages are no longer kept. What is kept lives in this process, apart
 // from the client's state, so a logout and an app start leave it, until it is taken or clear()
 // ends the server (the tests do at the end of each test).
 package com.hyphenate.chat;

@@ -166,12 +166,11 @@ public class EMChatManager {
                     callback.onSuccess();
                 }
                 ChatServer.keep(message);
-                receiveKept();
             }
         });
     }
 
-    /** The chat server hands this client what it keeps for the logged-in user. */
+    /** The chat server hands this client what it keeps for the user who just logged in. */
     void receiveKept() {
         List<EMMessage> kept = ChatServer.take(client.currentUser());
         if (!kept.isEmpty()) {
