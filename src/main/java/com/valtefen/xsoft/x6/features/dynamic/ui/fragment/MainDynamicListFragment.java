@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -17,6 +16,7 @@ import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.dao.DaoHelper;
 import com.valtefen.xsoft.x6.databinding.LayoutMainDynamicAlertBinding;
+import com.valtefen.xsoft.x6.databinding.LayoutMainToolbarBinding;
 import com.valtefen.xsoft.x6.entity.User;
 import com.valtefen.xsoft.x6.features.dynamic.ui.activity.DynamicMessagesActivity;
 import com.valtefen.xsoft.x6.features.dynamic.ui.activity.PublishDynamicActivity;
@@ -42,17 +42,16 @@ public class MainDynamicListFragment extends DynamicListFragment implements Clic
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         // The main screen has no action bar: each tab brings its own toolbar.
-        Toolbar toolbar = (Toolbar) inflater.inflate(R.layout.layout_main_toolbar, root, false);
-        ((TextView) toolbar.findViewById(R.id.action_bar_title)).setText(R.string.main_tab_dynamic);
-        toolbar.inflateMenu(R.menu.menu_dynamic_publish);
-        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+        LayoutMainToolbarBinding toolbarBinding = LayoutMainToolbarBinding.inflate(inflater, root, true);
+        toolbarBinding.actionBarTitle.setText(R.string.main_tab_dynamic);
+        toolbarBinding.actionBar.inflateMenu(R.menu.menu_dynamic_publish);
+        toolbarBinding.actionBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 startActivity(new Intent(getContext(), PublishDynamicActivity.class));
                 return true;
             }
         });
-        root.addView(toolbar);
         alertBinding = LayoutMainDynamicAlertBinding.inflate(inflater, root, true);
         alertBinding.setOnClick(this);
         boolean trial = !AppPreference.getInstance().isNormalEnvironment();
