@@ -64,11 +64,10 @@ public class ExperienceLoginTest {
     public void anUnapprovedPhoneIsSentToTheTrialApplication() {
         LoginActivity activity = tryWithCode("13900000021");
 
-        Intent[] page = new Intent[1];
-        await(() -> (page[0] = AppTestSupport.nextStarted()) != null);
-        assertEquals(WebViewBrowserActivity.class.getName(), page[0].getComponent().getClassName());
+        Intent page = AppTestSupport.awaitStarted();
+        assertEquals(WebViewBrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(mServer.url() + "static/H5/trial.html?tel=13900000021",
-                page[0].getBundleExtra("fragment_arguments").getString("data"));
+                page.getBundleExtra("fragment_arguments").getString("data"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ChoiceBusinessDialog"));
     }
 
