@@ -116,10 +116,7 @@ public class MainActivityTest {
         MainActivity activity = openMain();
         receive(3);
 
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return "3".equals(badge(activity).getText().toString());
-        });
+        await(() -> "3".equals(badge(activity).getText().toString()));
         assertEquals(View.VISIBLE, badge(activity).getVisibility());
     }
 
@@ -128,10 +125,7 @@ public class MainActivityTest {
         MainActivity activity = openMain();
         receive(100);
 
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return activity.getString(R.string.number_more).equals(badge(activity).getText().toString());
-        });
+        await(() -> activity.getString(R.string.number_more).equals(badge(activity).getText().toString()));
     }
 
     @Test
