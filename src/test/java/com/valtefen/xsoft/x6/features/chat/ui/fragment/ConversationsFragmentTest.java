@@ -5,6 +5,7 @@ import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.contact;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.deliver;
 import static com.valtefen.xsoft.x6.features.chat.ChatTestSupport.textFrom;
 import static com.valtefen.xsoft.x6.AppTestSupport.nextStarted;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -66,9 +66,7 @@ public class ConversationsFragmentTest {
 
     /** The launcher (logged in: the main screen), then the message tab. */
     private void openMessageTab() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        controller = AppTestSupport.showController(launch);
+        controller = AppTestSupport.launch(MainActivity.class);
         main = controller.get();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         await(() -> main.findViewById(R.id.v_conversation_messages) != null);
@@ -76,10 +74,6 @@ public class ConversationsFragmentTest {
 
     private RecyclerView chats() {
         return (RecyclerView) ((ViewGroup) main.findViewById(R.id.v_conversation_messages)).getChildAt(0);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static EMMessage at(EMMessage message, long time) {
