@@ -3,6 +3,7 @@ package com.valtefen.xsoft.x6.features.main;
 import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.AppTestSupport.login;
+import static com.valtefen.xsoft.x6.AppTestSupport.shows;
 import static com.valtefen.xsoft.x6.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -116,10 +116,7 @@ public class MainActivityTest {
         MainActivity activity = openMain();
         receive(3);
 
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return "3".equals(badge(activity).getText().toString());
-        });
+        await(() -> "3".equals(badge(activity).getText().toString()));
         assertEquals(View.VISIBLE, badge(activity).getVisibility());
     }
 
@@ -128,10 +125,7 @@ public class MainActivityTest {
         MainActivity activity = openMain();
         receive(100);
 
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return activity.getString(R.string.number_more).equals(badge(activity).getText().toString());
-        });
+        await(() -> activity.getString(R.string.number_more).equals(badge(activity).getText().toString()));
     }
 
     @Test
@@ -150,20 +144,6 @@ public class MainActivityTest {
         decor.findViewById(R.id.iv_i_know).performClick();
 
         assertFalse(shows(decor, activity.getString(R.string.guide_page_application)));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
