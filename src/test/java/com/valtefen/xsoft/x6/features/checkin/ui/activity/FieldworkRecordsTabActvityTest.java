@@ -4,6 +4,7 @@ import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.AppTestSupport.intent;
 import static com.valtefen.xsoft.x6.AppTestSupport.next;
 import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.shows;
 import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.punchAtHeadOffice;
 import static org.junit.Assert.assertEquals;
@@ -14,9 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valtefen.xsoft.x6.AppRetrofitFactory;
 import com.valtefen.xsoft.x6.HttpServiceApi;
@@ -46,21 +45,6 @@ public class FieldworkRecordsTabActvityTest {
         api.fieldPunchCard(punchAtHeadOffice("量房")).toBlocking().first();
         api.workSiteCheckIn(punchAtHeadOffice("水电验收")).execute();
         api.workSiteCheckOut(punchAtHeadOffice("")).execute();
-    }
-
-    /** Whether a shown text view under the root reads the text. */
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
