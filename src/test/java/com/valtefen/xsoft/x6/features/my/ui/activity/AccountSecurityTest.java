@@ -61,10 +61,6 @@ public class AccountSecurityTest {
         return reply.getStatus();
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
     @Test
     public void theDeviceLockListsTheDevicesAndStopsLoginsFromOthers() throws Exception {
         Activity protection = open(openAccountSecurity(), R.id.v_item_account_security);
@@ -80,7 +76,7 @@ public class AccountSecurityTest {
         assertEquals(2, loginElsewhere("123456"));
 
         devices.getChildAt(0).findViewById(R.id.btn_delete).performClick();
-        confirm();
+        AppTestSupport.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         await(() -> devices.getAdapter().getItemCount() == 0);
     }
 
