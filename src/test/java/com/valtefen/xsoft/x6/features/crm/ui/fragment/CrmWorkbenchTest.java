@@ -66,9 +66,7 @@ public class CrmWorkbenchTest {
         AppTestSupport.await(() -> measure.getText().length() > 0);
         AppTestSupport.settle();
         // What the main screen started on its own (the runtime permission request) is done.
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            shadowOf(activity).getNextStartedActivity();
-        }
+        shadowOf(activity).clearNextStartedActivities();
     }
 
     @Test

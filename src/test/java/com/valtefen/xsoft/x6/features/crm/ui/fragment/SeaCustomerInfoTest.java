@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,16 +59,14 @@ public class SeaCustomerInfoTest {
     public void distributingHandsTheLeadToAPickedColleague() throws Exception {
         Activity activity = open(AppTestSupport.ZHANG_WEI);
         shadowOf(activity).clickMenuItem(R.id.menu_dis);
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        AppTestSupport.await(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        ShadowActivity.IntentForResult business = started[0];
-        Activity businessLevel = AppTestSupport.show(business.intent);
+        Intent business = AppTestSupport.awaitStarted();
+        Activity businessLevel = AppTestSupport.show(business);
         assertEquals(DispatchCustomerFromSeaListActivity.class, businessLevel.getClass());
 
         AppTestSupport.tap(businessLevel, "李娜");
         AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppTestSupport.await(businessLevel::isFinishing);
-        shadowOf(activity).receiveResult(business.intent, shadowOf(businessLevel).getResultCode(),
+        shadowOf(activity).receiveResult(business, shadowOf(businessLevel).getResultCode(),
                 shadowOf(businessLevel).getResultIntent());
         AppTestSupport.await(activity::isFinishing);
 

@@ -1,6 +1,7 @@
 package com.valtefen.xsoft.x6.features.location.ui.activity;
 
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitStarted;
 import static com.valtefen.xsoft.x6.AppTestSupport.show;
 import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -49,8 +50,7 @@ public class ShowLocationActivityTest {
         ShowLocationActivity shown = openMessageLocation();
 
         shown.findViewById(R.id.btn_navigation).performClick();
-        await(() -> shadowOf(shown).peekNextStartedActivity() != null);
-        Intent navigation = shadowOf(shown).getNextStartedActivity();
+        Intent navigation = awaitStarted();
         assertEquals("androidamap", navigation.getData().getScheme());
         assertTrue(navigation.getData().toString().contains("poiname=上海市徐汇区虹桥路1号"));
     }
