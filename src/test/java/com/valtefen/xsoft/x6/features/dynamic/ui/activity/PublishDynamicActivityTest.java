@@ -1,6 +1,7 @@
 package com.valtefen.xsoft.x6.features.dynamic.ui.activity;
 
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.next;
 import static com.valtefen.xsoft.x6.AppTestSupport.show;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.adapter;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.ids;
@@ -70,15 +71,6 @@ public class PublishDynamicActivityTest {
         return (PublishDynamicActivity) show(new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class));
     }
 
-    /** The next screen of the class the app started, past the permission requests. */
-    private static Activity next(Class<?> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName()));
-        return show(intent);
-    }
-
     /** Goes to another tab and back to the feed, which reloads after a publish. */
     private static void backToFeed(MainDynamicListFragment feed) {
         TabLayout tabs = feed.getActivity().findViewById(R.id.tabs);
@@ -92,7 +84,7 @@ public class PublishDynamicActivityTest {
     public void aTextWithAPicturePublishedFromTheFeedTopsTheFeed() throws Exception {
         MainDynamicListFragment feed = openFeed();
         tapMenu(feed.getView().findViewById(R.id.action_bar), R.id.menu_publish);
-        PublishDynamicActivity publish = (PublishDynamicActivity) next(PublishDynamicActivity.class);
+        PublishDynamicActivity publish = next();
         ((EditText) publish.findViewById(R.id.et_content)).setText("新工地开工 #样板间开放日#");
 
         tapMenu(publish.findViewById(R.id.v_toolbar), R.id.menu_image);
@@ -156,7 +148,7 @@ public class PublishDynamicActivityTest {
         assertEquals(4, targets.getAdapter().getCount());
 
         targets.performItemClick(null, 0, 0);
-        PublishDynamicActivity publish = (PublishDynamicActivity) next(PublishDynamicActivity.class);
+        PublishDynamicActivity publish = next();
         ((EditText) publish.findViewById(R.id.et_content)).setText("转给大家看看");
         shadowOf(publish).clickMenuItem(R.id.menu_publish);
         await(publish::isFinishing);
