@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Collections;
 
 /** A user's own dynamics and the notices of comments and likes on them. */
@@ -67,10 +65,7 @@ public class DynamicMessagesActivityTest {
         MainDynamicListFragment feed = openFeed();
         receiveNotice();
         View bubble = feed.getView().findViewById(R.id.v_dynamic_message);
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return bubble.getVisibility() == View.VISIBLE;
-        });
+        await(() -> bubble.getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) ((android.view.ViewGroup) bubble).getChildAt(0)).getText().toString());
 
         bubble.performClick();

@@ -35,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import x6server.Dynamics;
 import x6server.StubServer;
 
@@ -70,10 +68,7 @@ public class MainDynamicListFragmentTest {
         list.scrollToPosition(adapter(fragment).getItemCount() - 3);
         layOut(list.getRootView());
         list.smoothScrollBy(0, 3000);
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return ids(fragment).size() == 24;
-        });
+        await(() -> ids(fragment).size() == 24);
         assertEquals(Long.valueOf(407), ids(fragment).get(23));
 
         fragment.onRefresh();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -25,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import x6server.StubServer;
 
@@ -50,7 +47,6 @@ public class LocationActivityTest {
         parcel.recycle();
         Intent intent = intent(LocationActivity.class).putExtra("WebLocation", place).putExtra("callback", "onLocation");
         LocationActivity picker = show(intent);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ListView places = picker.findViewById(R.id.list);
         await(() -> places.getChildCount() > 1);
         return picker;
