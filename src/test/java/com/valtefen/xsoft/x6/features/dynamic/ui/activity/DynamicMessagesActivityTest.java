@@ -40,8 +40,6 @@ public class DynamicMessagesActivityTest {
     @Before
     public void startServer() {
         AppTestSupport.startServer();
-        // The chat client outlives a test: no notices are left from another one.
-        EMClient.getInstance().chatManager().deleteConversation("admin_dynamic", true);
     }
 
     /** The chat server's notice that 娜娜 commented on 张伟's dynamic 401. */
