@@ -73,15 +73,7 @@ public class EmojiIcon {
         return identityCode;
     }
 
-    public void setIdentityCode(String identityCode) {
-        this.identityCode = identityCode;
-    }
-
     public String getBigIconPath() {
         return bigIconPath;
-    }
-
-    public void setBigIconPath(String bigIconPath) {
-        this.bigIconPath = bigIconPath;
     }
 }
