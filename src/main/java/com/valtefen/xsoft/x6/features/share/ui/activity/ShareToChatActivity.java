@@ -110,12 +110,13 @@ public class ShareToChatActivity extends AppBaseActivity implements
 
     private void sendTextMessage() {
         BaseDynamic dynamic = getIntent().getParcelableExtra("data");
-        // Type 0 is sent as a dynamic message. Any other type goes the knowledge route, but only
-        // when the object is a Dynamic.
+        // Type 0 is sent as a dynamic message. Any other type goes the knowledge route for a
+        // Dynamic, and is sent as a link message for a DynamicCompany (a web page's article).
         if (dynamic.getType() != 0) {
             if (dynamic instanceof Dynamic) {
                 sendKnowledgeMessage((Dynamic) dynamic);
             } else if (dynamic instanceof DynamicCompany) {
+                sendDynamicCompanyMessage(dynamic);
             }
         } else {
             sendDynamicMessage(dynamic);
@@ -175,7 +176,7 @@ public class ShareToChatActivity extends AppBaseActivity implements
 		SendMessageListener.sendToLocal(this, knowledgeMessage);
 	}
 
-	private void sendDynamicCompanyMessage(Dynamic dynamic) {
+	private void sendDynamicCompanyMessage(BaseDynamic dynamic) {
 		if (dynamic == null)
 			return;
 		EMMessage message = EMMessage.createTxtSendMessage(

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.common.QRCodeCreateActivity;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import x6server.StubServer;
@@ -90,9 +95,9 @@ public class CrmWorkbenchTest {
     }
 
     /** The page of a web tile, loaded. */
-    private WebViewBrowserActivity openWebTile() {
+    private WebViewBrowserActivity openWebTile(int tile) {
         openTab(AppTestSupport.ZHANG_WEI);
-        activity.findViewById(R.id.ll_construction_manage).performClick();
+        activity.findViewById(tile).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewBrowserActivity.class.getName(), next.getComponent().getClassName());
 
@@ -108,13 +113,13 @@ public class CrmWorkbenchTest {
 
     @Test
     public void webTileLoadsItsPageFromTheServer() throws Exception {
-        WebViewBrowserActivity browser = openWebTile();
+        WebViewBrowserActivity browser = openWebTile(R.id.ll_construction_manage);
         assertEquals(server.url() + "H5/#/construction-manage", shadowOf(findWebView(browser)).getLastLoadedUrl());
     }
 
     @Test
     public void aPageGetsThePlacePickedOnTheMap() {
-        WebViewBrowserActivity page = openWebTile();
+        WebViewBrowserActivity page = openWebTile(R.id.ll_construction_manage);
         app(page).onAppLocation("{\"callback\":\"onPlace\"}");
         Intent pick = AppTestSupport.awaitStarted();
         LocationActivity picker = AppTestSupport.show(pick);
@@ -132,7 +137,7 @@ public class CrmWorkbenchTest {
 
     @Test
     public void aPageOffersItsOwnShareTargets() {
-        WebViewBrowserActivity page = openWebTile();
+        WebViewBrowserActivity page = openWebTile(R.id.ll_construction_manage);
         app(page).onAppShare("{\"title\":\"工地日报\",\"url\":\"https://h5.example/daily\",\"type\":1001,\"shared_type\":[\"copy\",\"qrCode\"]}");
         AppTestSupport.await(() -> page.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment") != null);
         ShareDialogFragment share = (ShareDialogFragment) page.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
@@ -142,6 +147,48 @@ public class CrmWorkbenchTest {
         targets.performItemClick(null, 0, 0);
         QRCodeCreateActivity qrCode = AppTestSupport.next();
         assertEquals("https://h5.example/daily", qrCode.getIntent().getStringExtra("url"));
+    }
+
+    /** An article of the 知识库 page sent to 李娜 shows as a card in the chat; she opens its link at her login. */
+    @Test
+    @Config(qualifiers = AppTestSupport.TALL)
+    public void aPageSendsAnArticleToAColleagueWhoOpensItsLink() {
+        WebViewBrowserActivity page = openWebTile(R.id.ll_knowledge);
+        app(page).onAppShare("{\"title\":\"瓷砖铺贴验收要点\",\"content\":\"空鼓率不超过5%\",\"img_url\":\"http://doc.example/kb/42.png\","
+                + "\"url\":\"http://doc.example/kb/article?id=42\",\"type\":1001}");
+        AppTestSupport.await(() -> page.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment") != null);
+        ShareDialogFragment share = (ShareDialogFragment) page.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
+        GridView targets = share.getDialog().findViewById(R.id.gridview_share);
+        targets.performItemClick(null, 1, 1);
+        Activity toChat = AppTestSupport.next();
+        AppTestSupport.tap(toChat, "同事");
+        AppTestSupport.tap(toChat, "李娜");
+        AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppTestSupport.await(toChat::isFinishing);
+        assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        AppTestSupport.tap(activity, "李娜");
+        Activity chat = AppTestSupport.next();
+        AppTestSupport.awaitText(chat, "空鼓率不超过5%");
+
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.open(activity, R.id.v_item_setting).findViewById(R.id.btn_login).performClick();
+        AppTestSupport.await(() -> !AppPreference.getInstance().isLogin());
+        Activity login = AppTestSupport.openLoginScreen();
+        AppTestSupport.type(login, R.id.et_mobile_number, AppTestSupport.LI_NA);
+        AppTestSupport.type(login, R.id.et_password, AppTestSupport.PASSWORD);
+        AppTestSupport.click(login, R.id.btn_login);
+        AppTestSupport.await(login::isFinishing);
+        MainActivity hers = AppTestSupport.next();
+        ((TabLayout) hers.findViewById(R.id.tabs)).getTabAt(1).select();
+        AppTestSupport.tap(hers, "张伟");
+        Activity herChat = AppTestSupport.next();
+        AppTestSupport.tap(herChat, "瓷砖铺贴验收要点");
+        Intent article = AppTestSupport.awaitStarted();
+        assertEquals(WebViewBrowserActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("http://doc.example/kb/article?id=42", article.getBundleExtra("fragment_arguments").getString("data"));
     }
 
     static WebView findWebView(android.app.Activity activity) {
