@@ -131,8 +131,8 @@ public class UserDetailModel implements IUserDetailModel {
 
                 UserDao userDao = DaoHelper.getUserDao();
                 User user = userDao.getLoginUser();
-                // This writes the username into the nickname field of the local user.
-                user.setNickname(username);
+                // The local user gets the name the server now has, which the screens show.
+                user.setName(username);
                 userDao.update(user);
 
                 mListener.onEditUsername();

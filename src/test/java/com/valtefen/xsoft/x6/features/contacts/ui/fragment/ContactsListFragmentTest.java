@@ -5,6 +5,7 @@ import static com.valtefen.xsoft.x6.AppTestSupport.next;
 import static com.valtefen.xsoft.x6.AppTestSupport.row;
 import static com.valtefen.xsoft.x6.AppTestSupport.shows;
 import static com.valtefen.xsoft.x6.AppTestSupport.tap;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.contactsTab;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.pauseAndResumeMain;
@@ -15,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 
 import com.valtefen.xsoft.x6.AppTestSupport;
@@ -59,6 +61,12 @@ public class ContactsListFragmentTest {
         assertTrue(shows(activity, "意向客户"));
         assertTrue(shows(activity, "同事"));
         assertTrue(shows(activity, "朋友"));
+        // each class row's round icon shows the row's own class name
+        for (String name : new String[]{"同事", "朋友"}) {
+            View row = row(activity, name);
+            assertEquals(name, text(row, R.id.tv_title));
+            assertEquals(name, text(row, R.id.icon));
+        }
 
         tap(activity, "我的群");
         assertEquals(MyGroupListActivity.class, next().getClass());

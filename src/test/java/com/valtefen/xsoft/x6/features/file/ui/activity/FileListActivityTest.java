@@ -5,6 +5,7 @@ import static com.valtefen.xsoft.x6.AppTestSupport.awaitText;
 import static com.valtefen.xsoft.x6.AppTestSupport.nextStarted;
 import static com.valtefen.xsoft.x6.AppTestSupport.shows;
 import static com.valtefen.xsoft.x6.AppTestSupport.tap;
+import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -87,8 +89,15 @@ public class FileListActivityTest {
 
     @Test
     public void theGroupsDocumentsAreListedAndOpen() {
+        // the screen opens titled by its label while storage is asked for, before the files load
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity files = AppTestSupport.show(chatMenu("menu_file"));
+        assertEquals("文件", text(files.getWindow().getDecorView(), R.id.action_bar_title));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        files.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         awaitText(files, "方案.pdf");
+        assertEquals("聊天文件", text(files.getWindow().getDecorView(), R.id.action_bar_title));
         awaitText(files, "报价.xlsx");
         assertFalse(shows(files, "合同.docx"));
         assertFalse(shows(files, "现场.jpg"));

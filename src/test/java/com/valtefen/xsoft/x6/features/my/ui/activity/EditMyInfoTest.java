@@ -2,9 +2,12 @@ package com.valtefen.xsoft.x6.features.my.ui.activity;
 
 import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.awaitStarted;
 import static com.valtefen.xsoft.x6.AppTestSupport.open;
+import static com.valtefen.xsoft.x6.AppTestSupport.showController;
 import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.my.MyTestSupport.openMyTab;
+import static com.valtefen.xsoft.x6.features.my.MyTestSupport.pauseAndResumeMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,6 +18,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,7 +80,10 @@ public class EditMyInfoTest {
 
     @Test
     public void theRowsShowTheProfileAndANewUsernameIsSaved() throws Exception {
-        Activity info = openMyInfo();
+        View my = openMyTab(ZHANG_WEI);
+        my.findViewById(R.id.v_item_user).performClick();
+        ActivityController<Activity> infoScreen = showController(awaitStarted());
+        Activity info = infoScreen.get();
         assertEquals("男", value(info, R.id.v_gender));
         assertEquals("1982-05-12", value(info, R.id.v_birthday));
         assertEquals("上海", value(info, R.id.v_city));
@@ -92,6 +100,13 @@ public class EditMyInfoTest {
         shadowOf(name).clickMenuItem(R.id.menu_submit);
         await(name::isFinishing);
         assertEquals("张大伟", onServer().getName());
+        // back on the info screen, then on the My tab: both show the new name at once
+        infoScreen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("张大伟", value(info, R.id.v_username));
+        infoScreen.pause().stop().destroy();
+        pauseAndResumeMain();
+        assertEquals("张大伟", text(my, R.id.tv_username));
     }
 
     @Test

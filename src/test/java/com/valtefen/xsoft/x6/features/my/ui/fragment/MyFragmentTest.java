@@ -68,6 +68,9 @@ public class MyFragmentTest {
         // showing the loaded state sends nothing back
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(1, agentStatus());
+
+        Activity dynamics = open(my, R.id.v_item_dynamic);
+        assertEquals("我的动态", text(dynamics.getWindow().getDecorView(), R.id.action_bar_title));
     }
 
     @Test
