@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import com.valtefen.xsoft.x6.entity.contacts.Business;
 import com.valtefen.xsoft.x6.features.crm.adapter.CrmAdapter;
 import com.valtefen.xsoft.x6.features.crm.ui.fragment.CrmFragment;
 import com.valtefen.xsoft.x6.features.login.model.LoginModel;
+import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.valtefen.xsoft.x6.features.login.ui.LoginActivity;
 import com.valtefen.xsoft.x6.videoeditor.view.NormalProgressDialog;
 import com.umeng.socialize.UMShareAPI;
@@ -224,6 +226,30 @@ public final class AppTestSupport {
     private static Intent launchIntent() {
         Application application = RuntimeEnvironment.getApplication();
         return application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+    }
+
+    /** The screen goes to the background and comes back, as when a screen over it closes. */
+    public static void returnTo(ActivityController<?> screen) {
+        screen.pause().stop().restart().start().resume();
+    }
+
+    /**
+     * The user logs out through 我的 → 设置 and {@code phone} logs in on the login screen; the new
+     * main screen, on its 消息 tab.
+     */
+    public static MainActivity logOutAndLogIn(MainActivity main, String phone) {
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        open(main, R.id.v_item_setting).findViewById(R.id.btn_login).performClick();
+        await(() -> !AppPreference.getInstance().isLogin());
+        Activity login = openLoginScreen();
+        type(login, R.id.et_mobile_number, phone);
+        type(login, R.id.et_password, PASSWORD);
+        click(login, R.id.btn_login);
+        await(login::isFinishing);
+        MainActivity after = next();
+        ((TabLayout) after.findViewById(R.id.tabs)).getTabAt(1).select();
+        return after;
     }
 
     /** Creates the activity and, unless it finished in onCreate (as on a device), shows it. */

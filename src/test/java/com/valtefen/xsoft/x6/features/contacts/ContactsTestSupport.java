@@ -39,6 +39,6 @@ public final class ContactsTestSupport {
 
     /** The main screen goes to the background and comes back, as when a screen over it closes. */
     public static void pauseAndResumeMain() {
-        sMain.pause().stop().restart().start().resume();
+        AppTestSupport.returnTo(sMain);
     }
 }

@@ -1,11 +1,9 @@
 package com.valtefen.xsoft.x6.features.chat.ui.fragment;
 
 import static com.valtefen.xsoft.x6.AppTestSupport.LI_NA;
-import static com.valtefen.xsoft.x6.AppTestSupport.PASSWORD;
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.AppTestSupport.click;
 import static com.valtefen.xsoft.x6.AppTestSupport.next;
-import static com.valtefen.xsoft.x6.AppTestSupport.open;
 import static com.valtefen.xsoft.x6.AppTestSupport.row;
 import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static com.valtefen.xsoft.x6.AppTestSupport.text;
@@ -17,12 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
@@ -54,17 +49,7 @@ public class ChatDeliveryTest {
         }
         await(() -> messages.getChildCount() == 2);
 
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(4).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        open(main, R.id.v_item_setting).findViewById(R.id.btn_login).performClick();
-        await(() -> !AppPreference.getInstance().isLogin());
-        Activity login = AppTestSupport.openLoginScreen();
-        type(login, R.id.et_mobile_number, LI_NA);
-        type(login, R.id.et_password, PASSWORD);
-        click(login, R.id.btn_login);
-        await(login::isFinishing);
-        MainActivity hers = next();
-        ((TabLayout) hers.findViewById(R.id.tabs)).getTabAt(1).select();
+        MainActivity hers = AppTestSupport.logOutAndLogIn(main, LI_NA);
 
         View chatRow = row(hers, "张伟");
         assertEquals("看下报价", text(chatRow, R.id.tv_message));

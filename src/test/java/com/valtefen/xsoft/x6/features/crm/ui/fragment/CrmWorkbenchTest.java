@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.common.QRCodeCreateActivity;
@@ -172,17 +170,7 @@ public class CrmWorkbenchTest {
         Activity chat = AppTestSupport.next();
         AppTestSupport.awaitText(chat, "空鼓率不超过5%");
 
-        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(4).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppTestSupport.open(activity, R.id.v_item_setting).findViewById(R.id.btn_login).performClick();
-        AppTestSupport.await(() -> !AppPreference.getInstance().isLogin());
-        Activity login = AppTestSupport.openLoginScreen();
-        AppTestSupport.type(login, R.id.et_mobile_number, AppTestSupport.LI_NA);
-        AppTestSupport.type(login, R.id.et_password, AppTestSupport.PASSWORD);
-        AppTestSupport.click(login, R.id.btn_login);
-        AppTestSupport.await(login::isFinishing);
-        MainActivity hers = AppTestSupport.next();
-        ((TabLayout) hers.findViewById(R.id.tabs)).getTabAt(1).select();
+        MainActivity hers = AppTestSupport.logOutAndLogIn(activity, AppTestSupport.LI_NA);
         AppTestSupport.tap(hers, "张伟");
         Activity herChat = AppTestSupport.next();
         AppTestSupport.tap(herChat, "瓷砖铺贴验收要点");

@@ -101,7 +101,7 @@ public class EditMyInfoTest {
         await(name::isFinishing);
         assertEquals("张大伟", onServer().getName());
         // back on the info screen, then on the My tab: both show the new name at once
-        infoScreen.pause().stop().restart().start().resume();
+        AppTestSupport.returnTo(infoScreen);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("张大伟", value(info, R.id.v_username));
         infoScreen.pause().stop().destroy();
