@@ -152,6 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         titleTextAppearanceTypeArray = TintTypedArray.obtainStyledAttributes(this, resId, R.styleable.Toolbar);
         titleTextAppearanceResId = R.styleable.Toolbar_titleTextAppearance;
         titleTextAppearance = titleTextAppearanceTypeArray.getResourceId(titleTextAppearanceResId, 0);
+        titleTextAppearanceTypeArray.recycle();
 
         // The theme's up-indicator drawable is cached and set as the navigation icon whenever
         // home-as-up is enabled.
@@ -294,10 +295,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void loadFragment() {
         // On recreation the FragmentManager restores its fragments itself. Adding one here would
         // create a duplicate.
-        if (mSavedInstanceState != null) return;
+        if (mSavedInstanceState != null) {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content);
+            if (restored instanceof BaseFragment) mFragment = (BaseFragment) restored;
+            return;
+        }
         Intent intent = getIntent();
         if (!ACTION_FRAGMENT_VIEW.equals(intent.getAction())) return;
-        final Class fragmentClass = (Class) intent.getSerializableExtra(EXTRA_CLASS);
+        final Object extra = intent.getSerializableExtra(EXTRA_CLASS);
+        final Class fragmentClass;
+        try {
+            fragmentClass = extra instanceof String ? Class.forName((String) extra) : (Class) extra;
+        } catch (ClassNotFoundException e) {
+            Log.w(TAG, "", e);
+            return;
+        }
         if (fragmentClass == null) return;
         loadFragment(fragmentClass, intent.getBundleExtra(EXTRA_ARGUMENTS), fragmentClass.getSimpleName());
     }
@@ -357,6 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // commitAllowingStateLoss() does not throw after onSaveInstanceState. If the state is
         // saved before the commit runs, this change can be lost on recreation.
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commitAllowingStateLoss();
+        mFragment = fragment instanceof BaseFragment ? (BaseFragment) fragment : null;
     }
 
     @Override
@@ -546,7 +559,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION_CODE) {
-            boolean isGranted = true;
+            boolean isGranted = grantResults.length > 0;
             // The first denied permission decides the outcome. If the system would still show a
             // rationale, the request counts as denied. Otherwise the user chose not to be asked
             // again, so the settings dialog is shown instead of any callback.

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 
+import com.android.common.activity.BaseActivity;
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.entity.crm.WebPhoto;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +84,24 @@ public class UploadPictureTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void anInterruptedCameraPermissionRequestOpensNoCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity upload = Robolectric.buildActivity(UploadPictureActivity.class,
+                UploadPictureActivity.newIntent(RuntimeEnvironment.getApplication(), true, null, 9)).setup().get();
+        AppTestSupport.settle();
+        upload.findViewById(com.valtefen.xsoft.x6.R.id.btn_camera).performClick();
+        // the system delivers empty arrays when the permission dialog is interrupted
+        upload.onRequestPermissionsResult(BaseActivity.REQUEST_PERMISSION_CODE, new String[0], new int[0]);
+        AppTestSupport.settle();
+
+        for (Intent started; (started = shadowOf(upload).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
+        }
+        assertEquals("缺少使用该功能的必要权限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
