@@ -315,7 +315,7 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdap
     public void onViewDetachedFromWindow(BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         View itemView = holder.itemView;
-        if (itemView instanceof SlideItemLayout) {
+        if (itemView instanceof SlideItemLayout && itemView == openItemView) {
             // Detaching an open slide item runs the same bookkeeping as closing it, so
             // openItemView does not keep pointing at it.
             onPanelClosed((SlideItemLayout) itemView);
@@ -526,7 +526,8 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdap
             // GridLayoutManager; anything else fails the casts.
             BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) mRecyclerView.getAdapter();
             GridLayoutManager glm = (GridLayoutManager) mRecyclerView.getLayoutManager();
-            return adapter.isHeaderView(position) ? glm.getSpanCount() : 1;
+            return (adapter.isHeaderView(position)
+                    || adapter.getItemViewType(position) == TYPE_REFRESHING_VIEW) ? glm.getSpanCount() : 1;
         }
     }
 }
