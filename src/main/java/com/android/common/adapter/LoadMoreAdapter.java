@@ -74,8 +74,8 @@ public abstract class LoadMoreAdapter<T, VH extends BaseRecyclerViewAdapter.Base
     public synchronized void setLoadingMore(boolean isMore) {
         if (mIsLoadingMore != isMore) {
             mIsLoadingMore = isMore;
-            if (mIsLoadingMore && super.getItemCount() > 0) {
-                // The footer is only inserted when there is at least one row, headers included.
+            if (mIsLoadingMore) {
+                // The footer is inserted right after the last row, headers included.
                 notifyItemInserted(getLastPosition() + 1);
             } else {
                 // The flag is already cleared, so getItemCount() no longer counts the footer and
