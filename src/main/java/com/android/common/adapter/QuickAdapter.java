@@ -93,7 +93,7 @@ public abstract class QuickAdapter<T> extends BaseAdapter {
             FrameLayout container = new FrameLayout(context);
             container.setForegroundGravity(Gravity.CENTER);
             ProgressBar progressBar = new ProgressBar(context);
-            container.addView(progressBar);
+            container.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             v = container;
         }
         return v;
