@@ -198,7 +198,7 @@ public class BaseFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 0x1005: {
-                boolean isAllOpenPermission = true;
+                boolean isAllOpenPermission = grantResults.length > 0;
                 // 通过校验
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {

@@ -8,6 +8,7 @@ import static com.valtefen.xsoft.x6.AppTestSupport.row;
 import static com.valtefen.xsoft.x6.AppTestSupport.tap;
 import static com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport.openContactsTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
@@ -71,5 +74,19 @@ public class PhoneContactsActivityTest {
         assertEquals(AddFriendActivity.class, add.getClass());
         tap(phoneBook, "老周");
         await(() -> "该用户未注册！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anInterruptedContactsPermissionRequestClosesThePhoneBook() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = openContactsTab();
+        tap(main, "手机通讯录");
+        Activity phoneBook = next();
+        Fragment list = ((FragmentActivity) phoneBook).getSupportFragmentManager().findFragmentByTag("fragment");
+        // the system delivers empty arrays when the permission dialog is interrupted
+        list.onRequestPermissionsResult(0x1005, new String[0], new int[0]);
+
+        assertTrue(phoneBook.isFinishing());
+        assertEquals("缺少使用该功能的必要权限", ShadowToast.getTextOfLatestToast());
     }
 }
