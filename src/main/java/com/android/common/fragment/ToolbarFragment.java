@@ -132,6 +132,7 @@ public abstract class ToolbarFragment extends BaseFragment {
         TypedArray typedArray = getActivity().obtainStyledAttributes(typedValue.resourceId, R.styleable.Toolbar);
         // 0 when the toolbar style defines no titleTextAppearance.
         titleTextAppearance = typedArray.getResourceId(R.styleable.Toolbar_titleTextAppearance, 0);
+        typedArray.recycle();
         theme.resolveAttribute(R.attr.homeAsUpIndicator, typedValue, true);
         TypedArray typedArray2 = getActivity().obtainStyledAttributes(typedValue.resourceId, R.styleable.ActionBar);
         // Null when the theme has no homeAsUpIndicator; setDisplayHomeAsUpEnabled(true) then shows
@@ -243,6 +244,9 @@ public abstract class ToolbarFragment extends BaseFragment {
         // Clears existing items before the superclass adds its own, so building the toolbar menu
         // again does not duplicate entries.
         menu.clear();
+        if (menuResId != 0) {
+            inflater.inflate(menuResId, menu);
+        }
         super.onCreateOptionsMenu(menu, inflater);
     }
 
