@@ -6,18 +6,20 @@ import com.android.common.entity.HttpResponse;
 import com.android.common.http.DateTypeAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Date;
+import java.util.Map;
 
 /**
  * HttpResponseDeserializer
@@ -38,12 +40,11 @@ public class HttpResponseDeserializer implements JsonDeserializer<HttpResponse> 
      */
     @Override
     public HttpResponse deserialize(JsonElement json, Type typeOfT, final JsonDeserializationContext context) throws JsonParseException {
-        // The replacement runs on the whole JSON text, so nested empty values also become null.
+        // The replacement runs on the whole JSON tree, so nested empty values also become null.
         // For example {"code":0,"data":[]} becomes {"code":0,"data":null}, and data is then
         // skipped.
-        JsonParser parser = new JsonParser();
         // empty objects and arrays are treated as null
-        json = parser.parse(json.toString().replaceAll("\\{\\}|\\[\\]", "null"));
+        json = emptyToNull(json);
         // A response that is "{}" as a whole turns into JSON null and yields null, not an empty
         // HttpResponse.
         if (json.isJsonNull())
@@ -84,5 +85,27 @@ public class HttpResponseDeserializer implements JsonDeserializer<HttpResponse> 
             }
         }
         return httpResponse;
+    }
+
+    private static JsonElement emptyToNull(JsonElement element) {
+        if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.entrySet().isEmpty())
+                return JsonNull.INSTANCE;
+            JsonObject result = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : object.entrySet())
+                result.add(entry.getKey(), emptyToNull(entry.getValue()));
+            return result;
+        }
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            if (array.size() == 0)
+                return JsonNull.INSTANCE;
+            JsonArray result = new JsonArray();
+            for (JsonElement item : array)
+                result.add(emptyToNull(item));
+            return result;
+        }
+        return element;
     }
 }

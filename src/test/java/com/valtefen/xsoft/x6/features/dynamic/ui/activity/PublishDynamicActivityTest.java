@@ -116,6 +116,17 @@ public class PublishDynamicActivityTest {
     }
 
     @Test
+    public void aTextWithEmptyBracketsComesBackAsTyped() throws Exception {
+        PublishDynamicActivity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("待办：[] 水电验收 {} 木工进场");
+        shadowOf(publish).clickMenuItem(R.id.menu_publish);
+        await(publish::isFinishing);
+
+        Dynamic top = (Dynamic) adapter(openFeed()).getItem(1);
+        assertEquals("待办：[] 水电验收 {} 木工进场", top.getContent());
+    }
+
+    @Test
     public void aRecordedVideoIsUploadedWithItsCoverAndPublished() throws Exception {
         PublishDynamicActivity publish = openPublish();
         ((EditText) publish.findViewById(R.id.et_content)).setText("工地实拍");
