@@ -384,7 +384,7 @@ public class PullRefreshTouch extends RecyclerView.SimpleOnItemTouchListener {
     public boolean canChildScrollUp() {
         View view = mRecyclerView.getChildAt(0);
         // True unless the header is the first visible child.
-        return mHeaderView != view || mHeaderView.getHeight() < 0;
+        return mHeaderView != view || mHeaderView.getTop() < 0;
     }
 
     private final Animation mAnimateToStartPosition = new Animation() {
