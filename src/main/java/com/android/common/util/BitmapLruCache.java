@@ -7,9 +7,9 @@ public class BitmapLruCache extends LruCache<String, Bitmap> {
 
     private static BitmapLruCache bitmapLruCache;
     /**
-     * One eighth of the heap limit divided by 1024: a 256 MB heap gives 32768.
+     * One eighth of the heap limit, in bytes: a 256 MB heap gives 33554432.
      */
-    private static final int MAX_SIZE = (int) (Runtime.getRuntime().maxMemory() / 1024 / 8);
+    private static final int MAX_SIZE = (int) (Runtime.getRuntime().maxMemory() / 8);
 
     public static BitmapLruCache getInstance() {
         synchronized (BitmapLruCache.class) {
