@@ -30,9 +30,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private boolean mShowStartDivider = false;
 
     /**
-     * This is carried between gridItemOffsets calls. A first-column item sets it so the next item
-     * in its row takes the left-spacing branch, which only holds when items arrive in position
-     * order.
+     * This is carried between gridItemOffsets calls. A first-column item sets it, but the
+     * left-spacing branch is chosen from the item's position, so the call order does not matter.
      */
     private boolean mNeedLeftSpacing = false; //是两边贴在屏幕边上
     /**
@@ -217,7 +216,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             mNeedLeftSpacing = false;
             outRect.right = 0;
             outRect.left = eachSpacing;
-        } else if (mNeedLeftSpacing) {
+        } else if (position % spanCount == 1) {
             mNeedLeftSpacing = false;
             outRect.left = dividerHeight - eachSpacing;
             if ((position + 2) % spanCount == 0) {
