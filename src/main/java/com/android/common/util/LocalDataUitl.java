@@ -41,8 +41,12 @@ public class LocalDataUitl {
                 String line =null;
                 // Lines are joined with no separator. JSON tolerates this because line breaks
                 // between tokens are only whitespace.
-                while((line = reader.readLine()) != null){
-                    buffer.append(line);
+                try {
+                    while((line = reader.readLine()) != null){
+                        buffer.append(line);
+                    }
+                } finally {
+                    reader.close();
                 }
                 // The element type is built at runtime because Class<T> alone loses it to erasure.
                 // Without it, Gson would not know to map the elements to n.
@@ -65,8 +69,12 @@ public class LocalDataUitl {
             BufferedReader reader =new BufferedReader(new InputStreamReader(in));
             StringBuffer buffer = new StringBuffer();
             String line =null;
-            while((line = reader.readLine()) != null){
-                buffer.append(line);
+            try {
+                while((line = reader.readLine()) != null){
+                    buffer.append(line);
+                }
+            } finally {
+                reader.close();
             }
             Gson gson = new Gson();
             return NBSGsonInstrumentation.fromJson(gson, buffer.toString(), n);
@@ -83,7 +91,11 @@ public class LocalDataUitl {
             if(bitmap == null){
                 try {
                     InputStream in = context.getAssets().open(imagePath);
-                    bitmap =  NBSBitmapFactoryInstrumentation.decodeStream(in);
+                    try {
+                        bitmap =  NBSBitmapFactoryInstrumentation.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -118,7 +130,11 @@ public class LocalDataUitl {
         if(context != null && !TextUtils.isEmpty(imagePath)){
             try {
                 InputStream in = context.getAssets().open(imagePath);
-                drawable = Drawable.createFromStream(in, null);
+                try {
+                    drawable = Drawable.createFromStream(in, null);
+                } finally {
+                    in.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
