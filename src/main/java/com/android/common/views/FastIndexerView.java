@@ -201,6 +201,11 @@ public class FastIndexerView extends TextView {
                     mTextDialog.setVisibility(View.INVISIBLE);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (mTextDialog != null) {
+                    mTextDialog.setVisibility(View.INVISIBLE);
+                }
+                return true;
             case MotionEvent.ACTION_MOVE:
                 break;
             default:
