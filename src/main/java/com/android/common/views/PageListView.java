@@ -155,7 +155,7 @@ public class PageListView extends ListView {
             final int visibleCount = getChildCount();
             final View childAt = getChildAt(visibleCount - 1);
             if (visibleCount > 0 && lastPosition == (getLastVisiblePosition() + 1)) {
-                if (childAt != null && childAt.getBottom() == getBottom() - getPaddingBottom()) {
+                if (childAt != null && childAt.getBottom() == getHeight() - getPaddingBottom()) {
                     if (mLoadingListener != null && !isLoading && isLoadingEnable) {
                         setLoading(true);
                         // Scrolls to the footer so the spinner is in view.
