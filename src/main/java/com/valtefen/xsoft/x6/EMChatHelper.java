@@ -574,6 +574,7 @@ public class EMChatHelper {
         } else if (!userPreference.isShowNotificationDetail()) {
             // 不显示详情时只提示收到新消息
             Notification notification = getNotificationBuilder()
+                    .setChannelId("chat")
                     .setContentTitle(mContext.getString(R.string.app_name))
                     .setContentText(mContext.getString(R.string.notify_receive_message))
                     .setTicker(mContext.getString(R.string.notify_receive_message))
