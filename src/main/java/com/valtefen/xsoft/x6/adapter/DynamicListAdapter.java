@@ -300,6 +300,8 @@ public class DynamicListAdapter extends LoadMoreAdapter<Parcelable, DynamicListA
                         end = TextUtils.concat(end, "#");
                     }
                     binding.tvName.setText(end);
+                } else {
+                    binding.tvName.setText(null);
                 }
                 return true;
             }
