@@ -47,7 +47,7 @@ public class EmojiItemAdapter extends BaseRecyclerViewAdapter<EmojiIcon, EmojiIt
     public int getItemCount() {
         // Only the first item's type decides, so a page is expected to hold a single type. For
         // example, 20 normal emoji give 21 cells, and the last one is the delete cell.
-        if (getItem(0).getType() == EmojiIcon.Type.NORMAL) {
+        if (getItem(0) != null && getItem(0).getType() == EmojiIcon.Type.NORMAL) {
             return super.getItemCount() + 1;
         }
         return super.getItemCount();
