@@ -71,6 +71,13 @@ public class LayoutSwitchBusinessItemBindingImpl extends LayoutSwitchBusinessIte
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // variable ids: 62 label, 56 value, 2 onClick, 32 hint
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
