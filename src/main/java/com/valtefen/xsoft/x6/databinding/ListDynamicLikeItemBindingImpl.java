@@ -74,6 +74,13 @@ public class ListDynamicLikeItemBindingImpl extends ListDynamicLikeItemBinding  
             return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     /**
      * Only clears the dirty flags, since there is nothing to push into the views.
      */
