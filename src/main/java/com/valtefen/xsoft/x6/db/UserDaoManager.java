@@ -28,7 +28,7 @@ public class UserDaoManager {
                     // The id is read only when the instance is created. A later user switch keeps
                     // using the old file until close() resets the instance.
                     long userId = AppPreference.getInstance().getLoginUserId();
-                    mUserDaoManager = new UserDaoManager(MainApplication.getContext(), String.format(Locale.getDefault(), FORMAT_DB_NAME, userId));
+                    mUserDaoManager = new UserDaoManager(MainApplication.getContext(), String.format(Locale.ROOT, FORMAT_DB_NAME, userId));
                 }
             }
         }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class DaoQueriesTest {
@@ -52,6 +53,20 @@ public class DaoQueriesTest {
         AppPreference.getInstance().setLoginUserId(1);
         assertEquals("hello", DaoHelper.getDraftDao().load("peer").getDraft());
         assertEquals("Ann", DaoHelper.getUserDao().getLoginUser().getName());
+    }
+
+    @Test
+    public void aLocaleChangeKeepsTheUsersDatabase() {
+        DaoHelper.getDraftDao().insertOrReplace(new Draft("peer", "hello", null, null, null, null));
+        UserDaoManager.close();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            assertEquals("hello", DaoHelper.getDraftDao().load("peer").getDraft());
+        } finally {
+            UserDaoManager.close();
+            Locale.setDefault(before);
+        }
     }
 
     @Test
