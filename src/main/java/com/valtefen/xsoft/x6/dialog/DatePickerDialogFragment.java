@@ -74,7 +74,7 @@ public class DatePickerDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle bundle = getArguments();
+        final Bundle bundle = getArguments() != null ? getArguments() : new Bundle();
         // The dialog is built once and reused. Later calls ignore the arguments, and updateDate
         // changes the date in place.
         if (mPickerDialog == null) {
@@ -100,10 +100,12 @@ public class DatePickerDialogFragment extends DialogFragment {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 DatePicker datePicker = mPickerDialog.getDatePicker();
-                                // mDateSetListener must be non-null by the time OK is pressed, or
-                                // this throws NullPointerException.
-                                mDateSetListener.onDateSet(datePicker, datePicker.getYear(),
-                                        datePicker.getMonth(), datePicker.getDayOfMonth());
+                                // mDateSetListener is null if the fragment was recreated without
+                                // a new listener; the date is then not delivered.
+                                if (mDateSetListener != null) {
+                                    mDateSetListener.onDateSet(datePicker, datePicker.getYear(),
+                                            datePicker.getMonth(), datePicker.getDayOfMonth());
+                                }
                             }
                         });
                 // This handler is empty on purpose. The button only closes the dialog and does not
@@ -123,7 +125,7 @@ public class DatePickerDialogFragment extends DialogFragment {
             mPickerDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    boolean showCancel = getArguments().getBoolean(KEY_IS_SHOW_CANCEL, true);
+                    boolean showCancel = bundle.getBoolean(KEY_IS_SHOW_CANCEL, true);
                     Button cancel = mPickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE);
                     if (!showCancel && cancel != null) {
                         cancel.setVisibility(View.GONE);

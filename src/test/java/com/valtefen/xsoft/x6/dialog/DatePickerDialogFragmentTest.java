@@ -1,6 +1,7 @@
 package com.valtefen.xsoft.x6.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,5 +55,24 @@ public class DatePickerDialogFragmentTest {
         assertEquals(4, dialog.getDatePicker().getMonth());
         assertEquals(17, dialog.getDatePicker().getDayOfMonth());
         assertTrue(picked.isEmpty());
+    }
+
+    @Test
+    public void okAfterARotationClosesThePicker() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DatePickerDialogFragment.show(screen.get().getSupportFragmentManager(),
+                (view, year, month, day) -> { }, 1990, 4, 17);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialogFragment fragment = (DatePickerDialogFragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("DatePickerDialogFragment");
+        DatePickerDialog dialog = (DatePickerDialog) fragment.getDialog();
+        assertEquals(1990, dialog.getDatePicker().getYear());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
     }
 }
