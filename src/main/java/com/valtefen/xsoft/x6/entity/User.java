@@ -144,8 +144,8 @@ public class User extends BaseUser {
     public String toString() {
         return "User{" +
                 "uid='" + getUid() + '\'' +
-                "password='" + password + '\'' +
-                ", emPasswrod='" + emPassword + '\'' +
+                ", password='***'" +
+                ", emPasswrod='***'" +
                 ", loginTime='" + loginTime + '\'' +
                 '}';
     }
