@@ -328,6 +328,7 @@ public class Customer extends BaseUser {
     }
 
     public void setCustomerPhone(String phone) {
+        this.customerPhone = phone;
         setPhone(phone);
     }
 
