@@ -169,6 +169,13 @@ public class NoticesAdapter extends LoadMoreAdapter<EMMessage, NoticesAdapter.VH
         public void onBind(NoticesAdapter adapter, int position) {
             EMMessage message = adapter.getItem(position);
             ApprovalMessage notice = getContent(adapter, message, ApprovalMessage.class);
+            if (notice == null) {
+                tvTitle.setText(null);
+                tvDate.setText(null);
+                tvMessage.setText(null);
+                ivUnread.setVisibility(View.INVISIBLE);
+                return;
+            }
             tvTitle.setText(notice.getCustomerName());
             Date date = new Date(message.getMsgTime());
 
@@ -295,7 +302,13 @@ public class NoticesAdapter extends LoadMoreAdapter<EMMessage, NoticesAdapter.VH
         public void onBind(NoticesAdapter adapter, int position) {
             EMMessage message = adapter.getItem(position);
             FeedbackMessage feedbackMessage = getContent(adapter, message, FeedbackMessage.class);
-            if (feedbackMessage == null) return;
+            if (feedbackMessage == null) {
+                tvUsername.setText(null);
+                tvDate.setText(null);
+                tvMessage.setText(null);
+                ivUnread.setVisibility(View.INVISIBLE);
+                return;
+            }
 
             tvUsername.setText(feedbackMessage.getUsername());
             tvAddress.bindText(feedbackMessage.getAddress());

@@ -182,6 +182,23 @@ public class ConversationsFragmentTest {
     }
 
     @Test
+    public void anApprovalAlertWithoutItsFormIsListedBelowTheOthers() {
+        long now = System.currentTimeMillis();
+        EMMessage bare = notice("sys_alert_approval", "审批提醒", now - 2000);
+        EMMessage approved = notice("sys_alert_approval", "报销申请", now - 1000);
+        approved.setAttribute("content", "{\"id\":9,\"status\":2,\"applicant\":\"李娜\",\"type\":3}");
+        deliver(bare, approved);
+
+        openMessageTab();
+        main.findViewById(R.id.action_bar_alert).performClick();
+        ((TabLayout) main.findViewById(R.id.tabs_notice)).getTabAt(2).select();
+        RecyclerView approvals = findList(main.findViewById(R.id.vp_notice), "已审批(同意)");
+
+        await(() -> approvals.getChildCount() == 2);
+        assertEquals("", text(approvals.getChildAt(1), R.id.tv_message));
+    }
+
+    @Test
     public void aSystemAlertOfAnotherBusinessIsNotOpened() {
         EMMessage alert = notice("sys_alert_msg", "周先生的合同已签订", System.currentTimeMillis());
         alert.setAttribute("type", "18");
