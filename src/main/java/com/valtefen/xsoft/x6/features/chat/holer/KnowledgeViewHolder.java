@@ -80,8 +80,14 @@ public class KnowledgeViewHolder<T extends ViewDataBinding> extends MessageViewH
             } else {
                 binding.setVariable(54, "");
                 binding.setVariable(30, null);
+                binding.setVariable(36, null);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            mData = null;
+            binding.setVariable(54, "");
+            binding.setVariable(30, null);
+            binding.setVariable(36, null);
         }
 
     }
