@@ -67,6 +67,7 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
     @Override
     public void onBindViewHolder(ChatAdapter chatAdapter, int position) {
         super.onBindViewHolder(chatAdapter, position);
+        mData = null;
         try {
             // The payload is nested twice: the message attribute "content" holds an object whose
             // own "content" carries "stage". That inner object is passed on whole, as JSON text,
