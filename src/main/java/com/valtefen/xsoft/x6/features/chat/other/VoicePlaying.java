@@ -60,7 +60,8 @@ public class VoicePlaying {
         position = currentViewHolder.getAdapterPosition();
         mViewHolder = currentViewHolder;
         oldMessage = emMessage;
-        // A new player is created for each play; stopPlay has already released any earlier one.
+        // A new player is created for each play; stopPlay releases any earlier one first.
+        stopPlay();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
