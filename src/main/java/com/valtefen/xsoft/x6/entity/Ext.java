@@ -24,6 +24,7 @@ public class Ext implements Parcelable {
   @Expose private String style;
   @Expose private String fromGender;
   @Expose private String fromId;
+  @Expose private String toGender;
   
 public String getTime() {
     return time;
@@ -115,6 +116,13 @@ public void setFromLogo(String fromLogo) {
      return fromId;
  }
 
+ public void setToGender(String toGender) {
+     this.toGender = toGender;
+ }
+ public String getToGender() {
+     return toGender;
+ }
+
     /**
      * Empty instance for callers and Gson, which fill the fields through setters or reflection.
      */
@@ -140,6 +148,7 @@ public void setFromLogo(String fromLogo) {
         dest.writeString(this.style);
         dest.writeString(this.fromGender);
         dest.writeString(this.fromId);
+        dest.writeString(this.toGender);
     }
 
     /**
@@ -160,6 +169,7 @@ public void setFromLogo(String fromLogo) {
         this.style = in.readString();
         this.fromGender = in.readString();
         this.fromId = in.readString();
+        this.toGender = in.readString();
     }
 
     @Override

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import retrofit2.Call;
 
@@ -168,14 +169,14 @@ public class MessageUpDownLoadPresenter extends BaseModel {
                 // not exist yet. The fields are overwritten for each image record; the download
                 // itself uses the values passed to it.
                 filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "yzz";
-                fileName = System.currentTimeMillis() + ".jpg";
+                fileName = System.currentTimeMillis() + "_" + UUID.randomUUID().toString() + ".jpg";
                 downloadImageFile(filePath, fileName, msgSecond.getMsg().getMsg());
                 emMsg.addBody(new EMImageMessageBody(new EMAImageMessageBody(filePath + File.separator + fileName, msgSecond.getMsg().getMsg())));
             }else {
                 // 收到的
                 filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "yzz";
                 emMsg = EMMessage.createReceiveMessage(EMMessage.Type.IMAGE);
-                fileName = System.currentTimeMillis() + ".jpg";
+                fileName = System.currentTimeMillis() + "_" + UUID.randomUUID().toString() + ".jpg";
                 downloadImageFile(filePath, fileName, msgSecond.getMsg().getMsg());
                 emMsg.addBody(new EMImageMessageBody(new EMAImageMessageBody(filePath + File.separator + fileName, msgSecond.getMsg().getMsg())));
             }
@@ -213,7 +214,7 @@ public class MessageUpDownLoadPresenter extends BaseModel {
             emMsg.setAttribute("toName", msgSecond.getMsg().getExt().getToName());
             emMsg.setAttribute("toLogo", msgSecond.getMsg().getExt().getToLogo());
             emMsg.setAttribute("toId", bean.getTo_hx_id());
-            emMsg.setAttribute("toGender", msgSecond.getMsg().getExt().getFromGender());
+            emMsg.setAttribute("toGender", msgSecond.getMsg().getExt().getToGender());
 
         }else {
             emMsg.setFrom(bean.getTo_hx_id());
@@ -228,7 +229,7 @@ public class MessageUpDownLoadPresenter extends BaseModel {
             emMsg.setAttribute("toName", msgSecond.getMsg().getExt().getToName());
             emMsg.setAttribute("toLogo", msgSecond.getMsg().getExt().getToLogo());
             emMsg.setAttribute("toId", bean.getFrom_hx_id());
-            emMsg.setAttribute("toGender", msgSecond.getMsg().getExt().getFromGender());
+            emMsg.setAttribute("toGender", msgSecond.getMsg().getExt().getToGender());
 
         }
         emMsg.setChatType(EMMessage.ChatType.Chat);

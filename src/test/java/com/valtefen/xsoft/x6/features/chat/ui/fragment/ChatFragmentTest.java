@@ -25,9 +25,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.common.util.AppDataFile;
+import com.valtefen.xsoft.x6.AppRetrofitFactory;
 import com.valtefen.xsoft.x6.AppTestSupport;
+import com.valtefen.xsoft.x6.EMChatHelper;
+import com.valtefen.xsoft.x6.UserPreference;
 import com.valtefen.xsoft.x6.features.photo.entity.MediaImage;
 import com.valtefen.xsoft.x6.features.photo.entity.MediaVideo;
+import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -61,6 +65,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -131,6 +137,30 @@ public class ChatFragmentTest {
             }
         }
         throw new AssertionError("no menu item " + name);
+    }
+
+    @Test
+    public void theServiceHistoryShowsLiNaWithHerOwnGender() throws IOException {
+        // a text I sent to 李娜, as the app keeps it on the server for the service chat
+        Map<String, Object> record = new HashMap<>();
+        record.put("unionid", "wx-union-1");
+        record.put("businessid", UserPreference.getInstance().getBusinessId());
+        record.put("type", 1);
+        record.put("come_from", 1);
+        record.put("from_hx_id", "x6_101");
+        record.put("to_hx_id", "x6_102");
+        record.put("msg", new Gson().fromJson("{\"msg\":{\"msg\":\"您好\",\"ext\":{\"fromName\":\"张伟\","
+                + "\"fromGender\":\"男\",\"toName\":\"李娜\",\"toGender\":\"女\"}}}", Map.class));
+        AppRetrofitFactory.getApiService().addChatMessage(record).execute();
+        EMMessage asked = textFrom(liNa, "在吗");
+        asked.setAttribute("unionId", "wx-union-1");
+        deliver(asked);
+
+        open(1);
+
+        EMMessage sent = conversation().getAllMessages().get(0);
+        assertEquals("您好", ((EMTextMessageBody) sent.getBody()).getMessage());
+        assertEquals("女", EMChatHelper.getChatUser(sent).getGender());
     }
 
     @Test
