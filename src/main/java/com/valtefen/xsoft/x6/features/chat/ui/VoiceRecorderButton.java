@@ -27,7 +27,7 @@ public class VoiceRecorderButton extends TextView {
 
     /**
      * Only ACTION_MOVE sets this while the window is open, so a release with no move after the
-     * window appears discards the recording. It is not reset on release.
+     * window appears discards the recording. It is reset on each press.
      */
     private boolean isSend = false;
     private int mDownY;
@@ -77,6 +77,7 @@ public class VoiceRecorderButton extends TextView {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 this.mDownY = (int) event.getY(0);
+                isSend = false;
                 // Drops a long-press message still pending from an earlier press.
                 mHandler.removeMessages(LONG_PRESS);
                 // getDownTime uses the uptimeMillis clock that this call expects. With a 100 ms
@@ -109,7 +110,7 @@ public class VoiceRecorderButton extends TextView {
                 if (mVoiceRecorderWindow != null){
                     setText(R.string.press_hold_talk);
 
-                    if (isSend){
+                    if (isSend && action == MotionEvent.ACTION_UP){
                         // 发送
                         int duration = mVoiceRecorderWindow.stopRecoding();
                         // A duration of 0 (not recording, or already dismissed) is never
@@ -157,5 +158,10 @@ public class VoiceRecorderButton extends TextView {
 
         // Stops a pending long press from opening the window for a detached view.
         mHandler.removeCallbacksAndMessages(null);
+        if (mVoiceRecorderWindow != null){
+            mVoiceRecorderWindow.discardRecording();
+            mVoiceRecorderWindow.dismiss();
+            mVoiceRecorderWindow = null;
+        }
     }
 }
