@@ -188,7 +188,9 @@ public class AlertMemberFragment extends BaseFragment implements View.OnClickLis
                 // Enter runs the search and consumes the key. Other keys pass through to the text
                 // field.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    search();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        search();
+                    }
                     return true;
                 } else {
                     return false;
@@ -242,6 +244,8 @@ public class AlertMemberFragment extends BaseFragment implements View.OnClickLis
             if(mGroup != null && mGroup.getMembers() != null){
                 //为异步做准备
                 new ContactAsyncTask().execute(0);
+            }else {
+                mPresent.getGroupInfo(getArguments().getLong("data"));
             }
         }
 
@@ -604,6 +608,9 @@ public class AlertMemberFragment extends BaseFragment implements View.OnClickLis
         getActivity().onBackPressed();
     }
     private void searchMember() {
+        if(mAdapter == null){
+            return;
+        }
         // The adapter is handed the full member list before filtering.
         mAdapter.setList(mList);
         mAdapter.getFilter().filter(etSearch.getText().toString().trim(), new Filter.FilterListener() {
