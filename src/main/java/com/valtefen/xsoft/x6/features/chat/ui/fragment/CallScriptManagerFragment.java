@@ -136,7 +136,7 @@ public class CallScriptManagerFragment extends BaseFragment implements SwipeRefr
         super.onCreateView(inflater, container, savedInstanceState);
         // The inflated view is kept for the life of the fragment. When the view is recreated, the
         // same tree is returned, and initView and initData run only once.
-        if (mContentView == null) {
+        if (mContentView == null && mCallScriptClass != null && mContacts != null) {
             mContentView = inflater.inflate(R.layout.fragment_call_script_manager, container, false);
             initView();
             initData();
@@ -251,6 +251,7 @@ public class CallScriptManagerFragment extends BaseFragment implements SwipeRefr
                 showLoadingMessage(R.drawable.ic_empty_data, getString(R.string.toast_empty_data));
             } else {
                 mAdapter.setData(data);
+                showLoadingMessage(R.drawable.ic_empty_data, getString(R.string.toast_empty_data));
             }
         }
     }
@@ -450,13 +451,17 @@ public class CallScriptManagerFragment extends BaseFragment implements SwipeRefr
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_ADD_CODE) {
-                // Only adding a script is handled here. The new script is placed at the top and
-                // the OK result is passed on to this screen's caller.
+                // After an add, the new script is placed at the top and the OK result is passed on
+                // to this screen's caller.
                 if (mAdapter != null && data != null) {
                     CallScript callScript = data.getParcelableExtra("resultData");
                     mAdapter.add(0, callScript);
                     getActivity().setResult(Activity.RESULT_OK);
                 }
+            } else if (requestCode == REQUEST_UPDATE_CODE) {
+                // After an edit, the first page is reloaded and the OK result is passed on.
+                onRefresh();
+                getActivity().setResult(Activity.RESULT_OK);
             }
         }
     }
