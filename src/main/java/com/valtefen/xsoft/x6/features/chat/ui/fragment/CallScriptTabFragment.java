@@ -256,6 +256,7 @@ public class CallScriptTabFragment extends BaseFragment implements ICallScriptVi
                             btnAdd.setVisibility(View.VISIBLE);
                             btnAdd.setText(getString(R.string.format_call_script_add_edit, item.getName()));
                         }
+                        mPage = 0;
                         if(changed) {
                             setAdapter(null);
                         }
