@@ -611,12 +611,12 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
         if (!TextUtils.isEmpty(path)) {
             file = new File(path);
         }
-        if (file != null && file.exists()) {
+        if (file != null && file.exists() && message.getIntAttribute("downloadStatus", 0) != 1) {
             VideoToH5dBean videoToH5dBean = new VideoToH5dBean();
             videoToH5dBean.setVideoUrl(path);
             ExtractVideoInfoUtil interpolated = new ExtractVideoInfoUtil(path);
-            videoToH5dBean.setWidth(interpolated.getVideoHeight());
-            videoToH5dBean.setHeight(interpolated.getVideoWidth());
+            videoToH5dBean.setWidth(interpolated.getVideoWidth());
+            videoToH5dBean.setHeight(interpolated.getVideoHeight());
             startActivity(VideoPlayActivity.newIntent(getActivity(), videoToH5dBean));
         } else {
             // Status 1 blocks a duplicate video download, the same as for files.
@@ -666,10 +666,10 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
             if (!TextUtils.isEmpty(path)) {
                 file = new File(path);
             }
-            // A file already on disk opens only once this message has a nonzero downloadStatus.
-            // Otherwise the download starts again and overwrites it.
+            // A file already on disk opens only once this message has a nonzero downloadStatus
+            // other than 1 (downloading). Otherwise the download starts or is blocked below.
             int downLoadStatus = message.getIntAttribute("downloadStatus", 0);
-            if (file != null && file.exists() && downLoadStatus != 0) {
+            if (file != null && file.exists() && downLoadStatus != 0 && downLoadStatus != 1) {
                 FileUtil.openFile(file, getContext());
             } else {
                 // A second click during a download shows a toast and starts nothing.
