@@ -165,7 +165,8 @@ public class ConversationMessageFragment extends BaseConversationsFragment<EMCon
                     continue;
                 }
 
-                String groupMessageTopIds = getActivity().getSharedPreferences(PF_NAME, Context.MODE_PRIVATE).getString(MESSAGE_TOP, "");
+                Context context = getActivity();
+                String groupMessageTopIds = context == null ? "" : context.getSharedPreferences(PF_NAME, Context.MODE_PRIVATE).getString(MESSAGE_TOP, "");
                 if (!TextUtils.isEmpty(groupMessageTopIds)) {
                     // 群置顶
                     final String[] groupIdArray = groupMessageTopIds.split(",");
@@ -354,6 +355,7 @@ public class ConversationMessageFragment extends BaseConversationsFragment<EMCon
                     }
                 })
                 .subscribeOn(Schedulers.io())
+                .cache()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ArrayList<EMConversation>>() {
                     @Override
