@@ -136,7 +136,7 @@ public class EmojiItemFragment extends BaseFragment implements BaseRecyclerViewA
         EmojiIcon data = adapter.getItem(position);
         View focus = getActivity().getCurrentFocus();
         // With nothing focused there is no target for text or delete.
-        if (focus == null)
+        if (focus == null && (data == null || data.getType() == EmojiIcon.Type.NORMAL))
             return;
         if (data == null) {
             // A null item is the delete key
