@@ -220,6 +220,7 @@ public class NavigationDialogFragment extends DialogFragment implements BaseRecy
             intent = Intent.parseUri(sb, 0);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            return;
         }
         startActivity(intent);
     }
