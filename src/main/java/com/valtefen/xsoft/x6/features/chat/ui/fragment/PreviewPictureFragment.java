@@ -224,6 +224,9 @@ public class PreviewPictureFragment extends BaseFragment implements View.OnClick
 
         mAdapter = new ImagesAdapter(this, chatImages);
         viewPager.setAdapter(mAdapter);
+        if (initPosition < 0 && !chatImages.isEmpty()) {
+            initPosition = 0;
+        }
         viewPager.setCurrentItem(initPosition, false);//滚动到指定位置
         // The pager index is 0-based and the title is 1-based. For example, index 2 of 5 images
         // shows "3/5".
@@ -257,8 +260,9 @@ public class PreviewPictureFragment extends BaseFragment implements View.OnClick
         BinaryResource resource = null;
         ImageRequest imageRequest = ImageRequest.fromUri(mAdapter.getItem(viewPager.getCurrentItem()).getPath());
 
-        // Only Fresco's main disk cache is searched, using the encoded key built from the page's
-        // path. An image that has not reached that cache is not saved, and no message is shown.
+        // Fresco's main disk cache is searched, using the encoded key built from the page's
+        // path. A path that is an existing local file is saved from that file. Any other image
+        // that has not reached that cache is not saved, and no message is shown.
         CacheKey cacheKey =
                 DefaultCacheKeyFactory.getInstance()
                         .getEncodedCacheKey(imageRequest, null);
@@ -267,13 +271,14 @@ public class PreviewPictureFragment extends BaseFragment implements View.OnClick
         if (diskCacheResource != null) {
             resource = diskCacheResource;
         }
-        if (resource == null) {
+        File localFile = new File(mAdapter.getItem(viewPager.getCurrentItem()).getPath());
+        if (resource == null && !localFile.exists()) {
             return;
         }
 
 
         // This cast relies on the main file cache returning file-backed resources.
-        File file = ((FileBinaryResource) resource).getFile();
+        File file = resource != null ? ((FileBinaryResource) resource).getFile() : localFile;
         String imageName;
         // An id of -1 saves into the download directory itself. Any other id saves under a subpath
         // named by that id.
@@ -305,9 +310,12 @@ public class PreviewPictureFragment extends BaseFragment implements View.OnClick
         }
 
 
-        // Without a disk-cached copy there is no file to share, and the user gets a failure toast
-        // instead.
+        // Without a disk-cached copy or an existing local file there is no file to share, and the
+        // user gets a failure toast instead.
         File file = resource != null ? ((FileBinaryResource) resource).getFile() : null;
+        if (file == null) {
+            file = new File(mAdapter.getItem(viewPager.getCurrentItem()).getPath());
+        }
 
         if (file != null && file.exists()) {
             startActivity(ShareToChatActivity.newSendImageIntent(getContext(), file.getAbsolutePath()));
