@@ -138,15 +138,15 @@ public class SendMessageListener implements OnSendMessageListener, IUploadImageV
     public void onSendImage(String absolutePath, boolean isOriginal) {
         EMMessage message = EMMessage.createImageSendMessage(absolutePath, isOriginal, mFragment.mToChatUsername);
         sendMessage(message, true);
-        // Only the most recent image message is held. onUploadSuccess builds its backend payload
-        // from it.
-        mMessage = message;
+        // Each image message is held by its own listener. onUploadSuccess builds its backend
+        // payload from the message that started that upload.
+        SendMessageListener imageListener = new SendMessageListener(mFragment);
+        imageListener.mMessage = message;
         ArrayList<MediaImage> imagesList = new ArrayList<>();
         MediaImage mediaImage = new MediaImage();
         mediaImage.setOriginalPath(absolutePath);
         imagesList.add(mediaImage);
-        mMessage = message;
-        uploadPicturePresenter.uploadFile(imagesList, false, false);
+        imageListener.uploadPicturePresenter.uploadFile(imagesList, false, false);
     }
 
     @Override
