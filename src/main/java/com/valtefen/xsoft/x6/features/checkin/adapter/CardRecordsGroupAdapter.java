@@ -71,9 +71,9 @@ public class CardRecordsGroupAdapter extends BaseRecyclerViewAdapter<Cards, Card
         public void onBind(CardRecordsGroupAdapter adapter, int position) {
             Cards cards = adapter.getItem(position);
             String path = cards.getCard_imgs();
-            // A value shorter than 2 characters cannot hold the surrounding brackets, so no grid
-            // is shown.
-            if (TextUtils.isEmpty(path) || path.length() < 2) {
+            // A value of 2 characters or fewer holds no entry inside the surrounding brackets, so
+            // no grid is shown.
+            if (TextUtils.isEmpty(path) || path.length() <= 2) {
                 rvPictures.setVisibility(View.GONE);
             } else {
                 // Strip the surrounding brackets and quotes of the JSON-like array
