@@ -89,9 +89,13 @@ public class CheckingInRecordsAdapter extends BaseAdapter {
         // A time is written only when the record has one.
         if (attendance.getToWorkTime() != null) {
             binding.tvSignUpTime.setText(toWorkTimeStr);
+        } else {
+            binding.tvSignUpTime.setText("");
         }
         if (attendance.getOffWorkTime() != null) {
             binding.tvSignOutTime.setText(offWorkTimeStr);
+        } else {
+            binding.tvSignOutTime.setText("");
         }
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
@@ -101,23 +105,32 @@ public class CheckingInRecordsAdapter extends BaseAdapter {
             String toWorkDataStr = sdf2.format(DateUtil.getDate(attendance.getToWorkTime()));
             String toWorkWeekStr = getWeekByDateStr(toWorkDataStr);
             binding.tvToWorkDate.setText("  " + toWorkDataStr + "  " + toWorkWeekStr);
+        } else {
+            binding.tvToWorkDate.setText("");
         }
         if (attendance.getOffWorkTime() != null && !attendance.getOffWorkTime().equals("")) {
             String offWorkDataStr = sdf2.format(DateUtil.getDate(attendance.getOffWorkTime()));
             String offWorkWeekStr = getWeekByDateStr(offWorkDataStr);
             binding.tvOffWorkDate.setText("  " + offWorkDataStr + "  " + offWorkWeekStr);
+        } else {
+            binding.tvOffWorkDate.setText("");
         }
         binding.tvCheckInRemark.setText(attendance.getGo_work_card_comments());
         binding.tvCheckOutRemark.setText(attendance.getOff_work_card_comments());
         //签到图片
         DynamicImagesGridAdapter finInAdpter = null;
-        // A grid gets an adapter only when the image string yields at least one picture.
+        // A grid shows pictures only when the image string yields at least one; otherwise it gets
+        // an empty adapter.
         if (!TextUtils.isEmpty(attendance.getGo_work_card_imgs())) {
             ArrayList<Object> list = CheckInFragment.getPicList(attendance.getGo_work_card_imgs());
             if (list.size() > 0) {
                 finInAdpter = new DynamicImagesGridAdapter(context, list);
                 binding.listViewCheckIn.setAdapter(finInAdpter);
             }
+        }
+        if (finInAdpter == null) {
+            finInAdpter = new DynamicImagesGridAdapter(context, new ArrayList<Object>());
+            binding.listViewCheckIn.setAdapter(finInAdpter);
         }
 
         DynamicImagesGridAdapter finOutAdapter = null;
@@ -127,6 +140,10 @@ public class CheckingInRecordsAdapter extends BaseAdapter {
                 finOutAdapter = new DynamicImagesGridAdapter(context, list);
                 binding.listViewCheckOut.setAdapter(finOutAdapter);
             }
+        }
+        if (finOutAdapter == null) {
+            finOutAdapter = new DynamicImagesGridAdapter(context, new ArrayList<Object>());
+            binding.listViewCheckOut.setAdapter(finOutAdapter);
         }
         // These final copies let each row's listener capture the adapter built for that row at
         // bind time.
