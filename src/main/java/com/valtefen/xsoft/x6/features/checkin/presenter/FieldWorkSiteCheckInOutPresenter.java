@@ -178,5 +178,6 @@ public class FieldWorkSiteCheckInOutPresenter extends BaseModel {
         }
         entries.clear();
         mListener = null;
+        super.onDestroy();
     }
 }

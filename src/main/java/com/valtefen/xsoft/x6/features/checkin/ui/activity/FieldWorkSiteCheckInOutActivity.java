@@ -286,6 +286,14 @@ public class FieldWorkSiteCheckInOutActivity extends AppBaseActivity implements 
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Does nothing here. Progress is shown only through showProgressDialog.
      */
