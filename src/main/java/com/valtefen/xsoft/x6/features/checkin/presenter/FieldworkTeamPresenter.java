@@ -144,8 +144,8 @@ public class FieldworkTeamPresenter extends BaseModel {
                 break;
             //闰年 2月29天
             case 2:
-                // Only years divisible by 4 and not by 100 get 29 days; every other year gets 28.
-                boolean flag = (year % 4 == 0 && year % 100 != 0);
+                // Years divisible by 4 and not by 100, or divisible by 400, get 29 days; every other year gets 28.
+                boolean flag = (year % 4 == 0 && year % 100 != 0) || year % 400 == 0;
                 if (flag) {
                     lastDay = 29;
                 } else {
