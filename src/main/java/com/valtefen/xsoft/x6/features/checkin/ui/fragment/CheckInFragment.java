@@ -73,7 +73,6 @@ import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zxing.activity.CaptureActivity;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -605,7 +604,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
      */
     private AttendancePoint verifyNull(int id) {
         int selectedItemPosition = spLocation.getSelectedItemPosition();
-        AttendancePoint point = mPointAdapter.getItem(selectedItemPosition);
+        AttendancePoint point = selectedItemPosition < 0 ? null : mPointAdapter.getItem(selectedItemPosition);
         if (point == null) {
             ToastUtil.showShortToast(getContext(), R.string.toast_please_select_attendance);
             return null;
@@ -635,13 +634,11 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
         Calendar calendar = Calendar.getInstance();
         String workDays = point.getWorkdays();
         if (!TextUtils.isEmpty(workDays)) {
-            // Calendar.DAY_OF_WEEK counts Sunday = 1 up to Saturday = 7. When the calendar's week
-            // starts on Sunday, the day is shifted down by one, so Monday = 1 and Sunday, which
-            // drops to 0, is stored as 7. A Wednesday reads 4 and becomes 3. Otherwise the raw
-            // value is kept.
-            int weeks = calendar.getFirstDayOfWeek() == Calendar.SUNDAY ? 1 : 0;
+            // Calendar.DAY_OF_WEEK counts Sunday = 1 up to Saturday = 7 whatever the first day of
+            // the week is. The day is shifted down by one, so Monday = 1 and Sunday, which drops
+            // to 0, is stored as 7. A Wednesday reads 4 and becomes 3.
             int day = calendar.get(Calendar.DAY_OF_WEEK);
-            if (weeks != 0 && --day == 0) {
+            if (--day == 0) {
                 // 周日记为7
                 day = 7;
             }
@@ -685,7 +682,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
                         ToastUtil.showShortToast(getContext(), R.string.toast_not_punch_time_range);
                         return null;
                     }
-                } catch (ParseException e) {
+                } catch (Exception e) {
                     Log.w(TAG, "最晚打卡时间为空", e);
                 }
                 break;
@@ -981,6 +978,12 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
     public void handleOnWork(Attendance attendance) {
         setAttendance(attendance);
         ToastUtil.showShortToast(getContext(), R.string.to_work_success);
+        if (etInnerRemark != null) {
+            etInnerRemark.setText("");
+        }
+        if (mPictureAdapter != null) {
+            mPictureAdapter.clear();
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import static com.valtefen.xsoft.x6.AppTestSupport.shown;
 import static com.valtefen.xsoft.x6.AppTestSupport.text;
 import static com.valtefen.xsoft.x6.features.checkin.CheckInTestSupport.punchTimes;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import x6server.Checkin;
 import x6server.StubServer;
@@ -119,5 +121,45 @@ public class CheckInActivityTest {
         activity.findViewById(R.id.btn_sign_up_out).performClick();
         await(() -> "当前不在打卡时间范围内".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, records().size());
+    }
+
+    @Test
+    public void aPunchGoesOnAWorkDayWhereTheWeekStartsOnMonday() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.UK);
+        try {
+            punchTimes(server, false, false);
+            int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+            Checkin.point(server, CheckInTestSupport.HEAD_OFFICE).addProperty("work_days", String.valueOf(today));
+            CheckInActivity activity = openAttendance();
+            int before = records().size();
+
+            activity.findViewById(R.id.btn_sign_up_out).performClick();
+            await(() -> shown(activity.getWindow().getDecorView(), R.id.ll_sign_up));
+            assertEquals("上班打卡成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(before + 1, records().size());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void theLeaveEarlyDialogStartsWithoutTheLatePunchsRemark() {
+        punchTimes(server, true, true);
+        CheckInActivity activity = openAttendance();
+        activity.findViewById(R.id.btn_sign_up_out).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText("堵车");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shown(activity.getWindow().getDecorView(), R.id.ll_sign_up));
+
+        activity.findViewById(R.id.btn_sign_up_out).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("", ((EditText) dialog.findViewById(R.id.et_remark)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shown(activity.getWindow().getDecorView(), R.id.ll_sigh_out));
+        JsonObject today = records().get(records().size() - 1);
+        assertEquals("2", today.get("off_work_card_status").getAsString());
+        assertFalse(today.get("off_work_card_comments").toString().contains("堵车"));
     }
 }
