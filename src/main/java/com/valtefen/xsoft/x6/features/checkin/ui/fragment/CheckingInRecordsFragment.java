@@ -234,9 +234,17 @@ public class CheckingInRecordsFragment extends BaseFragment implements IChecking
                     }
                 };
                 datePickerDialog.show();
-                // Outside touches cannot dismiss the dialog, so closing it goes through a button
-                // and onClick resets the arrow.
+                // Outside touches cannot dismiss the dialog; a button press resets the arrow in
+                // onClick and the back key resets it on cancel.
                 datePickerDialog.setCanceledOnTouchOutside(false);
+                datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        Drawable drawable = getResources().getDrawable(R.drawable.bg_triangle_gray_riht);
+                        drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
+                        tvDate.setCompoundDrawables(drawable,null,null,null);
+                    }
+                });
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
