@@ -218,8 +218,20 @@ public class CheckingInTeamRecordsFragment extends BaseFragment
                         super.onClick(dialogInterface, i);
                     }
                 };
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        Drawable rightDrawable = getResources()
+                                .getDrawable(R.drawable.bg_triangle_gray_riht);
+                        rightDrawable.setBounds(0
+                                , 0
+                                , rightDrawable.getMinimumWidth()
+                                , rightDrawable.getMinimumHeight());
+                        tvDate.setCompoundDrawables(rightDrawable, null, null, null);
+                    }
+                });
                 builder.show();
-                // Only the buttons close the dialog; a touch outside it does not.
+                // A touch outside the dialog does not close it.
                 builder.setCanceledOnTouchOutside(false);//点击外部不可取消
             }
         });
@@ -271,6 +283,7 @@ public class CheckingInTeamRecordsFragment extends BaseFragment
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
+        mListView.setAdapter(null);
     }
 
     @Override
