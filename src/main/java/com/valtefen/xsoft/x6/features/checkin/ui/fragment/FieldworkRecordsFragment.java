@@ -192,9 +192,17 @@ public class FieldworkRecordsFragment extends BaseFragment implements SwipeRefre
                     }
                 };
                 dialog.show();
-                // Outside taps don't close the dialog, so it ends through its buttons, which
-                // restore the arrow.
+                // Outside taps don't close the dialog. Its buttons and the back key (through the
+                // cancel listener) restore the arrow.
                 dialog.setCanceledOnTouchOutside(false);
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        Drawable right = getResources().getDrawable(R.drawable.bg_triangle_gray_riht);
+                        right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
+                        tvDate.setCompoundDrawables(right, null, null, null);
+                    }
+                });
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
