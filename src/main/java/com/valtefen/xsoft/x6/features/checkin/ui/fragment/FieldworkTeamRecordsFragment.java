@@ -183,8 +183,16 @@ public class FieldworkTeamRecordsFragment extends BaseFragment implements IField
                 };
                 datePickerDialog.show();
                 // Touches outside the dialog cannot close it, so the arrow is reset only through a
-                // button or the back key.
+                // button or, by the cancel listener, the back key.
                 datePickerDialog.setCanceledOnTouchOutside(false);
+                datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        Drawable drawable = getResources().getDrawable(R.drawable.bg_triangle_gray_riht);
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        tvDate.setCompoundDrawables(drawable, null, null, null);
+                    }
+                });
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -235,6 +243,8 @@ public class FieldworkTeamRecordsFragment extends BaseFragment implements IField
         // Pull to refresh requests nothing until a department is known.
         if (mChildren != null) {
             mPresenter.getFieldworkTeamRecords(mDate, mChildren.getValue());
+        } else {
+            mRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -290,6 +300,9 @@ public class FieldworkTeamRecordsFragment extends BaseFragment implements IField
         mListView.setVisibility(View.GONE);// 无数据 隐藏
         tvAllCounts.setText("(0人)");
         showMessageView(R.drawable.ic_empty_data, message);
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.setRefreshing(false);
+        }
 
     }
 
