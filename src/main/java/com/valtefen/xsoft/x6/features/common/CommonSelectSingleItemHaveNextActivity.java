@@ -75,7 +75,7 @@ public class CommonSelectSingleItemHaveNextActivity extends AppBaseActivity impl
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
-        if (type != -1) {
+        if (item.getItemId() == R.id.menu_next && type != -1) {
             switch (type) {
                 case TYPE_WORKER_TYPE:
                     // For the rest of this case, this local type hides the field and holds the
