@@ -43,6 +43,7 @@ public class CommonSelectSingleItemHaveNextPresenter implements ICommonSelectSin
 
     @Override
     public void onGetWorkerTypeFailed(String info) {
+        mView.showProgress(false);
         mView.handlerGetWorkerTypeFailed(info);
     }
 
