@@ -482,9 +482,12 @@ public class AddGroupAdapter extends BaseRecyclerViewAdapter<Contacts, AddGroupA
 
     /**
      * Users are matched by uid, not by object identity, so a different instance of the same user
-     * still counts. users must be non-null here.
+     * still counts. A null users list matches nobody.
      */
     private boolean isContains(ArrayList<BaseUser> users, BaseUser checkUser) {
+        if (users == null) {
+            return false;
+        }
         for (BaseUser user : users) {
             if (user.getUid() == checkUser.getUid()) {
                 return true;
