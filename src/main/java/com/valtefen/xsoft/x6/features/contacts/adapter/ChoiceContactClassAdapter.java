@@ -67,9 +67,9 @@ public class ChoiceContactClassAdapter
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.OVAL);
         // Colors cycle from position 1. With 5 colors, position 7 gives itemPos 6 and colorPos 6 -
-        // 5 = 1. Position 0 gives -1.
+        // 5 = 1. Position 0 gives itemPos -1, which wraps to the last color.
         int itemPos = position - 1;
-        int colorPos = itemPos - itemPos / classColors.length * classColors.length;
+        int colorPos = (itemPos % classColors.length + classColors.length) % classColors.length;
         shape.setColor(Color.parseColor(classColors[colorPos]));
         holder.itemBinding.icon.setBackgroundDrawable(shape);
         holder.itemBinding.icon.setText(contactsClass.getName());
