@@ -115,7 +115,7 @@ public class ChoiceContactItemAdapter
         itemBinding.setVariable(70, user);
         // Only getActivated() == 1 counts as activated.
         itemBinding.setVariable(72, user.getActivated() == 1);
-        itemBinding.setVariable(64, mChoiceListener.isAllowChoice(user));
+        itemBinding.setVariable(64, mChoiceListener != null && mChoiceListener.isAllowChoice(user));
         itemBinding.executePendingBindings();
     }
     
