@@ -3,6 +3,7 @@ package com.valtefen.xsoft.x6.features.contacts.adapter;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,9 +51,8 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
 
     public ContactsItemAdapter(Context context, List<? extends Contacts> list) {
         super(context, list);
-        // Stable ids let the RecyclerView match rows across data changes, so getItemId must give
-        // each row an id no other row shares.
-        setHasStableIds(true);
+        // Stable ids are off because getItemId cannot give each row an id no other row shares.
+        setHasStableIds(false);
     }
 
     /**
@@ -69,10 +69,10 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
     }
 
     /**
-     * A person row gets a header when it is first in its run, or when its pinyin starts with a
-     * different letter than the row before. For example, with "li", "liu", "wang", a header goes
+     * A person row with a pinyin gets a header when it is first in its run, or when the row before
+     * has no pinyin or starts with a different letter. For example, with "li", "liu", "wang", a header goes
      * on "li", none on "liu", and another on "wang". This only works if each type is grouped and
-     * sorted by pinyin, and non-null pinyin must not be empty or substring(0, 1) throws.
+     * sorted by pinyin. A row with a null or empty pinyin gets no header.
      */
     @Override
     public int getDefaultItemViewType(int position) {
@@ -81,12 +81,12 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
             return TYPE_TITLE_VIEW;
         } else if (contacts instanceof Employee) {
             //员工
-            if (getRealPosition(position) == 0) {
+            if (getRealPosition(position) == 0 && !TextUtils.isEmpty(((Employee) contacts).getPinyin())) {
                 return R.layout.list_department_employee_tools_item_header;
             }
 
             Employee employee = (Employee) contacts;
-            if (employee.getPinyin() == null) {
+            if (TextUtils.isEmpty(employee.getPinyin())) {
                 return TYPE_EMPLOYEE_VIEW;
             }
 
@@ -98,17 +98,17 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
             }
 
             // Inside a run the row before is an employee too.
-            if (employee.getPinyin().substring(0, 1).equals(((Employee) getItem(position - 1)).getPinyin().substring(0, 1))) {
+            if (!TextUtils.isEmpty(((Employee) getItem(position - 1)).getPinyin()) && employee.getPinyin().substring(0, 1).equals(((Employee) getItem(position - 1)).getPinyin().substring(0, 1))) {
                 return TYPE_EMPLOYEE_VIEW;
             } else {
                 return R.layout.list_department_employee_tools_item_header;
             }
         } else if (contacts instanceof Customer) {
-            if (getRealPosition(position) == 0) {
+            if (getRealPosition(position) == 0 && !TextUtils.isEmpty(((Customer) contacts).getPinyin())) {
                 return R.layout.list_customer_item_header;
             }
             Customer customer = (Customer) contacts;
-            if (customer.getPinyin() == null) {
+            if (TextUtils.isEmpty(customer.getPinyin())) {
                 return TYPE_CUSTOMER_VIEW;
             }
             // The first customer after a search section title starts a new run.
@@ -116,7 +116,7 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
                 return R.layout.list_customer_item_header;
             }
             //如果本item的首字母和前一项item首字母一样，本item不需要标题栏
-            if (customer.getPinyin().substring(0, 1).equals(((Customer) getItem(position - 1)).getPinyin().substring(0, 1))) {
+            if (!TextUtils.isEmpty(((Customer) getItem(position - 1)).getPinyin()) && customer.getPinyin().substring(0, 1).equals(((Customer) getItem(position - 1)).getPinyin().substring(0, 1))) {
                 return TYPE_CUSTOMER_VIEW;
             } else {
                 return R.layout.list_customer_item_header;
@@ -124,11 +124,11 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
         } else if (contacts instanceof Department) {
             return TYPE_DEPARTMENT_VIEW;
         } else {
-            if (getRealPosition(position) == 0) {
+            if (getRealPosition(position) == 0 && !TextUtils.isEmpty(((Friend) contacts).getPinyin())) {
                 return R.layout.list_friend_tools_item_header;
             }
             Friend friend = (Friend) contacts;
-            if (friend.getPinyin() == null) {
+            if (TextUtils.isEmpty(friend.getPinyin())) {
                 return TYPE_FRIEND_VIEW;
             }
             // The first friend after a search section title starts a new run.
@@ -136,7 +136,7 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
                 return R.layout.list_friend_tools_item_header;
             }
             //如果本item的首字母和前一项item首字母一样，本item不需要标题栏
-            if (friend.getPinyin().substring(0, 1).equals(((Friend) getItem(position - 1)).getPinyin().substring(0, 1))) {
+            if (!TextUtils.isEmpty(((Friend) getItem(position - 1)).getPinyin()) && friend.getPinyin().substring(0, 1).equals(((Friend) getItem(position - 1)).getPinyin().substring(0, 1))) {
                 return TYPE_FRIEND_VIEW;
             } else {
                 return R.layout.list_friend_tools_item_header;
