@@ -183,6 +183,7 @@ public class ContactsPresenter implements IContactsPresenter, OnContactsListener
 
     @Override
     public void onLoadBusinessList(ArrayList<Business> businessArrayList) {
+        mContactsView.showProgress(false);
         mContactsView.handleLoadBusinessList(businessArrayList);
     }
 
