@@ -199,6 +199,9 @@ public class AddGroupItemDivider extends RecyclerView.ItemDecoration {
         }
 
         int pos = holder.getAdapterPosition();
+        if (pos < 0) {
+            return;
+        }
         Contacts item = adapter.getItem(pos);
 
         // The pos != 0 guard keeps getItem(pos - 1) in range.
