@@ -58,6 +58,7 @@ public class PageChangeListener extends TabLayout.TabLayoutOnPageChangeListener 
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        super.onPageScrollStateChanged(state);
         Log.d(LOG_TAG, "onPageScrollStateChanged state " + state + " matrix " + matrix);
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             // When the pager stops, the current shift is read and corrected so the image sits at
