@@ -57,7 +57,7 @@ public class UserItemDivider extends RecyclerView.ItemDecoration {
                 mDivider.setBounds(left, top, child.getRight(), bottom);
                 mDivider.draw(c);
             } else {
-                mOffsetDivider.setBounds(left, top, offsetLeft, bottom);
+                mOffsetDivider.setBounds(left, top, offsetLeft + left, bottom);
                 mOffsetDivider.draw(c);
                 mDivider.setBounds(offsetLeft + left, top, child.getRight(), bottom);
                 mDivider.draw(c);
