@@ -125,7 +125,12 @@ public class AddFriendActivity extends AppBaseActivity implements IAddFriendView
             // handleContactClassFailed.
             mPresenter.loadContactClass();
         } else {
-            setAdapter(mSavedInstanceState.<ContactsClass>getParcelableArrayList("data"));
+            List<ContactsClass> saved = mSavedInstanceState.<ContactsClass>getParcelableArrayList("data");
+            if (saved == null || saved.isEmpty()) {
+                mPresenter.loadContactClass();
+            } else {
+                setAdapter(saved);
+            }
         }
     }
 
@@ -259,13 +264,13 @@ public class AddFriendActivity extends AppBaseActivity implements IAddFriendView
     /**
      * The returned class carries the friend list. The first friend is tagged with the class id
      * before saving, and the stored class's child count goes up by one. RESULT_OK is set and the
-     * screen closes even when the list is null.
+     * screen closes even when the list is null or empty.
      */
     @Override
     public void handlerSend(ContactsClass contactsClass) {
         if (isFinishing()) return;
         List<Friend> friends = contactsClass.getContacts();
-        if (friends != null) {
+        if (friends != null && !friends.isEmpty()) {
             friends.get(0).setClassId(contactsClass.getId());
             DaoHelper.getFriendDao().insertOrReplaceInTx(friends);
 
@@ -292,6 +297,7 @@ public class AddFriendActivity extends AppBaseActivity implements IAddFriendView
     @Override
     public void handleContactClassFailed(String error) {
         if (isFinishing()) return;
+        showShortToast(error);
     }
 
     @Override
@@ -321,6 +327,9 @@ public class AddFriendActivity extends AppBaseActivity implements IAddFriendView
     @Override
     protected void onDestroy() {
         showProgress(false);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (mPresenter != null) {
             mPresenter.onDestroy();
             mPresenter = null;
