@@ -148,7 +148,9 @@ public class AddGroupActivity extends AppBaseActivity implements IAddGroupView.I
                 }
                 // In add-member mode the existing members start out selected. The selection
                 // therefore covers old plus new, and addMembers filters the old ones out again.
-                users.addAll(oldMember);
+                if (mSavedInstanceState == null) {
+                    users.addAll(oldMember);
+                }
 
                 break;
             case CREATE_NEW_GROUP:

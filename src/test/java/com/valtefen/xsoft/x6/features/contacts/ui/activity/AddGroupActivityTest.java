@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.valtefen.xsoft.x6.AppTestSupport;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,5 +66,25 @@ public class AddGroupActivityTest {
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         UserGroup chat = started.getParcelableExtra("data");
         assertEquals(group.get("hxgroupid").getAsString(), chat.getEmGroupId());
+    }
+
+    @Test
+    public void aRecreatedAddMemberScreenCountsTheMembersOnce() throws Exception {
+        ContactsTestSupport.openContactsTab();
+        UserGroup chat = new UserGroup();
+        chat.setId(501);
+        chat.setEmGroupId("grp_501");
+        GroupOperationActivity settings = AppTestSupport.show(GroupOperationActivity.newSettingIntent(RuntimeEnvironment.getApplication(), chat));
+        awaitText(settings, "3人");
+        ((GridView) settings.findViewById(R.id.gv_member)).performItemClick(null, 3, 3);
+        ActivityController<AddGroupActivity> add = AppTestSupport.showController(shadowOf(settings).getNextStartedActivityForResult().intent);
+        awaitText(add.get(), "企业通讯录");
+
+        add.recreate();
+        AddGroupActivity again = add.get();
+        awaitText(again, "企业通讯录");
+        tap(again, "青松装饰工程有限公司");
+        tap(again, "刘洋");
+        awaitText(again, "已选择:4位联系人");
     }
 }
