@@ -214,6 +214,7 @@ public class AddSearchContactActivity extends AppBaseActivity implements IAddFri
             return;
         }
         if (friends == null) {
+            isClickWebSearch = false;
             showShortToast(getString(R.string.not_find_user));
         } else {
             // A web search hands over the whole list. An item click or search click only acts on
@@ -355,6 +356,9 @@ public class AddSearchContactActivity extends AppBaseActivity implements IAddFri
     protected void onDestroy() {
         // Cancels any pending delayed loading task before the views go away.
         showProgress(false);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // The presenter is released and cleared so no further callbacks reach this activity.
         if (mPresenter != null) {
             mPresenter.onDestroy();
