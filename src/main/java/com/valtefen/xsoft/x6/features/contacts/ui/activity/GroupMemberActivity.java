@@ -173,6 +173,10 @@ public class GroupMemberActivity extends AppBaseActivity implements IGroupOperat
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         if (mPresenter != null) {
             mPresenter.onDestroy();
             mPresenter = null;
