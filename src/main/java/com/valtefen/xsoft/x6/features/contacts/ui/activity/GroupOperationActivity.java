@@ -468,6 +468,8 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
         final SharedPreferences sp = getSharedPreferences(PF_NAME, Context.MODE_PRIVATE);
         final String messTop = sp.getString(MESSAGE_TOP, "");
         final String disturb = sp.getString(DO_NOT_DISTURB, "");
+        ivTop.setOnCheckedChangeListener(null);
+        ivDisturb.setOnCheckedChangeListener(null);
         ivTop.setChecked(false);
         ivDisturb.setChecked(false);
         if (!TextUtils.isEmpty(disturb)) {
@@ -487,6 +489,8 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
                 }
             }
         }
+        ivTop.setOnCheckedChangeListener(this);
+        ivDisturb.setOnCheckedChangeListener(this);
     }
 
     /**

@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -173,5 +175,18 @@ public class GroupOperationActivityTest {
         assertNull(Groups.group(mServer, 501));
         Intent result = shadowOf(settings).getResultIntent();
         assertEquals("delGroupSuccess", result.getStringExtra("result"));
+    }
+
+    @Test
+    public void aPinnedGroupIsStoredOnceWhenItsSettingsOpenAgain() throws Exception {
+        GroupOperationActivity settings = open(AppTestSupport.ZHANG_WEI, 501, 0);
+        awaitText(settings, "设计讨论组");
+        settings.findViewById(R.id.iv_top).performClick();
+        settings.finish();
+
+        GroupOperationActivity again = settings(501, 0);
+        awaitText(again, "设计讨论组");
+        assertTrue(((CompoundButton) again.findViewById(R.id.iv_top)).isChecked());
+        assertEquals("501,", again.getSharedPreferences("config", Context.MODE_PRIVATE).getString("messageTop", ""));
     }
 }
