@@ -364,6 +364,13 @@ public class AddGroupFragment extends GroupFragment implements BaseRecyclerViewA
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 if (mAdapter != null && mAdapter.getData() != null && mAdapter.getData().size() > 0) {
                     int sum = 0;
                     int checkSum = 0;
@@ -382,9 +389,9 @@ public class AddGroupFragment extends GroupFragment implements BaseRecyclerViewA
                     }
                     final int finalCheckSum = checkSum;
                     final int finalSize = sum;
-                    // The counting runs off the main thread; view changes must go back to the UI
-                    // thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // The counting runs on the UI thread, where the shared lists are changed, and
+                    // the view changes stay on the UI thread.
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (finalSize == finalCheckSum) {
@@ -401,6 +408,8 @@ public class AddGroupFragment extends GroupFragment implements BaseRecyclerViewA
                         }
                     });
                 }
+                    }
+                });
             }
         }).start();
 
