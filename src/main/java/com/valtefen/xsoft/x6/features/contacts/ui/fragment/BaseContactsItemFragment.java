@@ -132,6 +132,10 @@ public class BaseContactsItemFragment extends SearchFragment implements
         }
     }
 
+    private static String indexKey(String pinyin) {
+        return pinyin == null || pinyin.isEmpty() ? "#" : pinyin.substring(0, 1);
+    }
+
     @Override
     public void setupView() {
         super.setupView();
@@ -170,19 +174,19 @@ public class BaseContactsItemFragment extends SearchFragment implements
                 for (int i = 0; i < size; i++) {
                     Contacts contacts = mAdapter.getItem(i);
                     if (contacts instanceof Customer) {
-                        String key = contacts != null ? ((Customer) contacts).getPinyin().substring(0, 1) : "#";
+                        String key = indexKey(((Customer) contacts).getPinyin());
                         if (s.equals(key)) {
                             mLinearLayoutManager.scrollToPositionWithOffset(i, 0);
                             return;
                         }
                     } else if (contacts instanceof Employee) {
-                        String key = contacts != null ? (((Employee) contacts).getPinyin()).substring(0, 1) : "#";
+                        String key = indexKey(((Employee) contacts).getPinyin());
                         if (s.equals(key)) {
                             mLinearLayoutManager.scrollToPositionWithOffset(i, 0);
                             return;
                         }
                     } else if (contacts instanceof Friend) {
-                        String key = contacts != null ? (((Friend) contacts).getPinyin()).substring(0, 1) : "#";
+                        String key = indexKey(((Friend) contacts).getPinyin());
                         if (s.equals(key)) {
                             mLinearLayoutManager.scrollToPositionWithOffset(i, 0);
                             return;
@@ -206,11 +210,11 @@ public class BaseContactsItemFragment extends SearchFragment implements
                     String key = "#";
                     if (contacts != null) {
                         if (contacts instanceof Customer)
-                            key = (((Customer) contacts).getPinyin()).substring(0, 1);
+                            key = indexKey(((Customer) contacts).getPinyin());
                         else if (contacts instanceof Friend)
-                            key = (((Friend) contacts).getPinyin()).substring(0, 1);
+                            key = indexKey(((Friend) contacts).getPinyin());
                         else if (contacts instanceof Employee)
-                            key = (((Employee) contacts).getPinyin()).substring(0, 1);
+                            key = indexKey(((Employee) contacts).getPinyin());
                     }
                     vLetter.setSelected(key);
                 }
