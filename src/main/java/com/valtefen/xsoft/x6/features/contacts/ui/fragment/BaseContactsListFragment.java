@@ -219,9 +219,13 @@ public abstract class BaseContactsListFragment extends BaseFragment implements I
             ContactResponse response = mSavedInstanceState.getParcelable("data");
             // 保存的业务
             Business business = mSavedInstanceState.getParcelable(KEY_BUSINESS);
+            // With no preferred business, the default one shown before comes back from the state.
+            if (businessId <= 0) {
+                mBusiness = business;
+            }
             // The saved contacts are reused only if they exist and the saved business has the same
             // id as the one loaded from preferences; otherwise they are fetched again.
-            if (null == response || (business != null && mBusiness.getId() != business.getId())) {
+            if (null == response || (business != null && (mBusiness == null || mBusiness.getId() != business.getId()))) {
                 // 如果保存的数据不存在 或 业务ID改变
                 // 则重新请求联系人数据
                 onRefresh();
@@ -415,7 +419,7 @@ public abstract class BaseContactsListFragment extends BaseFragment implements I
                 mBusiness = businessLists.get(0);
             }
 
-            if (tvBusiness != null) {
+            if (tvBusiness != null && mBusiness != null) {
                 tvBusiness.setText(mBusiness.getName());
             }
 
