@@ -348,6 +348,9 @@ public class BasePhoneContactsFragment extends SearchFragment implements IPhoneC
     public void onDetach() {
         // Cancels any delayed loading indicator before the presenters are destroyed.
         showProgress(false);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
 
         if (contactsPresenter != null) {
             contactsPresenter.onDestroy();
