@@ -104,6 +104,10 @@ public class ContactsItemFragment extends BaseContactsItemFragment implements IF
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (clickFriend != null) {
+                            getBaseActivity().showShortToast(getString(R.string.waiting));
+                            return;
+                        }
                         // Stored at confirm time so the callback knows which row to remove.
                         clickFriend = friend;
                         if (mPresenter == null) {
