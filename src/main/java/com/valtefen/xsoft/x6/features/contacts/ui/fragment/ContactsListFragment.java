@@ -75,6 +75,9 @@ public class ContactsListFragment extends BaseContactsListFragment {
         @Override
         public boolean handleMessage(Message msg) {
             ContactResponse response = getData();
+            if (response == null) {
+                return true;
+            }
             ArrayList<UserGroup> groups = response.getGroup();
             if (groups != null) {
                 for (UserGroup group : groups) {
@@ -322,6 +325,10 @@ public class ContactsListFragment extends BaseContactsListFragment {
     public void onDetach() {
         if (alertDialog != null) {
             alertDialog.dismiss();
+        }
+        if (editClassNameDialog != null) {
+            editClassNameDialog.dismiss();
+            editClassNameDialog = null;
         }
         // Drops queued group-removal messages so they cannot touch the adapter after detach.
         mHandler.removeCallbacksAndMessages(null);
