@@ -399,7 +399,7 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
                 }
             }
         });
-        if (groupManager != null) {
+        if (groupManager != null && !isChangeOwner) {
             // For example, [A, Z, #] becomes [☆, A, Z, #] when there is an owner. The touch
             // handler jumps to the header for this entry.
             s.add(0, "☆"); //群主固定放在索引最前位置
@@ -563,7 +563,7 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
                 String[] date = new String[mGroup.size()];
                 int i = 0;
                 for (GroupMember apply : mGroup) {
-                    if (apply.getName() != null) {
+                    if (!TextUtils.isEmpty(apply.getName())) {
                         date[i] = apply.getName();
                     } else {
                         date[i] = apply.getPhone();
@@ -597,7 +597,7 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
 
                         if (position != -1) {
                             //加上了群主这一项，当选择首字母列表时，ListView的选项会向下偏移一项，所以选择项+1
-                            if (groupManager != null) {
+                            if (groupManager != null && !isChangeOwner) {
                                 mListView.setSelection(position + 1);
                             } else {
                                 mListView.setSelection(position);

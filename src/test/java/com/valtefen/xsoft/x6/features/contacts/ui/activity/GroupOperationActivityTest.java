@@ -189,4 +189,25 @@ public class GroupOperationActivityTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.iv_top)).isChecked());
         assertEquals("501,", again.getSharedPreferences("config", Context.MODE_PRIVATE).getString("messageTop", ""));
     }
+
+    @Test
+    public void aNewMemberWithoutANameIsListedByPhone() throws Exception {
+        String phone = "13900000021";
+        java.util.Map<String, Object> register = new java.util.HashMap<>();
+        register.put("phone", phone);
+        com.valtefen.xsoft.x6.AppRetrofitFactory.getApiService().getRegisterCode(register).execute();
+        register.put("code", mServer.lastSmsCode(phone));
+        long uid = com.valtefen.xsoft.x6.AppRetrofitFactory.getApiService().registerCheckCode(register).toBlocking().first().getData().getUid();
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
+        java.util.Map<String, Object> add = new java.util.HashMap<>();
+        add.put("groupid", 501L);
+        add.put("users", java.util.Collections.singletonList(uid));
+        assertEquals(1, com.valtefen.xsoft.x6.AppRetrofitFactory.getApiService().addGroupMember(add).execute().body().getStatus());
+
+        GroupOperationActivity settings = settings(501, 0);
+        awaitText(settings, "4人");
+        settings.findViewById(R.id.ll_member_count).performClick();
+        awaitText(settings, "群主");
+        awaitText(settings, phone);
+    }
 }
