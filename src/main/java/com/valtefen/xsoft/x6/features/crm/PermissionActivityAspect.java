@@ -17,8 +17,6 @@ import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -74,9 +72,9 @@ public class PermissionActivityAspect {
         if (!permissionActivityCheck.isCheck()) {
             return joinPoint.proceed();
         }
-        // The lookup runs on an IO thread and the result comes back on the main thread. The
-        // annotated method has already run by then.
-        Observable.just(permissionActivityCheck.value()).subscribeOn(Schedulers.io())
+        // The lookup runs on an IO thread and the caller waits for its result before the
+        // annotated method runs.
+        Boolean permitted = Observable.just(permissionActivityCheck.value()).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Func1<String, Boolean>() {
                     @Override
@@ -84,28 +82,27 @@ public class PermissionActivityAspect {
                         return DaoHelper.getCrmPermissionsDao().isPermissions(s);
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<Boolean>() {
-                    @Override
-                    public void call(Boolean aBoolean) {
-                        // A denial closes the hosting Activity after the fact, either the target
-                        // itself or a Fragment's Activity, then shows a toast if the application
-                        // context exists.
-                        if (!aBoolean) {
-                            BaseApplication context = MainApplication.getContext();
-                            Object target = joinPoint.getTarget();
-                            if (target instanceof Activity) {
-                                ((Activity) target).finish();
-                            } else if (target instanceof Fragment) {
-                                ((Fragment) target).getActivity().finish();
-                            }
-                            if (context != null) {
-                                ToastUtil.showShortToast(context, R.string.dont_permission_perform_operation);
-                            }
-                        }
-                    }
-                });
-        // Runs at once and returns the real result whether or not permission is later granted.
+                .toBlocking().first();
+        // A denial closes the hosting Activity before the annotated onCreate runs, either the
+        // target itself or a Fragment's Activity, so it is never shown, then shows a toast if the
+        // application context exists.
+        if (!permitted) {
+            BaseApplication context = MainApplication.getContext();
+            Object target = joinPoint.getTarget();
+            if (target instanceof Activity) {
+                ((Activity) target).finish();
+            } else if (target instanceof Fragment) {
+                Activity activity = ((Fragment) target).getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+            }
+            if (context != null) {
+                ToastUtil.showShortToast(context, R.string.dont_permission_perform_operation);
+            }
+        }
+        // Runs either way, as the annotated onCreate must call through to super, and returns the
+        // real result.
         return joinPoint.proceed();
     }
 

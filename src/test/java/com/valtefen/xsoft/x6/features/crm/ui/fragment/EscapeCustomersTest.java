@@ -91,4 +91,18 @@ public class EscapeCustomersTest {
         shadowOf(activity).receiveResult(comment, shadowOf(suggestion).getResultCode(), shadowOf(suggestion).getResultIntent());
         AppTestSupport.await(() -> escapedCount() == 2);
     }
+
+    @Test
+    public void theApprovalClosesBeforeItShowsWithoutThePermission() {
+        // 王强 designs; the design role may not open an escape approval.
+        CrmTestSupport.login("13800000003");
+        EscapeChat chat = new EscapeChat();
+        chat.setApprovalId(901);
+        chat.setBusinessId(1);
+        Activity activity = Robolectric.buildActivity(CommonFragmentActivity.class,
+                CrmEscapeApprovalFragment.newIntent(RuntimeEnvironment.getApplication(), chat)).create().start().get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.dont_permission_perform_operation), ShadowToast.getTextOfLatestToast());
+    }
 }
