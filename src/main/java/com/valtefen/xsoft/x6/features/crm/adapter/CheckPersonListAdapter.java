@@ -146,6 +146,7 @@ public class CheckPersonListAdapter extends BaseRecyclerViewAdapter<ApplyPerson,
         holder.binding.getRoot().getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                holder.binding.getRoot().getViewTreeObserver().removeOnPreDrawListener(this);
                 ViewGroup.LayoutParams lp = holder.binding.vLine.getLayoutParams();
                 // The last row's line ends at the middle of its icon. With item 120, content 80
                 // and icon 40 the line is 120 - 40 - 20 = 60. Other rows run the full item height
