@@ -417,7 +417,7 @@ public class CrmAdapter extends BaseRecyclerViewAdapter<CrmItem, BaseRecyclerVie
 
         /**
          * Takes a banner index, not a pager page. It leaves the status bar as it is when no bitmap
-         * comes back. The color is set only above API 21.
+         * comes back. The color is set only from API 21 on.
          */
         private void changeStatusBarColor(final int currentItem) {
 
@@ -436,7 +436,7 @@ public class CrmAdapter extends BaseRecyclerViewAdapter<CrmItem, BaseRecyclerVie
                 public void onGenerated(Palette palette) {
                     // Falls back to colorPrimaryDark when the palette finds no vibrant color.
                     int color = palette.getVibrantColor(ContextCompat.getColor(viewPager.getContext(),R.color.colorPrimaryDark));
-                    if (Build.VERSION.SDK_INT > 21) {
+                    if (Build.VERSION.SDK_INT >= 21) {
                         AppUtils.getActivity(viewPager.getContext()).getWindow().setStatusBarColor(color);
                     }
                 }
