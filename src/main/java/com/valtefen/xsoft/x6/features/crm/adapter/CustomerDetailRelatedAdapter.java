@@ -57,8 +57,13 @@ public class CustomerDetailRelatedAdapter extends BaseRecyclerViewAdapter<Object
 
     @Override
     public void onBindDefaultViewHolder(BaseViewHolder viewHolder, int position) {
-        // Padding positions past the data bind nothing.
+        // Padding positions past the data clear any recycled form content and bind nothing else.
         if (position >= getData().size()) {
+            if (viewHolder instanceof DefinedFormViewHolder) {
+                ViewDataBinding padding = ((DefinedFormViewHolder) viewHolder).binding;
+                padding.setVariable(44, null);
+                padding.setVariable(35, null);
+            }
             return;
         }
         // binding variable ids: 6 score, 35 name, 44 icon
