@@ -65,9 +65,11 @@ public class CustomerSeaListAdapter extends LoadMoreAdapter<CustomerSea, Custome
         }
         holder.itemBinding.tvData.setText(dataString);
         holder.itemBinding.tvUsername.setText(sea.getCustomerName());
-        // An empty address and the placeholder "暂无地址" both leave the address text unchanged.
+        // An empty address and the placeholder "暂无地址" both clear the address text.
         if(!TextUtils.isEmpty(sea.getAddress()) && !sea.getAddress().equals("暂无地址")){
             holder.itemBinding.tvAddress.setText(StringUtils.emptyToNull(sea.getAddress()));
+        } else {
+            holder.itemBinding.tvAddress.setText("");
         }
         holder.itemBinding.tvTimes.setText(count);
         if (!TextUtils.isEmpty(sea.getDataFrom())) {
