@@ -18,10 +18,10 @@ import retrofit2.Call;
 
 public class CustomerDetailRelatedModel implements ICustomerDetailRelatedModel {
     /**
-     * Set once in the constructor and never cleared.
+     * Set in the constructor and cleared in onDestroy.
      */
     private OnCustomerDetailRelatedListener mListener;
-    private Map<String, Call> calls;
+    private Map<String, Call> calls = new HashMap<>();
 
     public CustomerDetailRelatedModel(OnCustomerDetailRelatedListener listener) {
         this.mListener = listener;
@@ -29,27 +29,36 @@ public class CustomerDetailRelatedModel implements ICustomerDetailRelatedModel {
 
 
     /**
-     * Nothing is released here: requests are enqueued without being kept, and mListener stays set.
+     * Cancels the pending requests and releases mListener.
      */
     @Override
     public void onDestroy() {
-
+        for (Call call : calls.values()) {
+            call.cancel();
+        }
+        calls.clear();
+        mListener = null;
     }
 
     @Override
     public void getUserDefinedForm() {
         // Each request reports only through mListener, and results are handed over as received.
-        AppRetrofitFactory.getApiService()
-                .getUserDefinedForm()
-                .enqueue(new OnHttpResponseListener<List<DefinedForm>>() {
+        Call call = AppRetrofitFactory.getApiService()
+                .getUserDefinedForm();
+        calls.put("getUserDefinedForm", call);
+        call.enqueue(new OnHttpResponseListener<List<DefinedForm>>() {
                     @Override
                     public void onResponse(List<DefinedForm> data, String info) {
-                        mListener.onGetDefinedFormSuccess(data);
+                        if (mListener != null) {
+                            mListener.onGetDefinedFormSuccess(data);
+                        }
                     }
 
                     @Override
                     public void onErrorResponse(String errorMsg, boolean isNetError,int errorCode) {
-                        mListener.onGetDefinedFormFailed(errorMsg);
+                        if (mListener != null) {
+                            mListener.onGetDefinedFormFailed(errorMsg);
+                        }
                     }
                 });
     }
@@ -58,17 +67,22 @@ public class CustomerDetailRelatedModel implements ICustomerDetailRelatedModel {
     public void getEveluateScore(int customerId) {
         Map<String, Object> params = new HashMap<>();
         params.put("customer_id", customerId);
-        AppRetrofitFactory.getApiService()
-                .getEveluateScore(params)
-                .enqueue(new OnHttpResponseListener<String>() {
+        Call call = AppRetrofitFactory.getApiService()
+                .getEveluateScore(params);
+        calls.put("getEveluateScore", call);
+        call.enqueue(new OnHttpResponseListener<String>() {
                     @Override
                     public void onResponse(String data, String info) {
-                        mListener.onGetEveluateScoreSuccess(data);
+                        if (mListener != null) {
+                            mListener.onGetEveluateScoreSuccess(data);
+                        }
                     }
 
                     @Override
                     public void onErrorResponse(String errorMsg, boolean isNetError,int errorCode) {
-                        mListener.onGetEveluateScoreFailed(errorMsg);
+                        if (mListener != null) {
+                            mListener.onGetEveluateScoreFailed(errorMsg);
+                        }
                     }
                 });
     }

@@ -244,6 +244,14 @@ public class CustomerDetailRelatedFragment extends BaseFragment implements BaseR
     }
 
     @Override
+    public void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         NBSFragmentSession.fragmentSessionResumeBegin(getClass().getName(),
                 "com.valtefen.xsoft.x6.features.crm.ui.fragment.CustomerDetailRelatedFragment");
