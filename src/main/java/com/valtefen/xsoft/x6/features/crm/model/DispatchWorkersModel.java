@@ -113,6 +113,7 @@ public class DispatchWorkersModel extends BaseModel implements IDispatchWorkersM
 
    @Override
    public void onDestroy() {
+      super.onDestroy();
    }
 
 }

@@ -389,4 +389,12 @@ public class DispatchWorkersActivity extends AppBaseActivity implements View.OnC
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
 }
