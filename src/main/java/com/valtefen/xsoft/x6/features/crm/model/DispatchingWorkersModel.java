@@ -22,6 +22,8 @@ public class DispatchingWorkersModel implements IDispatchingWorkersModel {
 
    private OnDispatchingWorkersListener mListener;
 
+   private final List<Call<?>> mCalls = new ArrayList<>();
+
    public DispatchingWorkersModel(OnDispatchingWorkersListener listener) {
       mListener = listener;
    }
@@ -31,15 +33,16 @@ public class DispatchingWorkersModel implements IDispatchingWorkersModel {
       Map<String, Object> data = new HashMap<>();
       data.put("customer_id", customerId);
       Call<HttpResponse<ArrayList<DispatchingType>>> call = AppRetrofitFactory.getApiService().queryWorkers(data);
+      mCalls.add(call);
       call.enqueue(new OnHttpResponseListener<ArrayList<DispatchingType>>() {
          @Override
          public void onResponse(ArrayList<DispatchingType> data, String resultDesc) {
-            mListener.queryWorkersSuccess(data);
+            if (mListener != null) mListener.queryWorkersSuccess(data);
          }
 
          @Override
          public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
-            mListener.queryWorkersFailed(msg);
+            if (mListener != null) mListener.queryWorkersFailed(msg);
          }
       });
    }
@@ -52,11 +55,13 @@ public class DispatchingWorkersModel implements IDispatchingWorkersModel {
       data.put("customer_id", customerId);
 
       Call<HttpResponse<Object>> call = AppRetrofitFactory.getApiService().dispatchingWorker(data);
+      mCalls.add(call);
       call.enqueue(new OnHttpResponseListener<Object>() {
          @Override
          public void onResponse(Object response, String resultDesc) {
 			// A normal response whose body is the duplicate-assignment text "请勿重复指派" goes to the
 			// failure callback with that text. Only other bodies count as success.
+			if (mListener == null) return;
 			if (response instanceof String && ((String) response).contains("请勿重复指派")) {
 				mListener.dispatchingWorkerFailed((String) response);
 			} else {
@@ -66,13 +71,18 @@ public class DispatchingWorkersModel implements IDispatchingWorkersModel {
 
          @Override
          public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
-            mListener.dispatchingWorkerFailed(msg);
+            if (mListener != null) mListener.dispatchingWorkerFailed(msg);
          }
       });
    }
 
    @Override
    public void onDestroy() {
+      for (Call<?> call : mCalls) {
+         call.cancel();
+      }
+      mCalls.clear();
+      mListener = null;
    }
 
    @Override
@@ -87,15 +97,16 @@ public class DispatchingWorkersModel implements IDispatchingWorkersModel {
       data.put("work_id_list", workIdList);
       data.put("customer_id", customerId);
       Call<HttpResponse<Object>> call = AppRetrofitFactory.getApiService().deleteWorker(data);
+      mCalls.add(call);
       call.enqueue(new OnHttpResponseListener<Object>() {
          @Override
          public void onResponse(Object data, String resultDesc) {
-            mListener.deleteWorkerSuccess();
+            if (mListener != null) mListener.deleteWorkerSuccess();
          }
 
          @Override
          public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
-            mListener.deleteWorkerFailed(msg);
+            if (mListener != null) mListener.deleteWorkerFailed(msg);
          }
       });
    }
