@@ -16,6 +16,7 @@ import retrofit2.Call;
  */
 public class GroupRecoverModel implements IGroupRecoverModel {
    private OnGroupRecoverListener mListener;
+   private Call<HttpResponse<Object>> mCall;
 
    public GroupRecoverModel(OnGroupRecoverListener listener) {
       mListener = listener;
@@ -23,7 +24,11 @@ public class GroupRecoverModel implements IGroupRecoverModel {
 
    @Override
    public void onDestroy() {
-
+      if (mCall != null) {
+         mCall.cancel();
+         mCall = null;
+      }
+      mListener = null;
    }
 
    @Override
@@ -31,16 +36,21 @@ public class GroupRecoverModel implements IGroupRecoverModel {
       Map<String, Object> data = new HashMap<>();
       data.put("customer_id", customerId);
       Call<HttpResponse<Object>> call = AppRetrofitFactory.getApiService().recoverGroupById(data);
+      mCall = call;
       call.enqueue(new OnHttpResponseListener<Object>() {
          @Override
          public void onResponse(Object data, String resultDesc) {
             // The response body is ignored; any successful response counts as recovered.
-            mListener.onRecoverGroupSuccess();
+            if (mListener != null) {
+               mListener.onRecoverGroupSuccess();
+            }
          }
 
          @Override
          public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
-            mListener.onRecoverGroupFailed(msg);
+            if (mListener != null) {
+               mListener.onRecoverGroupFailed(msg);
+            }
          }
       });
    }
