@@ -30,7 +30,9 @@ public class PhoneRecordsModel implements IPhoneRecordsModel {
 
     @Override
     public void onDestroy() {
-      call.cancel();
+      if (call != null) {
+        call.cancel();
+      }
     }
 
     @Override
