@@ -29,6 +29,7 @@ public class WeChatBindModel implements IWeChatBindModel {
         AppRetrofitFactory.getApiService().getWeChatBindState().enqueue(new OnHttpResponseListener<Object>() {
             @Override
             public void onResponse(Object result, String errorMsg) {
+                if(mListener == null) return;
                 // A reply that is not a map produces no callback.
                 if(result instanceof Map){
                     // "bind" is read as a Double. A value of 0 means not bound, and any other
@@ -42,6 +43,7 @@ public class WeChatBindModel implements IWeChatBindModel {
             }
             @Override
             public void onErrorResponse(String errorMsg, boolean netWork, int errorCode) {
+                if(mListener == null) return;
                 mListener.onGetBindStateFailed(errorMsg);
             }
         });

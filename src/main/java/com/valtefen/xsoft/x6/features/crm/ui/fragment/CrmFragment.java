@@ -526,6 +526,7 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
             mPresenter.onDestroy();
             mPresenter = null;
         }
+        bindPresenter.onDestroy();
         UserPreference.getInstance().unregisterChangeListener(mUserPreferenceChangeListener);
         if (receiver != null) {
             receiver.activity.unregisterReceiver(receiver);
