@@ -64,6 +64,9 @@ public class ChangeTeamLordPresenter extends BaseModel {
                                 return contactsGroupHttpResponse;
                             }
                             ArrayList<GroupMember> members = contactGroup.getMembers();
+                            if (null == members){
+                                return contactsGroupHttpResponse;
+                            }
                             GroupMember groupMember;
                             // Each member gets an index letter. The lord gets "☆", and everyone
                             // else gets the upper-case pinyin of the name, with "#" passed as the

@@ -265,7 +265,8 @@ public class ChangeTeamLordFragment extends BaseFragment implements BaseRecycler
 
     @Override
     public void handleLetters(ArrayList<String> letters) {
-        if (getActivity() == null){
+        // A group without members carries no letters.
+        if (getActivity() == null || letters == null){
             return;
         }
         // A presized array lets toArray fill it in place. An empty list gives a zero-length index.
