@@ -176,13 +176,13 @@ public class CustomerDetailPresenter implements ICustomerDetailPresenter, ICusto
 
     @Override
     public void onLoadOperationLog(OperationLog operationLog) {
-        detailView.showLoadingDialog(false);
+        detailView.showProgress(false);
         detailView.handlerOperationLog(operationLog);
     }
 
     @Override
     public void onLoadOperationLogFailed(String message) {
-        detailView.showLoadingDialog(false);
+        detailView.showProgress(false);
         detailView.handlerOperationLogFailed(message);
     }
 
