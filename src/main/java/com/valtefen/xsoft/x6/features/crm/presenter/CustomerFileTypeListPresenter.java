@@ -91,7 +91,7 @@ public class CustomerFileTypeListPresenter extends BaseModel {
                     }
                 });
 
-        // Only this subscription goes to putCall. mCall is overwritten by getFilesCounts, so
+        // This subscription goes to putCall under "loadFiles". mCall is overwritten by getFilesCounts, so
         // afterwards it holds the count request.
         putCall("loadFiles", mCall);
 
@@ -130,6 +130,7 @@ public class CustomerFileTypeListPresenter extends BaseModel {
                         mView.handlerGetFilesCountFailed(message);
                     }
         });
+        putCall("getFilesCounts", mCall);
 
     }
 }

@@ -203,4 +203,12 @@ public class CustomerFileTypeListActivity extends AppBaseActivity implements ICu
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
 }
