@@ -165,14 +165,20 @@ public class FileListPresenter extends BaseModel {
         }
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        boolean hasPart = false;
         for (MediaItem photoItem : photoItemList) {
 
             File file = new File(photoItem.getOriginalPath());
-            // Missing paths and directories are skipped. If none are left, build() throws, because
-            // an OkHttp multipart body needs at least one part.
+            // Missing paths and directories are skipped. If none are left, only the toast is
+            // shown, because an OkHttp multipart body needs at least one part.
             if (file.exists() && !file.isDirectory()) {
+                hasPart = true;
                 builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
             }
+        }
+        if (!hasPart) {
+            ToastUtil.showShortToast(context, "请选择要上传的图片！");
+            return;
         }
 
         // The second subscribeOn runs the doOnSubscribe dialog call on the main thread, while the
@@ -245,7 +251,7 @@ public class FileListPresenter extends BaseModel {
                 .subscribe(new OnRxHttpResponseListener<ArrayList<WebPhoto.PhotoItem>>() {
                     @Override
                     public void onResponse(ArrayList<WebPhoto.PhotoItem> data, String message) {
-                        mView.showProgressDialog(true);
+                        mView.showProgressDialog(false);
                         mView.handlerUploadFileSuccess(data);
                     }
 
