@@ -59,10 +59,12 @@ public class UploadPicturePresenter extends BaseModel {
 			return;
 		}
 		MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+		boolean hasPart = false;
 		for (MediaItem mediaItem : items) {
 			File imgFile = new File(mediaItem.getOriginalPath());
 			// Missing files and directories are skipped without any message.
 			if (imgFile.exists() && !imgFile.isDirectory()) {
+				hasPart = true;
 				// Only names ending in lowercase ".mp4" are sent as raw bytes. All other files go
 				// through BitmapRequestBody.
 				if (imgFile.getName().endsWith(".mp4")) {
@@ -73,6 +75,10 @@ public class UploadPicturePresenter extends BaseModel {
 					builder.addFormDataPart("file", imgFile.getName(), body);
 				}
 			}
+		}
+		if (!hasPart) {
+			ToastUtil.showLongToast(mActivity, "");
+			return;
 		}
 		Subscription subscription = AppRetrofitFactory.getApiService()
 				.uploadFile(builder.build())
