@@ -71,8 +71,8 @@ public class CustomerFilterDialog implements View.OnClickListener {
     }
 
     /**
-     * Counts the archive entry too, because createStatus pre-selects it. So with the default list
-     * this is at least 1 until cleared.
+     * Counts the archive entry too, because createStatus pre-selects it and clearing keeps it. So
+     * with the default list this is at least 1 while archive stays chosen.
      */
     public int getSelectedSize() {
         return selectedStages.size() + selectedStatus.size();
@@ -248,7 +248,7 @@ public class CustomerFilterDialog implements View.OnClickListener {
                 if (status.getStatus() > -1) {
                     selectedStatus.add(status);
                 }
-                mOkClickListener.onOkClick(selectedStatus, selectedStatus, member, owner);
+                mOkClickListener.onOkClick(selectedStatus, selectedStages, member, owner);
             }
         });
 
@@ -526,6 +526,13 @@ public class CustomerFilterDialog implements View.OnClickListener {
             CustomerStatusView view = (CustomerStatusView) vOrderMoney.getChildAt(i);
             view.clearStatus();
             selectedStages.clear();
+        }
+
+        // The archive row keeps its chips, so its entry stays in the selection.
+        for (CustomerStatus s : statuses) {
+            if (s.getType() == 7 && s.getStatus() != -1 && !selectedStatus.contains(s)) {
+                selectedStatus.add(s);
+            }
         }
 
         // Puts the construction filter back to none and redraws the four buttons to match.
