@@ -56,9 +56,8 @@ public class TeamItemDivider extends RecyclerView.ItemDecoration {
             final int right = itemView.getRight();
             // 画分隔线
             if (object instanceof BaseUser) {//画偏移分隔线
-                // The item-colored piece ends at x = offsetLeft, while the gray line starts at
-                // left + offsetLeft.
-                mOffsetLeftDivider.setBounds(left, top, offsetLeft, bottom);
+                // The item-colored piece ends at x = left + offsetLeft, where the gray line starts.
+                mOffsetLeftDivider.setBounds(left, top, left + offsetLeft, bottom);
                 mOffsetLeftDivider.draw(c);
                 mDivider.setBounds(left + offsetLeft, top, right, bottom);
                 mDivider.draw(c);
