@@ -70,6 +70,7 @@ public class WLTimePicker extends LinearLayout {
 
             mYear = position + START_YEAR;
             mHandler.sendEmptyMessage(UPDATE_TITLE_MSG);
+            mHandler.sendEmptyMessage(UPDATE_UpdateDay_MSG);
         }
 
         @Override
@@ -113,6 +114,7 @@ public class WLTimePicker extends LinearLayout {
         Calendar calendar = Calendar.getInstance();
         // 先置为1日，避免切换月份时日期溢出到下个月
         calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.YEAR, mYear);
         calendar.set(Calendar.MONTH, month);
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         mWheelDay.resetData(getDayData(maxDay));
