@@ -53,6 +53,7 @@ public class AddCustomerActivity extends WebViewActivity {
      * decides whether Back goes to the page's onTurnBack() or closes the screen.
      */
     private boolean isLoadFinish = false;
+    private boolean isMainLoadFailed = false;
     private String mType;
 
     /**
@@ -141,14 +142,15 @@ public class AddCustomerActivity extends WebViewActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            isMainLoadFailed = false;
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             Log.i(TAG, "onPageFinished " + url);
-            // From now on, Back is routed through the page script.
-            isLoadFinish = true;
+            // Unless the page failed to load, Back is routed through the page script from now on.
+            isLoadFinish = !isMainLoadFailed;
         }
 
         @Override
@@ -162,6 +164,7 @@ public class AddCustomerActivity extends WebViewActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            isMainLoadFailed = true;
             isLoadFinish = false;
         }
 
@@ -211,6 +214,12 @@ public class AddCustomerActivity extends WebViewActivity {
                                     result.cancel();
                                 }
                             })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            result.cancel();
+                        }
+                    })
                     .show();
             return true;
         }
@@ -242,7 +251,7 @@ public class AddCustomerActivity extends WebViewActivity {
                 .addQueryParameter("customer_id", customerId > 0 ? String.valueOf(customerId) : "")
                 .addQueryParameter("operate_type", customerId > 0 ? "edit" : "add")
                 .addQueryParameter("customer_type", mType)
-                .build().toString());
+                .build().toString().replace("/H5/%23/", "/H5/#/"));
     }
 
     @Override
@@ -295,8 +304,8 @@ public class AddCustomerActivity extends WebViewActivity {
     }
 
     private void showProgressDialog(boolean show) {
-        // Nothing is shown or dismissed once the activity is finishing.
-        if (isFinishing()) return;
+        // Nothing is shown once the activity is finishing; dismissing is still allowed.
+        if (show && isFinishing()) return;
 
         if (show) {
             // One dialog is created and reused. Back can cancel it, but a touch outside cannot.
