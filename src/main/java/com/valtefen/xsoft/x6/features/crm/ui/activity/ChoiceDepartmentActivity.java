@@ -37,6 +37,7 @@ public class ChoiceDepartmentActivity extends AppBaseActivity implements IChoice
     private ICustomerDetailPresenter mPresenter;
     private Bundle mSavedInstanceState;
     private Department department;
+    private Department savingDepartment;
     private ProgressDialog progressDialog;
 
     /**
@@ -81,10 +82,8 @@ public class ChoiceDepartmentActivity extends AppBaseActivity implements IChoice
 
     private void initData() {
         mPresenter = new CustomerDetailPresenter(this);
-        // Departments are requested only on first creation.
-        if (mSavedInstanceState == null) {
-            mPresenter.getDepartment();
-        }
+        // Departments are requested on every creation; the root level is opened only on first creation.
+        mPresenter.getDepartment();
     }
 
     /**
@@ -128,6 +127,7 @@ public class ChoiceDepartmentActivity extends AppBaseActivity implements IChoice
             long id = getIntent().getLongExtra("customerId", 0);
             String data = getIntent().getStringExtra("data");
             if (department != null && id != -1) {
+                savingDepartment = department;
                 mPresenter.setDepartment(id, data, department.getId());
             } else if (department != null) {
                 Intent intent = new Intent();
@@ -168,7 +168,9 @@ public class ChoiceDepartmentActivity extends AppBaseActivity implements IChoice
                 }
             }
             // Opens the root's children as the first level shown.
-            onItemClick(topDepartment);
+            if (mSavedInstanceState == null) {
+                onItemClick(topDepartment);
+            }
         }
         // Runs whether or not data arrived. With data present, this hides the message rather than
         // showing it.
@@ -190,8 +192,8 @@ public class ChoiceDepartmentActivity extends AppBaseActivity implements IChoice
         }
         if (isSuccess) {
             Intent intent = new Intent();
-            intent.putExtra("data", department.getName());
-            intent.putExtra("id", department.getId());
+            intent.putExtra("data", savingDepartment.getName());
+            intent.putExtra("id", savingDepartment.getId());
             setResult(RESULT_OK, intent);
             finish();
         } else {
@@ -235,6 +237,9 @@ public class ChoiceDepartmentActivity extends AppBaseActivity implements IChoice
 
     @Override
     public void onItemClick(Department item) {
+        if (mData == null) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.v_content, ChoiceClassDepartmentFragment.newInstance(mData.get(item.getId())), FRAGMENT_TAG)
@@ -263,7 +268,9 @@ public class ChoiceDepartmentActivity extends AppBaseActivity implements IChoice
     protected void onDestroy() {
         // Dismisses the dialog and stops the presenter before super.onDestroy, so nothing stays
         // attached to the finished activity.
-        showProgressDialog(false);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
