@@ -94,7 +94,7 @@ public class ChoiceWorkerActivity extends AppBaseActivity implements SwipeRefres
         NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
         // Before any list has loaded, mAdapter is null, so nothing is sent and only the superclass
         // handling runs.
-        WorkerBean workerBean = mAdapter != null ? mAdapter.getSelectedItem() : null;
+        WorkerBean workerBean = mAdapter != null && item.getItemId() == R.id.menu_ok ? mAdapter.getSelectedItem() : null;
         if (workerBean != null) {
             // The type from the intent is written onto the bean because dispatchingWorker below
             // reads it back through getWork_type.
@@ -163,9 +163,9 @@ public class ChoiceWorkerActivity extends AppBaseActivity implements SwipeRefres
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Highlights the index letter of the worker found under that point, keeping the
+                // Highlights the index letter of the worker found at the top of the list, keeping the
                 // side index in step with the list.
-                View view = recyclerView.findChildViewUnder(dx, dy);
+                View view = recyclerView.findChildViewUnder(0, 0);
                 if (view != null) {
                     RecyclerView.LayoutParams layoutParams =
                             (RecyclerView.LayoutParams) view.getLayoutParams();
