@@ -28,6 +28,7 @@ import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.valtefen.xsoft.x6.AppConstants;
 import com.valtefen.xsoft.x6.R;
@@ -158,9 +159,9 @@ public class CustomerDetailActivity extends BaseActivity implements ClickHandler
 
             @Override
             public void showProgressDialog(boolean show) {
-                // Inside this anonymous view, showProgress resolves to its own empty method above,
-                // not the activity's, so nothing is shown while the team loads.
-                showProgress(show);
+                // Qualified with the activity so the call does not resolve to a method of this
+                // anonymous view, and the dialog is shown while the team loads.
+                CustomerDetailActivity.this.showProgressDialog(show);
             }
 
             @Override
@@ -596,9 +597,9 @@ public class CustomerDetailActivity extends BaseActivity implements ClickHandler
                     }
                 });
                 dialog.setNegativeButton("cancel", null);
-                // This local shadows the mAlertDialog field, so onDestroy does not dismiss this
-                // dialog. The same holds for the cancel-archive dialog below.
-                AlertDialog mAlertDialog = dialog.create();
+                // Kept in the mAlertDialog field, so onDestroy dismisses this dialog. The same
+                // holds for the cancel-archive dialog below.
+                mAlertDialog = dialog.create();
                 mAlertDialog.show();
                 break;
             case R.id.menu_cancel_pigeonhole:
@@ -613,8 +614,8 @@ public class CustomerDetailActivity extends BaseActivity implements ClickHandler
                     }
                 });
                 dialog1.setNegativeButton("cancel", null);
-                AlertDialog mAlertDialog1 = dialog1.create();
-                mAlertDialog1.show();
+                mAlertDialog = dialog1.create();
+                mAlertDialog.show();
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -651,8 +652,6 @@ public class CustomerDetailActivity extends BaseActivity implements ClickHandler
     @Override
     public void onPermissionDenied() {
         super.onPermissionDenied();
-        // A denial asks for the same two permissions again.
-        requestPermissions("android.permission.READ_CALL_LOG", "android.permission.CALL_PHONE");
     }
 
     /**
@@ -792,16 +791,18 @@ public class CustomerDetailActivity extends BaseActivity implements ClickHandler
                 // Every "$" is removed from the content before display.
                 content = content.replace("$", "");
             }
-            SpannableString spannableContent = new SpannableString(content);
+            SpannableString spannableContent = new SpannableString(content == null ? "" : content);
             spannableContent.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.c66666)), 0, spannableContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append(spannableContent);
             binding.tvOperationLog.setText(ssb);
+            binding.tvOperationLog.setVisibility(View.VISIBLE);
 
             SpannableStringBuilder timeSsb = new SpannableStringBuilder();
             SpannableString spannableTime = new SpannableString(time);
             spannableTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.c66666)), 0, spannableTime.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             timeSsb.append(spannableTime);
             binding.tvOperationLogDate.setText(timeSsb);
+            binding.tvOperationLogDate.setVisibility(View.VISIBLE);
         } else {
             binding.tvOperationLog.setText(null);
             binding.tvOperationLog.setVisibility(View.GONE);
@@ -1071,6 +1072,13 @@ public class CustomerDetailActivity extends BaseActivity implements ClickHandler
                 }
                 data.put(position, fragment);
             }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            data.put(position, (Fragment) fragment);
             return fragment;
         }
 
