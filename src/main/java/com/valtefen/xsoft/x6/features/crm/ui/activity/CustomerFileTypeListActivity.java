@@ -114,6 +114,8 @@ public class CustomerFileTypeListActivity extends AppBaseActivity implements ICu
                 listView.setAdapter(mAdapter);
             } else {
                 // Shown when every returned type was blank, or none came back at all.
+                mAdapter = null;
+                listView.setAdapter(null);
                 loadingView.showMessage("空空如也");
             }
         }
