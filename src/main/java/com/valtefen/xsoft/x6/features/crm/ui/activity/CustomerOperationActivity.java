@@ -44,6 +44,7 @@ public class CustomerOperationActivity extends WebViewActivity {
     private Bundle mSavedInstanceState;
     private CustomerOperation customerOperation;
     private ProgressDialog progressDialog;
+    private MenuItem submitItem;
 
     private LoadingView vLoading;
     private WebView webView;
@@ -108,7 +109,7 @@ public class CustomerOperationActivity extends WebViewActivity {
         String url = AppConstants.HttpConfig.BASE_HTTP_URL.newBuilder()
                 .addPathSegments("H5/#/tell/message")
                 .addQueryParameter("id", customerOperation.getId() + "")
-                .build().toString();
+                .build().toString().replace("%23", "#");
         webView.loadUrl(url);
     }
 
@@ -140,6 +141,7 @@ public class CustomerOperationActivity extends WebViewActivity {
         if (item.getItemId() == R.id.menu_submit) {
             // Disabled before submitting so a repeated tap does not call onSubmit() twice. The
             // wait dialog is hidden when the page next raises an alert.
+            submitItem = item;
             item.setEnabled(false);
             showProgressDialog(true);
             webView.loadUrl("javascript:onSubmit()");
@@ -150,11 +152,11 @@ public class CustomerOperationActivity extends WebViewActivity {
     }
 
     /**
-     * Shows or hides a single wait dialog that is created lazily and then reused. Does nothing
-     * once the activity is finishing.
+     * Shows or hides a single wait dialog that is created lazily and then reused. Does not show
+     * it once the activity is finishing.
      */
     private void showProgressDialog(boolean show) {
-        if (isFinishing()) {
+        if (show && isFinishing()) {
             return;
         }
         if (show) {
@@ -220,6 +222,9 @@ public class CustomerOperationActivity extends WebViewActivity {
             // is hidden. confirm() lets the page's alert() call return.
             showLongToast(message);
             showProgressDialog(false);
+            if (submitItem != null) {
+                submitItem.setEnabled(true);
+            }
             result.confirm();
             return true;
         }
@@ -241,6 +246,12 @@ public class CustomerOperationActivity extends WebViewActivity {
                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            result.cancel();
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
                             result.cancel();
                         }
                     })
