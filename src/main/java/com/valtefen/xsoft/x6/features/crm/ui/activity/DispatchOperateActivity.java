@@ -115,6 +115,11 @@ public class DispatchOperateActivity extends AppBaseActivity implements View
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            NBSActionInstrumentation.onOptionsItemSelectedExit();
+            return true;
+        }
         // Checks run in picker order. Every early return calls the exit tracing hook so enter/exit
         // stay paired, and returning false leaves the item unhandled.
         if (TextUtils.isEmpty(typeName)) {
@@ -186,6 +191,10 @@ public class DispatchOperateActivity extends AppBaseActivity implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DEPARTMENT && resultCode != RESULT_OK) {
+            teamMember = null;
+            tvSelectPeople.setText("");
+        }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_SELECT_PEOPLE:
