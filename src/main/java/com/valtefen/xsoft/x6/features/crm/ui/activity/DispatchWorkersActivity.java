@@ -128,6 +128,9 @@ public class DispatchWorkersActivity extends AppBaseActivity implements View.OnC
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 //修改回车键功能
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     isSearch=true;
                     keyWord = etSearch.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyWord)) {
@@ -287,10 +290,9 @@ public class DispatchWorkersActivity extends AppBaseActivity implements View.OnC
             }
         }
         showMessageView(R.drawable.ic_empty_data, getString(R.string.toast_empty_data));
-        // Search mode ends once results arrive, and the list hidden on entering search is shown
-        // again.
+        // Once results arrive in search mode, the list hidden on entering search is shown again.
+        // Search mode itself lasts until it is cancelled or left with Back.
         if (isSearch) {
-            isSearch = false;
             recyclerView.setVisibility(View.VISIBLE);
         }
     }
