@@ -97,7 +97,7 @@ public class FileListActivity extends AppBaseActivity implements AdapterView.OnI
     public boolean onCreateOptionsMenu(Menu menu) {
         // The upload menu is added only when is_archive is 0, so other customers get no upload
         // entry.
-        if (mCustomer.getIs_archive() == 0) {
+        if (mCustomer != null && mCustomer.getIs_archive() == 0) {
             getMenuInflater().inflate(R.menu.menu_customer_list, menu);
         }
         return super.onCreateOptionsMenu(menu);
@@ -108,8 +108,10 @@ public class FileListActivity extends AppBaseActivity implements AdapterView.OnI
     public boolean onOptionsItemSelected(MenuItem item) {
         NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
         super.onOptionsItemSelected(item);
-        // Every menu item opens the upload picker with request code 1000.
-        startActivityForResult(UploadPictureActivity.newIntent(this, false, null, 9), 1000);
+        // Every menu item other than home opens the upload picker with request code 1000.
+        if (item.getItemId() != android.R.id.home) {
+            startActivityForResult(UploadPictureActivity.newIntent(this, false, null, 9), 1000);
+        }
         NBSActionInstrumentation.onOptionsItemSelectedExit();
         return true;
     }
@@ -274,7 +276,9 @@ public class FileListActivity extends AppBaseActivity implements AdapterView.OnI
             // Any RESULT_OK is handled as an upload picker result. data must be non-null and carry
             // "resultData".
             ArrayList localMedias = data.getParcelableArrayListExtra("resultData");
-            mPresenter.addFiles(localMedias,mCustomer.getId(),fileType);
+            if (mPresenter != null) {
+                mPresenter.addFiles(localMedias,mCustomer.getId(),fileType);
+            }
         }
     }
 
