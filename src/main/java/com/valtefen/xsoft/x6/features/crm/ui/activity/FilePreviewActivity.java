@@ -41,7 +41,6 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Random;
 
 /**
  * Shows an image inline. For any other file it shows an icon and a button that downloads into the
@@ -169,8 +168,8 @@ public class FilePreviewActivity extends AppBaseActivity implements View.OnClick
                 mFileBean.setFile_name("emptyFile" + System.currentTimeMillis());
             }
             File targetFile = resolveDownloadFile(mFileBean.getFile_name());
-            // If the file is already on disk, downloadFile only marks it finished, so the button
-            // offers to open it without making a new request.
+            // If the file is already on disk and no download is still writing it, downloadFile only
+            // marks it finished, so the button offers to open it without making a new request.
             if (targetFile != null && targetFile.exists()) {
                 downloadFile(mFileBean);
             }
@@ -282,8 +281,6 @@ public class FilePreviewActivity extends AppBaseActivity implements View.OnClick
                 btnDownload.setText(String.format(getString(R.string.format_percent), process));
                 break;
             case DownloadManager.STATUS_RUNNING:
-                Random random = new Random();
-                process = mProcess + random.nextInt(4);
                 mProcess = process;
                 btnDownload.setProgress(process);
                 btnDownload.setText(String.format(getString(R.string.format_percent), process));
@@ -305,8 +302,8 @@ public class FilePreviewActivity extends AppBaseActivity implements View.OnClick
 
     /**
      * Runs off the main thread so the file check and enqueue don't block the UI. Without brackets,
-     * link stays empty and falls back to the raw getImgs value. Any exception is only logged, and
-     * the button keeps its last label.
+     * link stays empty and falls back to the raw getImgs value. Any exception is logged, and the
+     * button shows the failure label.
      */
     void downloadFile(FileBean mFileBean) {
         new Thread(new Runnable() {
@@ -330,6 +327,11 @@ public class FilePreviewActivity extends AppBaseActivity implements View.OnClick
                         return;
                     }
                     if (file.exists()) {
+                        long activeId = findActiveDownload(file);
+                        if (activeId != -1) {
+                            downloadId = activeId;
+                            return;
+                        }
                         runOnUiThread(() -> updateProgress(DownloadManager.STATUS_SUCCESSFUL, 100));
                         //文件已存在，标记为下载完成
                         return;
@@ -354,10 +356,31 @@ public class FilePreviewActivity extends AppBaseActivity implements View.OnClick
                     downloadId = mDownloadManager.enqueue(req);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> updateProgress(DownloadManager.STATUS_FAILED, 0));
                 }
             }
 
         }).start();
+    }
+
+    private long findActiveDownload(File file) {
+        DownloadManager.Query query = new DownloadManager.Query().setFilterByStatus(
+                DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED);
+        String target = Uri.fromFile(file).toString();
+        Cursor c = null;
+        try {
+            c = mDownloadManager.query(query);
+            while (c != null && c.moveToNext()) {
+                if (target.equals(c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)))) {
+                    return c.getLong(c.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+                }
+            }
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+        return -1;
     }
 
     /**
