@@ -270,7 +270,7 @@ public class UploadPictureActivity extends BaseActivity
     private int getRemainingNumber(boolean showToast) {
         int maxNumber = mMaxChoiceNumber;
         if (isLimitPictureNumber) {
-            int usedNumber = mAdapter.getSelected().size() + mPictures.size();
+            int usedNumber = (mAdapter == null ? 0 : mAdapter.getSelected().size()) + mPictures.size();
             maxNumber -= usedNumber;
             // Any overshoot is clamped to 0, so callers can compare with <= 0 or == 0 alike.
             if ((maxNumber <= 0) || usedNumber >= mMaxChoiceNumber) {
