@@ -143,10 +143,10 @@ public class WatermarkActivity extends BaseActivity implements BDLocationListene
 
                 // 解码原图，最大 1920x1920
                 Bitmap srcBitmap = BitmapUtils.decodeBitmapFromFile(mFilePath, 1920, 1920);
-                // If decoding fails, the stream completes with no path, so only the dialog is
-                // dismissed and no result is set.
+                // If decoding fails, the stream ends with an error, so the screen finishes and no
+                // result is set.
                 if (srcBitmap == null) {
-                    subscriber.onCompleted();
+                    subscriber.onError(new IOException("Unable to decode " + mFilePath));
                     return;
                 }
                 // 创建一个和原图一样大小的图片
