@@ -234,9 +234,9 @@ public class ApprovalListFragment extends BaseFragment implements IApprovalListV
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Clears the old results before the new query is loaded from page 0.
+                mPage = 0;
                 setAdapter(null);
                 mSearchView.clearFocus();
-                mPage = 0;
                 loadData(mPage);
                 return true;
             }
@@ -395,7 +395,7 @@ public class ApprovalListFragment extends BaseFragment implements IApprovalListV
         setAdapter(data);
         // Only the "not approved" list reports its total, to tab 0 of the hosting
         // ApprovalListActivity.
-        if (mStage == STAGE_NOT_APPROVED && list != null) {
+        if (mStage == STAGE_NOT_APPROVED && list != null && getActivity() instanceof ApprovalListActivity) {
             ((ApprovalListActivity) getActivity()).updateTab(0, list.getCount());
         }
 
@@ -421,7 +421,9 @@ public class ApprovalListFragment extends BaseFragment implements IApprovalListV
             ToastUtil.showShortToast(getContext(), message);
         }
         // Rolls back the page advanced for this request.
-        mPage--;
+        if (mPage > 0) {
+            mPage--;
+        }
     }
 
     /**
