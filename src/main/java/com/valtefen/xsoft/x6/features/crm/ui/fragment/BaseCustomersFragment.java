@@ -160,7 +160,6 @@ public abstract class BaseCustomersFragment extends BaseFragment implements View
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        manager.unregisterReceiver(receiver);
     }
 
     @Nullable
@@ -227,7 +226,7 @@ public abstract class BaseCustomersFragment extends BaseFragment implements View
 
             @Override
             public void showProgressDialog(boolean isShow) {
-                showProgress(isShow);
+                BaseCustomersFragment.this.showProgressDialog(isShow);
             }
 
             @Override
@@ -501,7 +500,6 @@ public abstract class BaseCustomersFragment extends BaseFragment implements View
     @Override
     public void onPermissionDenied() {
         super.onPermissionDenied();
-        requestPermissions("android.permission.READ_CALL_LOG", "android.permission.CALL_PHONE");
     }
 
     @Override
@@ -564,7 +562,7 @@ public abstract class BaseCustomersFragment extends BaseFragment implements View
                                                     public void onClick(View view) {
                                                         NBSActionInstrumentation.onClickEventEnter(view, this);
                                                         controller.remove();
-                                                        customer = mAdapter.getItem(1);
+                                                        customer = mAdapter.getData().size() > 1 ? mAdapter.getItem(1) : mAdapter.getData().get(0);
                                                         getActivity().startActivityForResult(CustomerDetailActivity.newIntent(getContext(), customer),
                                                                 REQUEST_CUSTOMER_INFO_CODE);
                                                         GuideUtils.uploadGuideMsg("B");
@@ -605,7 +603,7 @@ public abstract class BaseCustomersFragment extends BaseFragment implements View
 
     @Override
     public void handlerDelete(boolean isRemove, String error) {
-        if (getContext() == null && isRemove) {
+        if (getContext() == null) {
             return;
         }
 
@@ -679,6 +677,7 @@ public abstract class BaseCustomersFragment extends BaseFragment implements View
         if (mAlertDialog != null) {
             mAlertDialog.dismiss();
         }
+        manager.unregisterReceiver(receiver);
         super.onDestroy();
     }
 

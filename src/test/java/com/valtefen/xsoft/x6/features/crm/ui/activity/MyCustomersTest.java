@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.Customer;
@@ -94,6 +95,20 @@ public class MyCustomersTest {
         AppTestSupport.await(() -> rows() == 1);
 
         assertEquals("吴先生", ((MyCustomersAdapter) list().getAdapter()).getData().get(0).getName());
+    }
+
+    @Test
+    public void customerGuideOnASearchWithOneResultOpensThatCustomer() {
+        AppPreference.getInstance().setKeyGuide("[\"A\"]");
+        activity.findViewById(R.id.v_search).performClick();
+        AppTestSupport.await(() -> activity.findViewById(R.id.v_search) instanceof CustomSearchView);
+        ((CustomSearchView) activity.findViewById(R.id.v_search)).setQuery("吴", true);
+        AppTestSupport.await(() -> rows() == 1 && activity.getWindow().getDecorView().findViewById(R.id.iv_i_know) != null);
+
+        activity.getWindow().getDecorView().findViewById(R.id.iv_i_know).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomerDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("吴先生", ((Customer) next.getParcelableExtra("data")).getName());
     }
 
     @Test
