@@ -159,8 +159,8 @@ public class ChangeTeamLordFragment extends BaseFragment implements BaseRecycler
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                //获取用户点击区域下的view
-                View view = recyclerView.findChildViewUnder(dx,dy);
+                //获取列表顶部第一个可见的view
+                View view = mLinearLayoutManager.findViewByPosition(mLinearLayoutManager.findFirstVisibleItemPosition());
                 if (view != null){
                     //获取view的布局参数
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
