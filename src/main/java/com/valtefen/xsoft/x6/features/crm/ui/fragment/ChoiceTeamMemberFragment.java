@@ -183,11 +183,11 @@ public class ChoiceTeamMemberFragment extends BaseFragment
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                View itemView = recyclerView.findChildViewUnder(dx, dy);
+                View itemView = mLinearLayoutManager.findViewByPosition(mLinearLayoutManager.findFirstVisibleItemPosition());
                 if (itemView == null) {
                     return;
                 }
-                // Highlights the side-index letter of the item found under the scroll point.
+                // Highlights the side-index letter of the first visible item.
                 int position = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).getViewAdapterPosition();
                 TeamMember contacts = mAdapter.getItem(position);
                 vFast.setSelected(contacts.getLetter());
