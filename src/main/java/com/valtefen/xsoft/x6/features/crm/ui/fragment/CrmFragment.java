@@ -186,6 +186,7 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
     public void onPause() {
         NBSFragmentSession.getInstance().fragmentSessionPause(this.getClass().getName(),isVisible());
         super.onPause();
+        stopScroll();
         if (Build.VERSION.SDK_INT > 21) {
             Window window = getActivity().getWindow();
             window.setStatusBarColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
