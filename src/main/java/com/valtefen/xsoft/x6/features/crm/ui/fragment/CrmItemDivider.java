@@ -62,10 +62,12 @@ class CrmItemDivider extends RecyclerView.ItemDecoration {
                 // 1.当前条目占满一行,在它下面绘制分隔线
                 if (params.getSpanSize() == span) {
                     // When the first visible child is full-span there is no child before it, and
-                    // this return ends onDraw for every remaining child in this frame.
+                    // only the normal line below it is drawn before moving on to the next child.
                     View beforeView = parent.getChildAt(i - 1);
                     if (beforeView == null) {
-                        return ;
+                        mDrawable.setBounds(left, top, right, bottom);
+                        mDrawable.draw(c);
+                        continue;
                     }
 
                     // 2.如果它前面是未占满一行的,还需要在它上面绘制分隔线
