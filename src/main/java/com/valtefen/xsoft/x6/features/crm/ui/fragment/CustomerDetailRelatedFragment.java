@@ -223,11 +223,12 @@ public class CustomerDetailRelatedFragment extends BaseFragment implements BaseR
 
     @Override
     public void handlerGetEveluateScoreSuccess(String score) {
-        // A score that arrives before any adapter exists is discarded.
+        // A score that arrives before any adapter exists is kept in items and shown once the
+        // adapter is created.
+        // Index 16 must stay the "项目评价" CrmItem, or this cast fails.
+        CrmItem item = (CrmItem) items.get(16);
+        item.setScore(score);
         if (mAdapter != null) {
-            // Index 16 must stay the "项目评价" CrmItem, or this cast fails.
-            CrmItem item = (CrmItem) mAdapter.getItem(16);
-            item.setScore(score);
             mAdapter.notifyDataSetChanged();
         }
     }
