@@ -168,7 +168,7 @@ public class MyCustomersFragment extends BaseCustomersFragment
         super.handlerLoad(data);
 
         // The new-customer guide is considered only when the loaded list is null or empty.
-        if (data == null || data.size() == 0) {
+        if ((data == null || data.size() == 0) && getActivity() != null) {
             WindowManager wm = getActivity().getWindowManager();
             DisplayMetrics metrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(metrics);
