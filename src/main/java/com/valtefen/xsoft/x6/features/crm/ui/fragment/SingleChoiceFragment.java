@@ -59,8 +59,12 @@ public class SingleChoiceFragment<T> extends BaseFragment
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the selected position is saved here, and mAdapter must not be null at this point.
-        outState.putInt("clickPosition", mAdapter.getSelectedPosition());
+        // Only the selected position is saved here. Without an adapter, the restored position is kept.
+        if (mAdapter != null) {
+            outState.putInt("clickPosition", mAdapter.getSelectedPosition());
+        } else if (mSavedInstanceState != null) {
+            outState.putInt("clickPosition", mSavedInstanceState.getInt("clickPosition"));
+        }
     }
 
     @LayoutRes
