@@ -211,7 +211,7 @@ public class DynamicContentInputFilter implements InputFilter {
                 continue;
             }
             spannableStringBuilder.setSpan(new DynamicTopicClickSpan(context, subStr), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (sourceStr.contains("#项目跟踪#") || sourceStr.contains("#客户跟踪#")) {
+            if ((sourceStr.contains("#项目跟踪#") || sourceStr.contains("#客户跟踪#")) && end == lastIndex + 1 && spannableStringBuilder.toString().startsWith(shareTopic, end)) {
                 // Greys the shareTopic.length() characters directly after the topic's closing '#',
                 // where the suffix was inserted.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), end, end + shareTopic.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
