@@ -112,10 +112,12 @@ public class DynamicImagesGridAdapter extends BaseAdapter {
 
             if (image instanceof VideoToH5dBean) {
                 VideoToH5dBean videoToH5dBean = (VideoToH5dBean) image;
-                // With an empty cover URL nothing is loaded into the drawee.
+                // With an empty cover URL the drawee is cleared.
                 if (!TextUtils.isEmpty(videoToH5dBean.getImgsUrl())) {
                     FrescoUtil.loadImage(Uri.parse(videoToH5dBean.getImgsUrl())
                             , holder.binding.simpleDraweeView);
+                } else {
+                    holder.binding.simpleDraweeView.setImageURI((Uri) null);
                 }
             }
 
