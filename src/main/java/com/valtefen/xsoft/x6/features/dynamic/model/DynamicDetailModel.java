@@ -55,7 +55,7 @@ public class DynamicDetailModel implements IDynamicDetailModel {
         params.put("id", comment.getId());
         params.put("timestamp",timestamp);
         Call<HttpResponse<Object>> call = AppRetrofitFactory.getApiService().deleteComment(params);
-        add("deleteComment", call);
+        add("deleteComment" + comment.getId(), call);
         call.enqueue(new OnHttpResponseListener<Object>() {
 
             @Override
@@ -107,8 +107,8 @@ public class DynamicDetailModel implements IDynamicDetailModel {
     }
 
     /**
-     * Calls are keyed by action, not by target: deleting two comments in quick succession cancels
-     * the first delete, and a second like cancels the first like request.
+     * Calls are keyed by action, not by target, except comment deletes, which are keyed per comment:
+     * a second like cancels the first like request.
      */
     private void add(String action, Call call) {
         Call old = calls.get(action);
