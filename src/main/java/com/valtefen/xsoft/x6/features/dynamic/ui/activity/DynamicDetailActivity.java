@@ -482,7 +482,9 @@ public class DynamicDetailActivity extends AppBaseActivity implements IDynamicDe
 
     @Override
     protected void onDestroy() {
-        showProgressDialog(false);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         mPresenter.onDestroy();
         super.onDestroy();
     }
