@@ -26,7 +26,7 @@ public class MyVideoView extends VideoView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int w = getDefaultSize(0, widthMeasureSpec);
         int h = getDefaultSize(0, heightMeasureSpec);
-        // width and height are deliberately swapped
-        setMeasuredDimension(h, w);
+        // width and height each keep their own spec size
+        setMeasuredDimension(w, h);
     }
 }
