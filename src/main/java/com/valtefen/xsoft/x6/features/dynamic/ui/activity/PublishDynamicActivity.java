@@ -445,6 +445,9 @@ public class PublishDynamicActivity extends AppBaseActivity implements IPublishD
         if (mSavedInstanceState != null) {
             images = mSavedInstanceState.getParcelableArrayList("data");
             selectedUsers = mSavedInstanceState.getParcelableArrayList(KEY_SELECTED_USERS);
+            if (imagesBinding != null) {
+                setAdapter(images);
+            }
         }
     }
 
@@ -728,7 +731,9 @@ public class PublishDynamicActivity extends AppBaseActivity implements IPublishD
 
     @Override
     protected void onDestroy() {
-        showProgress(false);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

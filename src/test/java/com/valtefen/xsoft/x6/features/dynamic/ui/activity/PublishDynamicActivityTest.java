@@ -3,6 +3,7 @@ package com.valtefen.xsoft.x6.features.dynamic.ui.activity;
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.AppTestSupport.next;
 import static com.valtefen.xsoft.x6.AppTestSupport.show;
+import static com.valtefen.xsoft.x6.AppTestSupport.showController;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.adapter;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.ids;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.logIn;
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +69,17 @@ public class PublishDynamicActivityTest {
         assertTrue(toolbar.getMenu().performIdentifierAction(id, 0));
     }
 
+    /** Picks site.jpg from the album through the image menu. */
+    private static void pickPicture(PublishDynamicActivity publish) throws Exception {
+        tapMenu(publish.findViewById(R.id.v_toolbar), R.id.menu_image);
+        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        MediaImage image = new MediaImage();
+        image.setOriginalPath(photo("site.jpg"));
+        ArrayList<MediaImage> images = new ArrayList<>();
+        images.add(image);
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("resultData", images));
+    }
+
     private static PublishDynamicActivity openPublish() throws Exception {
         logIn();
         return (PublishDynamicActivity) show(new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class));
@@ -87,13 +101,7 @@ public class PublishDynamicActivityTest {
         PublishDynamicActivity publish = next();
         ((EditText) publish.findViewById(R.id.et_content)).setText("新工地开工 #样板间开放日#");
 
-        tapMenu(publish.findViewById(R.id.v_toolbar), R.id.menu_image);
-        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
-        MediaImage image = new MediaImage();
-        image.setOriginalPath(photo("site.jpg"));
-        ArrayList<MediaImage> images = new ArrayList<>();
-        images.add(image);
-        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("resultData", images));
+        pickPicture(publish);
         shadowOf(publish).clickMenuItem(R.id.menu_publish);
         await(publish::isFinishing);
 
@@ -169,5 +177,20 @@ public class PublishDynamicActivityTest {
         Dynamic top = (Dynamic) adapter(feed).getItem(1);
         assertEquals(402, top.getSharedDynamicId());
         assertEquals("新中式样板间设计完成，欢迎来看。", top.getOriginal().getContent());
+    }
+
+    @Test
+    public void aPickedPictureStaysInTheGridWhenTheScreenIsRecreated() throws Exception {
+        logIn();
+        ActivityController<PublishDynamicActivity> controller = showController(
+                new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class));
+        PublishDynamicActivity publish = controller.get();
+        pickPicture(publish);
+        int cells = ((RecyclerView) publish.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(cells, ((RecyclerView) controller.get().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
