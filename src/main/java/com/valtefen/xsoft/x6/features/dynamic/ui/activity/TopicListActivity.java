@@ -314,7 +314,7 @@ public class TopicListActivity extends AppBaseActivity implements ITopicView, Sw
     public void onRefresh() {
         // A refresh is skipped while a load-more request is pending, so two page requests do not
         // overlap.
-        if (mAdapter.isLoadingMore() == true) {
+        if (mAdapter.isLoadingMore() == true || mPresenter == null) {
             refreshLayout.setRefreshing(false);
             return;
         }
