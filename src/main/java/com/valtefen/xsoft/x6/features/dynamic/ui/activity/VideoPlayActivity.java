@@ -77,8 +77,8 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener 
                 sHeight = (int) ((float) videoBean.getHeight() / videoBean.getWidth() * sWidth);
             }
             ViewGroup.LayoutParams params = videoView.getLayoutParams();
-            params.width = sHeight;
-            params.height = sWidth;
+            params.width = sWidth;
+            params.height = sHeight;
             videoView.setLayoutParams(params);
             videoView.setVideoPath(videoBean.getVideoUrl());
             videoView.requestFocus();
