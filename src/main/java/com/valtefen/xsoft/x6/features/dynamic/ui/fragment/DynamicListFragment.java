@@ -355,7 +355,7 @@ public class DynamicListFragment extends BaseFragment
         if (!AppUtils.isAdapterEmpty(mAdapter)) {
             ToastUtil.showShortToast(getContext(), message);
         }
-        if (currentPage == 0 && page == 0) {
+        if (currentPage == 0 && page == 0 && AppUtils.isAdapterEmpty(mAdapter)) {
             setAdapter(null, false);
         }
     }
@@ -412,7 +412,7 @@ public class DynamicListFragment extends BaseFragment
         }
         model.setAcclaimed(lastLikeCount);
         model.setLikeCount(totalLike);
-        mAdapter.notifyItemChanged(position);
+        mAdapter.notifyItemChanged(item instanceof Dynamic ? position : position + 1);
     }
 
     @Override
@@ -527,6 +527,10 @@ public class DynamicListFragment extends BaseFragment
         }
         else {
             Dynamic original = model.getOriginal();
+            if (original == null) {
+                getBaseActivity().showShortToast(getString(R.string.original_deleted));
+                return;
+            }
             data = new DynamicLike(original.getId(), original.getTimestamp());
         }
         // The row is redrawn before the request is sent. handleSubmitLike redraws it again with
