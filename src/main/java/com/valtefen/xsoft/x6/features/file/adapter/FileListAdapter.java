@@ -72,6 +72,7 @@ public class FileListAdapter extends BaseRecyclerViewAdapter<FileInfo, FileListA
                 if (position == 0 || position == category[i]) {
                     itemBinding.tvDate.setVisibility(View.VISIBLE);
                     itemBinding.vMidLine.setVisibility(View.VISIBLE);
+                    itemBinding.vBottomLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.c_dbdbdb));
                     m = i + 1;
                     if (m < category.length && position + 1 != getItemCount()) {
                         if (category[m] == position + 1) {
@@ -79,7 +80,7 @@ public class FileListAdapter extends BaseRecyclerViewAdapter<FileInfo, FileListA
                             break;
                         }
                     }
-                    if (position == 0 && m < category.length && category[m] == 2) {
+                    if (position == 0 && m < category.length && category[m] == 1) {
                         itemBinding.vBottomLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.item_press));
                     }
                     break;
@@ -91,6 +92,7 @@ public class FileListAdapter extends BaseRecyclerViewAdapter<FileInfo, FileListA
                     if (m < category.length && position + 1 != getItemCount()) {
                         if (category[m] == position + 1) {
                             itemBinding.vBottomLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.item_press));
+                            break;
                         }
                     }
                 }

@@ -16,8 +16,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -106,6 +108,20 @@ public class FileListActivityTest {
         Intent open = nextStarted();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(true, open.getData().getPath().endsWith("501/方案.pdf"));
+    }
+
+    @Test
+    public void onlyTheLastDocumentOfADayEndsItsGroupWithTheDarkLine() {
+        String group = new File(AppDataFile.getDownloadFile(), "501").getPath();
+        MediaStoreProvider.FILES.add(2, new Object[]{group + "/纪要.docx", DAY1});
+        Activity files = AppTestSupport.show(chatMenu("menu_file"));
+
+        assertEquals(ContextCompat.getColor(files, R.color.c_dbdbdb), bottomLine(files, "方案.pdf"));
+        assertEquals(ContextCompat.getColor(files, R.color.item_press), bottomLine(files, "纪要.docx"));
+    }
+
+    private static int bottomLine(Activity activity, String name) {
+        return ((ColorDrawable) AppTestSupport.row(activity, name).findViewById(R.id.v_bottom_line).getBackground()).getColor();
     }
 
     @Test
