@@ -120,14 +120,14 @@ public class FileListActivity extends AppBaseActivity implements FileListAdapter
         recyclerView = (RecyclerView) findViewById(R.id.list);
         vLoading = (LoadingView) findViewById(R.id.v_loading);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The progress stays visible until setPicAdapter or setFileAdapter hides it on the UI
-        // thread.
+        // The progress stays visible until setPicAdapter, setFileAdapter or a failed load hides
+        // it on the UI thread.
         vLoading.showProgress(true);
     }
 
     private void initData() {
         // The media query runs off the main thread. Any exception, including an unknown or missing
-        // "type", is only logged, and then no adapter is set.
+        // "type", is logged; the progress is then hidden and the empty message shown.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -136,6 +136,13 @@ public class FileListActivity extends AppBaseActivity implements FileListAdapter
                     runThread();
                 } catch (Exception e) {
                     Log.e(TAG, e.toString());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            vLoading.showProgress(false);
+                            vLoading.showMessage(getString(R.string.toast_empty_data));
+                        }
+                    });
                 }
             }
         }).start();
