@@ -186,12 +186,14 @@ public class ShowLocationActivity extends AppBaseActivity implements BDLocationL
         // until the activity is resumed again.
         mLocationClient.registerLocationListener(this);
         mLocationClient.start();
+        mMapView.onResume();
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mMapView.onPause();
         mLocationClient.unRegisterLocationListener(this);
         mLocationClient.stop();
     }
