@@ -154,7 +154,9 @@ public class ChoiceBusinessDialog extends DialogFragment implements IChoiceBusin
 		long businessId = UserPreference.getInstance().getBusinessId();
 		// A positive id means a business was stored earlier; its row is preselected, and
 		// clickPosition takes whatever index the adapter returns.
-		if (businessId > 0) {
+		if (clickPosition >= 0) {
+			mAdapter.setSelectedPosition(clickPosition);
+		} else if (businessId > 0) {
 			clickPosition = mAdapter.setSelectionBusinessId(businessId);
 		}
 	}
@@ -244,6 +246,10 @@ public class ChoiceBusinessDialog extends DialogFragment implements IChoiceBusin
 
 	@Override
 	public void onDetach() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
 		if (mPresenter != null) {
 			// Releases the model and clears the presenter's view reference before the fragment
 			// loses its activity.

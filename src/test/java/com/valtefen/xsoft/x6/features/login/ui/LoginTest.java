@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +80,24 @@ public class LoginTest {
         await(() -> activity.isFinishing());
         assertEquals(MainActivity.class, next().getClass());
         assertTrue(AppPreference.getInstance().isLogin());
+        assertEquals(2, UserPreference.getInstance().getBusinessId());
+    }
+
+    @Test
+    public void theBusinessPickedBeforeARotationIsTheOneChosen() {
+        AppTestSupport.login(ZHANG_WEI, 1);
+        MainApplication.logout(false);
+        ActivityController<LoginActivity> screen = AppTestSupport.showController(AppTestSupport.intent(LoginActivity.class));
+        logIn(screen.get(), ZHANG_WEI, "123456");
+        ChoiceBusinessDialog dialog = awaitBusinessDialog(screen.get());
+        layOut(dialog.getDialog().getWindow().getDecorView());
+        ((RecyclerView) dialog.getDialog().findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+
+        screen.recreate();
+        dialog = awaitBusinessDialog(screen.get());
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+
+        await(() -> screen.get().isFinishing());
         assertEquals(2, UserPreference.getInstance().getBusinessId());
     }
 
