@@ -153,6 +153,10 @@ public class ExperienceLoginFragment extends BaseFragment implements View.OnClic
         super.onDestroy();
         SoftInputUtils.hideSoftInput(getActivity());
         showProgress(false);
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
         if (mPresenter != null) {
             mPresenter.onDestroy();
             mPresenter = null;
