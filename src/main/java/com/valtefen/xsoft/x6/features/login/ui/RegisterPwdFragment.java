@@ -261,6 +261,9 @@ public class RegisterPwdFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         // After this mPresenter is null, and it is not recreated.
         if (mPresenter != null) {
             mPresenter.onDestroy();
