@@ -65,7 +65,7 @@ public class UserDetailAdapter extends BaseRecyclerViewAdapter<Object,
     @Override
     public int getRealPosition(int position) {
         int itemCount = super.getItemCount();
-        if (position <= 0 || position >= itemCount) {
+        if (position <= 0 || position > itemCount) {
             return -1;
         }
 
