@@ -53,11 +53,12 @@ public class UserDetailMoreModel extends BaseModel implements IUserDetailMoreMod
         Map<String, Object> params = new HashMap<>(2);
         params.put("type", 1);
         params.put("usrs", new long[]{uid});
-        // This request is not passed to putCall, so it is not tracked by tag.
-        AppRetrofitFactory.
+        // Tracked by tag, so it is cancelled along with the other requests on destroy.
+        Call<HttpResponse<Object>> call = AppRetrofitFactory.
                 getApiService().
-                delDynamicForbidden(params)
-                .enqueue(new OnHttpResponseListener<Object>() {
+                delDynamicForbidden(params);
+        putCall("lookTaDynamic", call);
+        call.enqueue(new OnHttpResponseListener<Object>() {
                     @Override
                     public void onResponse(Object o, String message) {
                         // Reports through the same callback as notLookTaDynamic, so the listener
