@@ -46,10 +46,13 @@ public class AccountProtectedActivity extends AppBaseActivity implements IAccoun
     private ProgressDialog progressDialog;
     private AccountDevicesAdapter mAdapter;
     /**
-     * Stays -1 until an item is clicked. handleDeleteDevice removes whatever row sits at this
-     * position when the reply arrives.
+     * Stays -1 until an item is clicked.
      */
     private int clickPosition = -1;
+    /**
+     * Device whose delete was confirmed; handleDeleteDevice removes the row holding it.
+     */
+    private DeviceInfo deletingDevice;
     /**
      * Set true on touch-down and cleared by the switch listener. Programmatic setChecked calls,
      * such as the revert after a failed request, therefore send no open or close request.
@@ -134,6 +137,7 @@ public class AccountProtectedActivity extends AppBaseActivity implements IAccoun
                         // The position is fixed when the dialog opens, but the item is read only
                         // when the user confirms.
                         DeviceInfo info = mAdapter.getItem(position);
+                        deletingDevice = info;
                         mPresenter.deleteDevice(info.getId());
                     }
                 })
@@ -199,14 +203,24 @@ public class AccountProtectedActivity extends AppBaseActivity implements IAccoun
         if (!isSuccess) {
             showShortToast(msg);
         } else {
-            // Removes the row recorded in onItemClick, not the one from the dialog's own position.
-            mAdapter.remove(clickPosition);
+            // Removes the row holding the device whose delete was confirmed.
+            if (deletingDevice != null) {
+                String deletedId = String.valueOf(deletingDevice.getId());
+                for (int i = 0; i < mAdapter.getItemCount(); i++) {
+                    DeviceInfo item = mAdapter.getItem(i);
+                    if (item != null && deletedId.equals(String.valueOf(item.getId()))) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
+                deletingDevice = null;
+            }
         }
     }
 
     @Override
     public void showProgressDialog(boolean isShow) {
-        if (isFinishing()) return;
+        if (isShow && isFinishing()) return;
         if (isShow) {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
@@ -256,7 +270,7 @@ public class AccountProtectedActivity extends AppBaseActivity implements IAccoun
     //OnItemClickListener
     @Override
     public void onItemClick(View v, int position, int viewType) {
-        // Saved for handleDeleteDevice, which removes this row after a successful delete.
+        // Records the last clicked row.
         clickPosition = position;
         switch (v.getId()) {
             case R.id.btn_delete:
