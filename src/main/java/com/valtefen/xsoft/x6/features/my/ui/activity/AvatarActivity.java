@@ -103,11 +103,13 @@ public class AvatarActivity extends AppBaseActivity implements IUploadAvatarView
         NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
         // Single-image album picker. Its result arrives in onActivityResult under
         // REQUEST_AVATAR_CODE.
-        startActivityForResult(new AlbumPreviewFragment.Builder(this)
-                        .setType(2)
-                        .setMaxSelectedNumber(1)
-                        .build(),
-                REQUEST_AVATAR_CODE);
+        if (item.getItemId() != android.R.id.home) {
+            startActivityForResult(new AlbumPreviewFragment.Builder(this)
+                            .setType(2)
+                            .setMaxSelectedNumber(1)
+                            .build(),
+                    REQUEST_AVATAR_CODE);
+        }
         boolean selected = super.onOptionsItemSelected(item);
         NBSActionInstrumentation.onOptionsItemSelectedExit();
         return selected;
@@ -233,7 +235,9 @@ public class AvatarActivity extends AppBaseActivity implements IUploadAvatarView
 
     @Override
     protected void onDestroy() {
-        showProgress(false);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
