@@ -126,4 +126,12 @@ public class ChangePhoneActivity extends BaseActivity implements ValidateOldPwdF
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
