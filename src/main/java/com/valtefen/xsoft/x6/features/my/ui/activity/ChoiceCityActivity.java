@@ -219,7 +219,9 @@ public class ChoiceCityActivity extends AppBaseActivity implements ICityView, Sw
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         NBSActionInstrumentation.onOptionsItemSelectedEnter(item, this);
-        mPresenter.updateCity(mAdapter.getCheckedCity().getName());
+        if (item.getItemId() == R.id.menu_ok) {
+            mPresenter.updateCity(mAdapter.getCheckedCity().getName());
+        }
         boolean result = super.onOptionsItemSelected(item);
         NBSActionInstrumentation.onOptionsItemSelectedExit();
         return result;
