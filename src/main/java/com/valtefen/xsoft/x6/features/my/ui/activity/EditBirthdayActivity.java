@@ -197,4 +197,11 @@ public class EditBirthdayActivity extends AppBaseActivity implements View.OnClic
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (httpCall != null) httpCall.unsubscribe();
+        showProgressDialog(false);
+        super.onDestroy();
+    }
 }
