@@ -107,7 +107,7 @@ public class EditGenderActivity extends AppBaseActivity implements IUpdateGender
         if (id == R.id.menu_ok) {
             // newGender holds the last radio choice. Choosing the starting value again just closes
             // the screen without a request.
-            if (!newGender.equals(gender)) {
+            if (newGender != null && !newGender.equals(gender)) {
                 mPresenter.updateGender(newGender);
             } else {
                 finish();
