@@ -185,6 +185,9 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
             mPresenter.onDestroy();
         }
         mPresenter = null;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
