@@ -129,12 +129,12 @@ public class UserDetailActivity extends BaseActivity implements IUserDetailMoreV
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // The add-friend item is never inflated for the user's own profile. It starts hidden until
-        // setUserDetail knows whether this user is already a contact.
+        // The add-friend item is never inflated for the user's own profile. It stays hidden until
+        // a detail shows whether this user is already a contact, which may already be known here.
         if (!isMyself) {
             getMenuInflater().inflate(R.menu.menu_user_detail, menu);
             menuAdd = menu.findItem(R.id.menu_add);
-            menuAdd.setVisible(false);
+            menuAdd.setVisible(userDetail != null && userDetail.getPersonal() != null && !userDetail.isContact());
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -353,6 +353,9 @@ public class UserDetailActivity extends BaseActivity implements IUserDetailMoreV
     @Override
     protected void onDestroy() {
         showProgress(false);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.widget.CompoundButton;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -84,5 +86,15 @@ public class UserDetailActivityTest {
         toolbarMenu(detail).performIdentifierAction(R.id.menu_add, 0);
         assertEquals(AddFriendActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserWhoIsNoContactYetCanStillBeAskedAfterTheScreenIsRecreated() {
+        ActivityController<Activity> screen = AppTestSupport.showController(
+                UserDetailActivity.newIntent(RuntimeEnvironment.getApplication(), 104));
+        await(() -> !text(screen.get().getWindow().getDecorView(), R.id.tv_name).isEmpty());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toolbarMenu(screen.get()).findItem(R.id.menu_add).isVisible());
     }
 }
