@@ -29,7 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.List;
 
 /**
- * Shows one business the user belongs to. The business comes from setBusiness, and the user's role
+ * Shows one business the user belongs to. The business comes from the arguments or setBusiness, and the user's role
  * details come from the business's employee record.
  */
 @NBSInstrumented
@@ -62,6 +62,9 @@ public class BusinessItemFragment extends BaseFragment implements ClickHandlers 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         NBSTraceEngine.startTracingInFragment(getClass().getName());
         super.onCreate(savedInstanceState);
+        if (mBusiness == null && getArguments() != null) {
+            mBusiness = getArguments().getParcelable("data");
+        }
         UserPreference preference = UserPreference.getInstance();
         businessId = preference.getBusinessId();
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
