@@ -370,12 +370,16 @@ public class SwitchBusinessFragment extends BaseFragment implements IChoiceBusin
         // The new business's caption replaces the old one; the screen finishes once the watermark
         // result arrives, success or failure.
         com.valtefen.xsoft.x6.AppPreference.getInstance().setKeyWater(waterContent);
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     @Override
     public void handlerWaterContentFailed(String msg) {
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     @Override
