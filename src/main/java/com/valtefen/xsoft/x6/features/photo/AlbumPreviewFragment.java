@@ -460,7 +460,7 @@ public class AlbumPreviewFragment extends BaseFragment implements IPhotoSelector
             Album newAlbum = mAlbumListAdapter.getItem(position);
             if (mSelectedAlbumPosition != position) {
                 //切换显示
-                if (mSelectedAlbumPosition >= 0) {
+                if (mSelectedAlbumPosition >= 0 && mSelectedAlbumPosition < mAlbumListAdapter.getItemCount()) {
                     Album item = mAlbumListAdapter.getItem(mSelectedAlbumPosition);
                     item.setChecked(false);
                     mAlbumListAdapter.notifyItemChanged(mSelectedAlbumPosition);
