@@ -158,9 +158,9 @@ public class ImagePreviewFragment extends BaseFragment implements CompoundButton
         // onPageSelected is not dispatched for the initial page, so the checkbox is set directly
         // below.
         viewPager.setCurrentItem(0);
-        // Fires onCheckedChanged, which marks item 0 checked and refreshes the menu, before the
-        // menu has been created.
-        cbtnPicture.setChecked(true);
+        // Shows whether item 0 is checked. A change fires onCheckedChanged, which refreshes the
+        // menu before the menu has been created.
+        cbtnPicture.setChecked(mAdapter.isChecked(0));
     }
 
     private void initData() {

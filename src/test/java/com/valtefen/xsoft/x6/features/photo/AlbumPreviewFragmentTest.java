@@ -14,6 +14,7 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileNotFoundException;
@@ -137,6 +139,25 @@ public class AlbumPreviewFragmentTest {
         ArrayList<MediaItem> chosen = result(picker);
         assertEquals(1, chosen.size());
         assertEquals("/sdcard/DCIM/Camera/c.jpg", chosen.get(0).getOriginalPath());
+    }
+
+    @Test
+    public void aPictureUncheckedInThePreviewStaysUncheckedWhenThePreviewIsRecreated() {
+        Activity picker = openPicker(AlbumPreviewFragment.Builder.TYPE_IMAGE_OR_CAMERA, 9, 3);
+        cell(picker, 1).performClick();
+        cell(picker, 2).performClick();
+        picker.findViewById(R.id.btn_preview).performClick();
+        Intent previewIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
+        ActivityController<Activity> preview = AppTestSupport.showController(previewIntent);
+        preview.get().findViewById(R.id.cbtn_picture).performClick();
+        preview.get().<android.support.v4.view.ViewPager>findViewById(R.id.v_pager).setCurrentItem(1);
+
+        preview.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(preview.get()).clickMenuItem(R.id.menu_ok);
+        ArrayList<MediaItem> chosen = result(preview.get());
+        assertEquals(1, chosen.size());
+        assertEquals("/sdcard/Pictures/Screenshots/b.png", chosen.get(0).getOriginalPath());
     }
 
     @Test
