@@ -48,7 +48,8 @@ public class SearchShareChatItemAdapter extends BaseRecyclerViewAdapter<Contacts
         if (contacts instanceof BaseUser) {
             return ((BaseUser) contacts).getUid();
         }
-        return position;
+        // Rows that are not users get negative ids, below NO_ID, so they never match a user's uid.
+        return -2L - position;
     }
 
     @Override
