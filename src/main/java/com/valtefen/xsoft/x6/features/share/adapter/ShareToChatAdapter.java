@@ -347,9 +347,10 @@ public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareT
         // onBindDefaultViewHolder.
         int position = holder.getAdapterPosition();
         // 获取合并后的分组索引
-        if (getItem(position - 1) instanceof ContactsTitle &&
-                position < getItemCount() - 1) { //分组标题
-            customerTitlePosition = position;
+        customerTitlePosition = position;
+        while (customerTitlePosition > 0
+                && !(getItem(customerTitlePosition - 1) instanceof ContactsTitle)) { //分组标题
+            customerTitlePosition--;
         }
         // 根据分组索引设置条目图标
         final int pos = position - customerTitlePosition;
