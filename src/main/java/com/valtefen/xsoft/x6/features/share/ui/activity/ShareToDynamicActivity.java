@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -98,15 +97,14 @@ public class ShareToDynamicActivity extends AppBaseActivity implements IShareVie
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                         mIm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
-                        // run() is called directly, so this executes on the calling thread. The
-                        // 300 ms sleep blocks it before the panel becomes visible.
-                        new Runnable() {
+                        // The panel is shown 300 ms later, after the keyboard has had time to
+                        // hide, without blocking the UI thread.
+                        llEmoji.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                SystemClock.sleep(300);
                                 llEmoji.setVisibility(View.VISIBLE);
                             }
-                        }.run();
+                        }, 300);
 
                         isHideEmoji = false;
                     } else {
@@ -322,7 +320,9 @@ public class ShareToDynamicActivity extends AppBaseActivity implements IShareVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        showProgress(false);
+        if (null != progressDialog) {
+            progressDialog.dismiss();
+        }
         // The presenter is released once. Nulling it makes a repeated call a no-op.
         if (null != mPresenter) {
             mPresenter.onDestroy();
