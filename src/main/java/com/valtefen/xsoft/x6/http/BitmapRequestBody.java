@@ -42,7 +42,7 @@ public class BitmapRequestBody extends RequestBody {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(file.getPath(), options);
 		this.file = file;
-		this.mediaType = MediaType.parse(options.outMimeType);
+		this.mediaType = MediaType.parse(iSendOrigin ? options.outMimeType : "image/jpeg");
 		Log.i(TAG, options.outMimeType + " " + file.getPath());
 	}
 
@@ -89,21 +89,24 @@ public class BitmapRequestBody extends RequestBody {
 				bos.close();
 			}
 		}
-		if (source != null) {
-			long read;
-			long total = 0;
-			// Moves at most SEGMENT_SIZE bytes per pass into the sink's buffer and flushes each
-			// chunk. close() stops the loop after the current chunk. For example, 1024 of 4096
-			// bytes logs progress 25.
-			while ((read = source.read(sink.buffer(), SEGMENT_SIZE)) != -1 && !isClose) {
-				total += read;
-				sink.flush();
+		try {
+			if (source != null) {
+				long read;
+				long total = 0;
+				// Moves at most SEGMENT_SIZE bytes per pass into the sink's buffer and flushes each
+				// chunk. close() stops the loop after the current chunk. For example, 1024 of 4096
+				// bytes logs progress 25.
+				while ((read = source.read(sink.buffer(), SEGMENT_SIZE)) != -1 && !isClose) {
+					total += read;
+					sink.flush();
 
-				int progress = (int) (total * 100f / contentLength());
-				Log.i(TAG, "total " + total + " " + contentLength() + " progress " + progress);
+					int progress = (int) (total * 100f / contentLength());
+					Log.i(TAG, "total " + total + " " + contentLength() + " progress " + progress);
+				}
 			}
+		} finally {
+			Util.closeQuietly(source);
 		}
-		Util.closeQuietly(source);
 	}
 
 	/**
