@@ -77,6 +77,13 @@ public class LayoutShareToDynamicBindingImpl extends LayoutShareToDynamicBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing the flag is the whole pass. It ends hasPendingBindings reporting true, since no
