@@ -81,6 +81,13 @@ public class ListContactsTitleItemBindingImpl extends ListContactsTitleItemBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock. A setter running at the same time either
