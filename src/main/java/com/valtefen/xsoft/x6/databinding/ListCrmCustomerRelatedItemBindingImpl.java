@@ -112,6 +112,13 @@ public class ListCrmCustomerRelatedItemBindingImpl extends ListCrmCustomerRelate
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter racing with this pass keeps its bit for
