@@ -255,6 +255,8 @@ public class InputPhoneFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mProgressDialog != null) mProgressDialog.dismiss();
+        if (mDialog != null) mDialog.dismiss();
         if (mPresenter != null) mPresenter.onDestroy();
     }
 
