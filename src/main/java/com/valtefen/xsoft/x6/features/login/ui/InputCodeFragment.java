@@ -313,6 +313,9 @@ public class InputCodeFragment extends BaseFragment implements ClickHandlers, IR
             mLoginPresenter.onDestroy();
             mLoginPresenter = null;
         }
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
