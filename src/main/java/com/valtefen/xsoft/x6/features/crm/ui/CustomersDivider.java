@@ -54,9 +54,8 @@ public class CustomersDivider extends RecyclerView.ItemDecoration {
             final int bottom = top + dividerHeight;
             // This is the last visible child, not the last adapter item.
             if (i < childCount - 1) {
-                // The item-colored piece ends at x = offsetLeft, while the gray piece starts at
-                // offsetLeft + left.
-                offSetDivider.setBounds(left, top, offsetLeft, bottom);
+                // The item-colored piece ends at x = offsetLeft + left, where the gray piece starts.
+                offSetDivider.setBounds(left, top, offsetLeft + left, bottom);
                 offSetDivider.draw(c);
                 divider.setBounds(offsetLeft + left, top, right, bottom);
                 divider.draw(c);
