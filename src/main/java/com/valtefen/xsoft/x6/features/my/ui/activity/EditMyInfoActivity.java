@@ -216,7 +216,9 @@ public class EditMyInfoActivity extends AppBaseActivity implements IUserDetailVi
         // The presenter is cleared after its own onDestroy so it is not used again.
         mPresenter = null;
 
-        showProgress(false);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
