@@ -120,7 +120,7 @@ public class CheckingInTeamRecordsPresenter extends BaseModel {
             case 11:
                 return 30;
             case 2:
-                if (year % 4 == 0 && year % 100 != 0) {
+                if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
                     return 29;
                 } else {
                     return 28;
