@@ -415,14 +415,12 @@ public class AddGroupAdapter extends BaseRecyclerViewAdapter<Contacts, AddGroupA
 
     private void setCustomerView(AddGroupViewHolder holder, Contacts contacts) {
         ListContactsOtherItemBinding vdb = (ListContactsOtherItemBinding) holder.itemBinding;
-        // customerTitlePosition is adapter-wide state that is updated while rows are bound.
-        // Binding the first status row after a title resets it, and later rows count from there.
-        // For example, if that first row is at 11, row 11 gives 0 and row 13 gives 2. The last row
-        // of the list never resets it.
+        // customerTitlePosition is the first status row after this row's title, and rows count
+        // from there. For example, if that first row is at 11, row 11 gives 0 and row 13 gives 2.
         int adapterPosition = holder.getAdapterPosition();
-        Contacts lastItem = getItem(adapterPosition - 1);
-        if (lastItem instanceof ContactsTitle && adapterPosition < getItemCount() - 1) {
-            customerTitlePosition = adapterPosition;
+        customerTitlePosition = adapterPosition;
+        while (customerTitlePosition > 0 && !(getItem(customerTitlePosition - 1) instanceof ContactsTitle)) {
+            customerTitlePosition--;
         }
         int relativePosition = adapterPosition - customerTitlePosition;
         int index = relativePosition - relativePosition / classColors.length * classColors.length;
