@@ -286,7 +286,7 @@ public class PullRefreshTouch extends RecyclerView.SimpleOnItemTouchListener {
                 ViewCompat.setTranslationY(mHeaderView, translationY + 15);
             }
 
-            String resName = String.format(Locale.getDefault(), "ic_refresh_pull_%02d", count > 10 ? 10 : count <= 0 ? 1 : count);
+            String resName = String.format(Locale.ROOT, "ic_refresh_pull_%02d", count > 10 ? 10 : count <= 0 ? 1 : count);
             // Drawables ic_refresh_pull_01 to _10 must exist. getIdentifier returns 0 when a name
             // is missing, and loading id 0 throws Resources.NotFoundException.
             int resId = mContext.getResources().getIdentifier(resName, "drawable", mContext.getPackageName());
