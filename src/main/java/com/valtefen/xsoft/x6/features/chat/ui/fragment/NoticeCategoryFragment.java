@@ -723,9 +723,11 @@ public class NoticeCategoryFragment extends BaseConversationsFragment<EMMessage>
         } else if (lyId == R.layout.list_approval_notice_item) { //审批跳转
             // The adapter returns the parsed content for the message, looked up by its message id.
             ApprovalMessage approvalMessage = (ApprovalMessage) ((NoticesAdapter) mAdapter).getContent(message.getMsgId());
+            if (approvalMessage == null) return;
             startActivity(newApprovalIntent(getContext(), approvalMessage));
         } else if (lyId == R.layout.list_feedback_notice_item) { //反馈跳转
             NoticeMessage noticeMessage = ((NoticesAdapter) mAdapter).getContent(message.getMsgId());
+            if (noticeMessage == null) return;
             startActivity(newNoticeIntent(getContext(), noticeMessage));
         }
     }

@@ -196,6 +196,11 @@ public class ConversationsFragmentTest {
 
         await(() -> approvals.getChildCount() == 2);
         assertEquals("", text(approvals.getChildAt(1), R.id.tv_message));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        approvals.getChildAt(1).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
