@@ -39,6 +39,10 @@ public class Type1001ViewHolder<T extends ViewDataBinding> extends MessageViewHo
     @Override
     public void onBindViewHolder(ChatAdapter adapter, int position) {
         super.onBindViewHolder(adapter, position);
+        dynamic = null;
+        binding.setVariable(54, "");
+        binding.setVariable(30, "");
+        binding.setVariable(36, "");
         try {
             JSONObject jsonObject = message.getJSONObjectAttribute("content");
             Gson gson = new Gson();
