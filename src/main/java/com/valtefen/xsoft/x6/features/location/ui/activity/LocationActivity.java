@@ -171,7 +171,9 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
                 // Enter on a hardware keyboard starts the search. The IME Done action is handled
                 // separately, when search mode opens.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    doSearch();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        doSearch();
+                    }
                     return true;
                 }
                 return false;
