@@ -387,26 +387,19 @@ public class AddGroupFragment extends GroupFragment implements BaseRecyclerViewA
                             }
                         }
                     }
-                    final int finalCheckSum = checkSum;
-                    final int finalSize = sum;
-                    // The counting runs on the UI thread, where the shared lists are changed, and
-                    // the view changes stay on the UI thread.
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (finalSize == finalCheckSum) {
-                                cbtnChoice.setChecked(true);
-                                cbtnChoice.setText("取消全选");
-                            } else {
-                                cbtnChoice.setChecked(false);
-                                cbtnChoice.setText("全选");
-                            }
+                    // The counting runs on the UI thread, where the shared lists are changed, so
+                    // the views are set here directly.
+                    if (sum == checkSum) {
+                        cbtnChoice.setChecked(true);
+                        cbtnChoice.setText("取消全选");
+                    } else {
+                        cbtnChoice.setChecked(false);
+                        cbtnChoice.setText("全选");
+                    }
 
-                            if (tvCheckedSize != null) {
-                                setCheckInfo();
-                            }
-                        }
-                    });
+                    if (tvCheckedSize != null) {
+                        setCheckInfo();
+                    }
                 }
                     }
                 });

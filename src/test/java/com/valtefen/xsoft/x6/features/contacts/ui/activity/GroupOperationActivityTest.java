@@ -21,6 +21,7 @@ import android.widget.GridView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valtefen.xsoft.x6.AppRetrofitFactory;
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.UserGroup;
@@ -34,6 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import x6server.Groups;
 import x6server.StubServer;
@@ -146,10 +151,10 @@ public class GroupOperationActivityTest {
         assertEquals(View.GONE, settings.findViewById(R.id.ll_quit).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.ll_dismiss).getVisibility());
 
-        java.util.Map<String, Object> quit = new java.util.HashMap<>();
+        Map<String, Object> quit = new HashMap<>();
         quit.put("groupid", 502L);
         quit.put("uid", 102L);
-        assertEquals("不能退出该群组", com.valtefen.xsoft.x6.AppRetrofitFactory.getApiService().delMember(quit).execute().body().getMsg());
+        assertEquals("不能退出该群组", AppRetrofitFactory.getApiService().delMember(quit).execute().body().getMsg());
     }
 
     @Test
@@ -193,16 +198,16 @@ public class GroupOperationActivityTest {
     @Test
     public void aNewMemberWithoutANameIsListedByPhone() throws Exception {
         String phone = "13900000021";
-        java.util.Map<String, Object> register = new java.util.HashMap<>();
+        Map<String, Object> register = new HashMap<>();
         register.put("phone", phone);
-        com.valtefen.xsoft.x6.AppRetrofitFactory.getApiService().getRegisterCode(register).execute();
+        AppRetrofitFactory.getApiService().getRegisterCode(register).execute();
         register.put("code", mServer.lastSmsCode(phone));
-        long uid = com.valtefen.xsoft.x6.AppRetrofitFactory.getApiService().registerCheckCode(register).toBlocking().first().getData().getUid();
+        long uid = AppRetrofitFactory.getApiService().registerCheckCode(register).toBlocking().first().getData().getUid();
         AppTestSupport.login(AppTestSupport.ZHANG_WEI);
-        java.util.Map<String, Object> add = new java.util.HashMap<>();
+        Map<String, Object> add = new HashMap<>();
         add.put("groupid", 501L);
-        add.put("users", java.util.Collections.singletonList(uid));
-        assertEquals(1, com.valtefen.xsoft.x6.AppRetrofitFactory.getApiService().addGroupMember(add).execute().body().getStatus());
+        add.put("users", Collections.singletonList(uid));
+        assertEquals(1, AppRetrofitFactory.getApiService().addGroupMember(add).execute().body().getStatus());
 
         GroupOperationActivity settings = settings(501, 0);
         awaitText(settings, "4人");
