@@ -66,14 +66,17 @@ public class Cache implements Closeable, Flushable {
             String key = urlToKey(url, userId);
             DiskLruCache.Snapshot snapshot = cache.get(key);
             if (snapshot != null) {
-                BufferedSource source = Okio.buffer(snapshot.getSource(0));
-                Gson gson = new GsonBuilder().create();
+                try {
+                    BufferedSource source = Okio.buffer(snapshot.getSource(0));
+                    Gson gson = new GsonBuilder().create();
 
-                InputStreamReader reader = new InputStreamReader(source.inputStream());
-                HttpResponse<T> msg = gson.fromJson(reader, type);
+                    InputStreamReader reader = new InputStreamReader(source.inputStream());
+                    HttpResponse<T> msg = gson.fromJson(reader, type);
 
-                snapshot.close();
-                return msg;
+                    return msg;
+                } finally {
+                    snapshot.close();
+                }
             }
 
         } catch (Exception e) {
@@ -148,6 +151,10 @@ public class Cache implements Closeable, Flushable {
             String key = urlToKey(response.request());
             cache.remove(key);
             editor = cache.edit(key);
+            if (editor == null) {
+                return response;
+            }
+            final DiskLruCache.Editor cacheEditor = editor;
 
             BufferedSink sink = Okio.buffer(editor.newSink(0));
 
@@ -168,6 +175,8 @@ public class Cache implements Closeable, Flushable {
                     } catch (IOException e) {
                         if (!cacheRequestClosed) {
                             cacheRequestClosed = true;
+                            closeQuietly(cacheBody);
+                            abortQuietly(cacheEditor);
                         }
                         throw e;
                     }
@@ -177,6 +186,7 @@ public class Cache implements Closeable, Flushable {
                         if (!cacheRequestClosed) {
                             cacheRequestClosed = true;
                             cacheBody.close();
+                            cacheEditor.commit();
                         }
                         return -1;
                     }
@@ -198,6 +208,11 @@ public class Cache implements Closeable, Flushable {
 
                 @Override
                 public void close() throws IOException {
+                    if (!cacheRequestClosed) {
+                        cacheRequestClosed = true;
+                        closeQuietly(cacheBody);
+                        abortQuietly(cacheEditor);
+                    }
                     source.close();
                 }
             };
@@ -221,6 +236,14 @@ public class Cache implements Closeable, Flushable {
             } catch (IOException e) {
 
             }
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException e) {
+
         }
     }
 
