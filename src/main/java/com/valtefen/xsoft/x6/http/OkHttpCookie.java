@@ -67,6 +67,14 @@ public class OkHttpCookie implements CookieJar {
                 AppPreference.getInstance().getCookie(key), new TypeToken<ArrayList<Cookie>>() {
                 }
         );
+        if (cookies != null) {
+            long now = System.currentTimeMillis();
+            for (int i = cookies.size() - 1; i >= 0; i--) {
+                if (cookies.get(i).expiresAt() < now) {
+                    cookies.remove(i);
+                }
+            }
+        }
         Log.i(TAG, "loadForRequest " + baseUrl + "\n" + cookies);
         return cookies != null ? cookies : new ArrayList<Cookie>(0);
     }
