@@ -58,6 +58,7 @@ public class EmDownloadFileCallBack implements EMCallBack {
             // position in arg1 and the code in arg2.
             handler.obtainMessage(7, position).sendToTarget();
         }
+        progressDialog.dismiss();
     }
 
     @Override
@@ -80,8 +81,8 @@ public class EmDownloadFileCallBack implements EMCallBack {
     @Override
     public void onProgress(int i, String s) {
         Log.i(TAG, "progress " + i);
-        // Values below 100 move the bar; 100 or more closes the dialog, the only place it closes
-        // on success.
+        // Values below 100 move the bar; 100 or more closes the dialog, which onSuccess also
+        // closes.
         if (i < 100)
             progressDialog.setProgress(i);
         else
