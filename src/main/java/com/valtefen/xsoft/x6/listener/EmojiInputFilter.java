@@ -17,6 +17,6 @@ public class EmojiInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // The returned text replaces each insertion, so every typed or pasted piece is converted.
-        return EmojiUtil.getSmiledText(mContext, source);
+        return EmojiUtil.getSmiledText(mContext, source.subSequence(start, end));
     }
 }
