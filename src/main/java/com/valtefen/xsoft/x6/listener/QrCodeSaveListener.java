@@ -51,7 +51,9 @@ class QrCodeSaveListener implements DialogInterface.OnClickListener {
                         e.printStackTrace();
                         Message msg = new Message();
                         msg.obj = false;
-                        Looper.prepare();
+                        if (Looper.myLooper() == null) {
+                            Looper.prepare();
+                        }
                         outer.generateHandler.handleMessage(msg);
                     }
                 }).start();
