@@ -9,6 +9,7 @@ import android.text.format.DateFormat;
 import com.android.common.util.AppDataFile;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,14 +24,17 @@ public class LogService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                Process process = null;
+                BufferedReader bufferedReader = null;
+                FileOutputStream outputStream = null;
                 try {
                     //获取logcat日志信息
-                    Process process = Runtime.getRuntime().exec("logcat -d ");
-                    BufferedReader bufferedReader = new BufferedReader(
+                    process = Runtime.getRuntime().exec("logcat -d ");
+                    bufferedReader = new BufferedReader(
                             new InputStreamReader(process.getInputStream()));
                     // One file per day. A second run on the same day overwrites it, since the
                     // stream does not append.
-                    FileOutputStream outputStream = new FileOutputStream(new File(AppDataFile.getCrashLogFile(), DateFormat
+                    outputStream = new FileOutputStream(new File(AppDataFile.getCrashLogFile(), DateFormat
                             .format("'logcat_'yyyy-MM-dd'.txt'", System.currentTimeMillis()).toString()));
 
                     String line;
@@ -44,9 +48,25 @@ public class LogService extends Service {
                 } catch (IOException e) {
                     // Any IOException ends the dump quietly, with no retry.
                     return;
+                } finally {
+                    closeQuietly(outputStream);
+                    closeQuietly(bufferedReader);
+                    if (process != null) {
+                        process.destroy();
+                    }
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Nullable
