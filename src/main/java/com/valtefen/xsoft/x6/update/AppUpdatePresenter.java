@@ -121,6 +121,7 @@ class AppUpdatePresenter extends BaseModel {
                                         int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                                         String mUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                                         if(status == DownloadManager.STATUS_RUNNING){
+                                            cursor.close();
                                             subscriber.onCompleted();
                                             return;
                                         } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
@@ -137,6 +138,7 @@ class AppUpdatePresenter extends BaseModel {
                                             mDownloadManager.remove(downloadId);
                                         }
                                     }
+                                    cursor.close();
                                     isNext = true;
                                 }
                             } catch (Exception e) {
@@ -195,6 +197,7 @@ class AppUpdatePresenter extends BaseModel {
                     }
                     break;
                 default:
+                    response.body().close();
                     result.setStatus(0);
                     msg = OnHttpResponseListener.onError(status);
                     result.setMsg(msg);
