@@ -16,6 +16,7 @@ import com.valtefen.xsoft.x6.entity.EmojiIcon;
 import com.android.common.util.LocalDataUitl;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -38,10 +39,10 @@ public class EmojiUtil {
         bigList = new ArrayList<>();
         Resources res = context.getResources();
         String packageName = context.getPackageName();
-        try {
-            AssetManager assetManager = context.getAssets();
+        AssetManager assetManager = context.getAssets();
+        try (InputStream inputStream = assetManager.open("emoji/emoji_smile.xml")) {
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(assetManager.open("emoji/emoji_smile.xml"), "UTF-8");
+            parser.setInput(inputStream, "UTF-8");
 
             // Expects a key element holding the emoji text, followed by a string element naming a
             // drawable resource.
