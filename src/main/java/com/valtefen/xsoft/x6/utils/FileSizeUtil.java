@@ -3,8 +3,9 @@ package com.valtefen.xsoft.x6.utils;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 文件大小工具
@@ -71,13 +72,10 @@ public class FileSizeUtil {
     private static long getFileSize(File file) throws Exception {
         long size = 0;
         if (file.exists()) {
-            try (FileInputStream fis = new FileInputStream(file)) {
-                // The size comes from available(), which returns an int.
-                size = fis.available();
-            }
+            // The size comes from length(), which returns a long.
+            size = file.length();
         } else {
-            // A missing path is created as an empty file and counted as 0 bytes.
-            file.createNewFile();
+            // A missing path is counted as 0 bytes.
             Log.e("获取文件大小", "文件不存在!");
         }
         return size;
@@ -128,7 +126,7 @@ public class FileSizeUtil {
      * 转换文件大小【指定文件大小类型】
      */
     private static double FormetFileSize(long fileS, int sizeType) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeLong = 0;
 
         switch (sizeType) {
