@@ -234,7 +234,8 @@ public class FrescoUtil {
      * ones used to load the image.
      */
     public static File getCacheFile(String id, String type) {
-        return ((FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache().getResource(new SimpleCacheKey(getImageUri(id, type).toString()))).getFile();
+        FileBinaryResource resource = (FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache().getResource(new SimpleCacheKey(getImageUri(id, type).toString()));
+        return resource == null ? null : resource.getFile();
     }
 
     /**

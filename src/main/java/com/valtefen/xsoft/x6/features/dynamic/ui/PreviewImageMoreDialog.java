@@ -119,7 +119,7 @@ public class PreviewImageMoreDialog extends BottomSheetDialog implements ClickHa
                         // Non-http images are sent from the Fresco cache file, which must already
                         // exist.
                         File file = FrescoUtil.getCacheFile(mImagePath, "img");
-                        if (file.exists()) {
+                        if (file != null && file.exists()) {
                             mListener.onSendImage(file.getPath());
                         } else {
                             ToastUtil.showToast(getContext(), getContext().getString(R.string.send_failed_image));
