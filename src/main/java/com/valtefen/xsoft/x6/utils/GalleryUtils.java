@@ -44,8 +44,9 @@ public class GalleryUtils {
             queryCondition = new StringBuilder(15);
             queryCondition.append(MediaStore.Images.Media.BUCKET_DISPLAY_NAME).append("=?");
         }
+        Cursor cursor = null;
         try {
-            Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
+            cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
                             MediaStore.Images.Media._ID, //0
                             MediaStore.Images.Media.BUCKET_DISPLAY_NAME,  //1
                             MediaStore.Images.Media.DATA, //2
@@ -87,6 +88,8 @@ public class GalleryUtils {
             return userAvatars;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         // Any exception gives an empty list, the same as no results.
         return new ArrayList<>(0);
@@ -111,8 +114,9 @@ public class GalleryUtils {
             queryCondition = new StringBuilder(15);
             queryCondition.append(MediaStore.Video.Media.BUCKET_DISPLAY_NAME).append("=?");
         }
+        Cursor cursor = null;
         try {
-            Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+            cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
                     queryCondition != null ? queryCondition.toString() : null,
                     queryCondition != null ? new String[]{albumName} : null,
                     MediaStore.Video.Media.DATE_ADDED
@@ -155,6 +159,8 @@ public class GalleryUtils {
             return userAvatars;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return new ArrayList<>(0);
     }
@@ -258,6 +264,8 @@ public class GalleryUtils {
             return albums;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return new ArrayList<>(0);
     }
