@@ -30,13 +30,13 @@ public class ConversationNameLayout extends ViewGroup
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
+        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
 
         int childCount = getChildCount();
         int parentHeight = 0;
 
-        // Going backwards, each child's width cap is the full width minus the measured width of
-        // the child just after it.
+        // Going backwards, each child's width cap is the width inside the padding minus the
+        // measured widths of the children after it.
         for (int index = childCount - 1; index >= 0; index--)
         {
             View child = getChildAt(index);
@@ -44,25 +44,24 @@ public class ConversationNameLayout extends ViewGroup
             int defaultWidthSpec = getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width);
             int widthSpec = getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), maxWidth);
             maxWidth = MeasureSpec.getSize(widthSpec);
-            // Read before this pass's measure(), so it is the width from the previous pass, 0 on
-            // the first one.
-            int childWidth = child.getMeasuredWidth();
-            // A child that fit last time keeps its own layout width. Otherwise it is capped at the
-            // remaining width.
-            if (childWidth <= maxWidth)
-            {
-                widthSpec = defaultWidthSpec;
-            }
             int heightSpec = getChildMeasureSpec(heightMeasureSpec, getPaddingBottom() + getPaddingTop(), layoutParams.height);
-            child.measure(widthSpec, heightSpec);
+            // Measured with its own layout width first.
+            child.measure(defaultWidthSpec, heightSpec);
+            int childWidth = child.getMeasuredWidth();
+            // A child that fits keeps its own layout width. Otherwise it is capped at the
+            // remaining width.
+            if (childWidth > maxWidth)
+            {
+                child.measure(widthSpec, heightSpec);
+                childWidth = child.getMeasuredWidth();
+            }
             parentHeight = Math.max(parentHeight, child.getMeasuredHeight());
-            // Only the child just measured is subtracted: with 300px and a 100px last child, the
-            // one before it gets 200px.
-            maxWidth = MeasureSpec.getSize(widthMeasureSpec) - childWidth;
+            // With 300px, a 100px last child and a 50px one before it, the first child gets 150px.
+            maxWidth -= childWidth;
         }
 
-        // The height is the tallest child, without padding. The width comes from the parent spec.
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), parentHeight);
+        // The height is the tallest child plus vertical padding. The width comes from the parent spec.
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), parentHeight + getPaddingTop() + getPaddingBottom());
     }
 
     @Override
@@ -75,12 +74,13 @@ public class ConversationNameLayout extends ViewGroup
     protected void onLayout(boolean changed, int l, int t, int r, int b)
     {
         int childCount = getChildCount();
-        int left = 0;
+        int left = getPaddingLeft();
+        int top = getPaddingTop();
 
         for (int i = 0; i < childCount; i++)
         {
             View child = getChildAt(i);
-            child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             // Each child starts where the previous one ends. Margins are not applied.
             left += child.getMeasuredWidth();
         }
