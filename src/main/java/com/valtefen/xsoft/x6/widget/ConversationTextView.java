@@ -8,7 +8,8 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Shortens its text with a trailing ellipsis the first time it is drawn after being attached.
+ * Shortens its text with a trailing ellipsis the first time it is drawn after being attached or
+ * after its text changes.
  */
 public class ConversationTextView extends TextView
 {
@@ -33,11 +34,10 @@ public class ConversationTextView extends TextView
     @Override
     protected void onDraw(Canvas canvas)
     {
-        // The flag stops setText() below from re-ellipsizing on every redraw. Text set later,
-        // while still attached, is not shortened.
+        // The flag stops setText() below from re-ellipsizing on every redraw. Text set later
+        // clears the flag and is shortened on the next draw.
         if (!isEllipsize)
         {
-            isEllipsize = true;
             TextPaint textPaint = getPaint();
             int paddingLeft = getPaddingLeft();
             int paddingRight = getPaddingRight();
@@ -52,8 +52,16 @@ public class ConversationTextView extends TextView
                 text = TextUtils.ellipsize(text, textPaint, textWidth, TextUtils.TruncateAt.END);
                 setText(text);
             }
+            isEllipsize = true;
         }
         super.onDraw(canvas);
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter)
+    {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        isEllipsize = false;
     }
 
     @Override
