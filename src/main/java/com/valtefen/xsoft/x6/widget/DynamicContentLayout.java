@@ -75,7 +75,7 @@ public class DynamicContentLayout extends LinearLayout
 
     /**
      * Stacks visible children vertically: the height is the sum of heights plus vertical margins,
-     * and the width is the widest child plus margins.
+     * and the width is the widest child plus margins, each plus this layout's padding.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
@@ -135,6 +135,9 @@ public class DynamicContentLayout extends LinearLayout
                 maxWidth = Math.max(maxWidth, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
             }
         }
+
+        maxHeight += getPaddingTop() + getPaddingBottom();
+        maxWidth += getPaddingLeft() + getPaddingRight();
 
         // Check against our minimum height and width
         maxHeight = Math.max(maxHeight, getSuggestedMinimumHeight());
@@ -197,7 +200,7 @@ public class DynamicContentLayout extends LinearLayout
             if (textString.contains("项目跟踪") || textString.contains("客户跟踪"))
             {
                 //正则表达式，提取括号内的文字
-                Matcher matcher = Pattern.compile("(?<=\\()[^\\)]+").matcher(spanned.toString());
+                Matcher matcher = Pattern.compile("(?<=\\()[^\\)]+(?=\\))").matcher(spanned.toString());
                 if (matcher.find())
                 {
                     //状态文字起始位置
