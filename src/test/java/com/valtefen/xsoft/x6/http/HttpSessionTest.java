@@ -108,6 +108,17 @@ public class HttpSessionTest {
     }
 
     @Test
+    public void cookieThatTheServerExpiresIsNoLongerSent() throws Exception {
+        answers.put("/api/worker/data/get/type", new Object[]{200, "{\"status\":1,\"data\":[]}", "SESSION=abc; Path=/"});
+        execute();
+        answers.put("/api/worker/data/get/type", new Object[]{200, "{\"status\":1,\"data\":[]}", "SESSION=abc; Path=/; Max-Age=0"});
+        execute();
+        answers.put("/api/worker/data/get/type", new Object[]{200, "{\"status\":1,\"data\":[]}", null});
+        execute();
+        assertNull(sentCookies.get("/api/worker/data/get/type"));
+    }
+
+    @Test
     public void envelopeStatusDecidesBetweenDataAndError() throws Exception {
         answers.put("/api/worker/data/get/type", new Object[]{200,
                 "{\"status\":1,\"msg\":\"ok\",\"data\":[{\"work_type\":\"水电\",\"count\":2,\"isCheck\":true}]}", null});
