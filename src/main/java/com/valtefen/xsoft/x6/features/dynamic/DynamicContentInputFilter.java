@@ -54,9 +54,8 @@ public class DynamicContentInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        // The start/end/dest range is ignored and the whole source is converted; the returned text
-        // replaces what was typed.
-        return convert(context, null, source, mUsers);
+        // Only source's start..end range is converted; the returned text replaces what was typed.
+        return convert(context, null, source.subSequence(start, end), mUsers);
 
     }
 
