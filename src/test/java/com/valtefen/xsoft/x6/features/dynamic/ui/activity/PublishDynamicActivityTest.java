@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,6 +137,32 @@ public class PublishDynamicActivityTest {
 
     @Test
     public void aRecordedVideoIsUploadedWithItsCoverAndPublished() throws Exception {
+        PublishDynamicActivity publish = recordVideo();
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.video_container).getVisibility());
+
+        shadowOf(publish).clickMenuItem(R.id.menu_publish);
+        await(publish::isFinishing);
+
+        MainDynamicListFragment feed = openFeed();
+        Dynamic top = (Dynamic) adapter(feed).getItem(1);
+        assertEquals("工地实拍", top.getContent());
+        assertTrue(top.getVideo(), top.getVideo().contains("\"videoUrl\"") && top.getVideo().contains("\"width\":640"));
+    }
+
+    @Test
+    public void aRecordedVideoIsPublishedOnAPhoneSetToGerman() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            PublishDynamicActivity publish = recordVideo();
+            shadowOf(publish).clickMenuItem(R.id.menu_publish);
+            await(publish::isFinishing);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    private static PublishDynamicActivity recordVideo() throws Exception {
         PublishDynamicActivity publish = openPublish();
         ((EditText) publish.findViewById(R.id.et_content)).setText("工地实拍");
         tapMenu(publish.findViewById(R.id.v_toolbar), R.id.menu_video);
@@ -146,15 +173,7 @@ public class PublishDynamicActivityTest {
         }
         shadowOf(publish).receiveResult(recorder, Activity.RESULT_OK, new Intent().putExtra("videoPath", video.getPath())
                 .putExtra("imagePath", photo("cover.jpg")).putExtra("width", 640).putExtra("height", 360));
-        assertEquals(View.VISIBLE, publish.findViewById(R.id.video_container).getVisibility());
-
-        shadowOf(publish).clickMenuItem(R.id.menu_publish);
-        await(publish::isFinishing);
-
-        MainDynamicListFragment feed = openFeed();
-        Dynamic top = (Dynamic) adapter(feed).getItem(1);
-        assertEquals("工地实拍", top.getContent());
-        assertTrue(top.getVideo(), top.getVideo().contains("\"videoUrl\"") && top.getVideo().contains("\"width\":640"));
+        return publish;
     }
 
     @Test
