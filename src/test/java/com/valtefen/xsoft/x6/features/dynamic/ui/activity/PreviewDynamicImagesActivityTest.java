@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import x6server.StubServer;
 
@@ -50,6 +53,20 @@ public class PreviewDynamicImagesActivityTest {
         ViewPager pager = preview.findViewById(R.id.v_images);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void sendingAPictureNotYetLoadedSaysItFailed() throws Exception {
+        MainDynamicListFragment feed = openFeed();
+        ViewGroup pictures = row(feed, ids(feed).indexOf(402L) + 1).findViewById(R.id.v_images);
+        pictures.getChildAt(1).performClick();
+        Activity preview = next();
+
+        shadowOf(preview).clickMenuItem(R.id.menu_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send_contact).performClick();
+
+        assertEquals("图片发送失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
