@@ -1,12 +1,15 @@
 package com.valtefen.xsoft.x6.features.dynamic.ui.fragment;
 
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
+import static com.valtefen.xsoft.x6.AppTestSupport.intent;
 import static com.valtefen.xsoft.x6.AppTestSupport.layOut;
+import static com.valtefen.xsoft.x6.AppTestSupport.show;
 import static com.valtefen.xsoft.x6.AppTestSupport.start;
 import static com.valtefen.xsoft.x6.AppTestSupport.texts;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.adapter;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.ids;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.list;
+import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.logIn;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.openFeed;
 import static com.valtefen.xsoft.x6.features.dynamic.DynamicTestSupport.row;
 import static org.junit.Assert.assertEquals;
@@ -20,11 +23,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.dynamic.Dynamic;
 import com.valtefen.xsoft.x6.entity.dynamic.Topic;
+import com.valtefen.xsoft.x6.features.dynamic.ui.activity.PublishDynamicActivity;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 
 import org.junit.Before;
@@ -58,6 +63,19 @@ public class MainDynamicListFragmentTest {
         assertEquals(Long.valueOf(406), ids(fragment).get(0));
         String row = texts(row(fragment, 1));
         assertTrue(row, row.contains("娜娜") && row.contains("已约好三位客户") && row.contains("青松装饰工程有限公司"));
+    }
+
+    @Test
+    public void aTrackingDynamicWithAnUnclosedBracketShowsInTheFeed() throws Exception {
+        logIn();
+        PublishDynamicActivity publish = show(intent(PublishDynamicActivity.class));
+        ((EditText) publish.findViewById(R.id.et_content)).setText("#客户跟踪# 周先生量房(周六下午");
+        shadowOf(publish).clickMenuItem(R.id.menu_publish);
+        await(publish::isFinishing);
+
+        MainDynamicListFragment fragment = openFeed();
+        String row = texts(row(fragment, 1));
+        assertTrue(row, row.contains("#客户跟踪# 周先生量房(周六下午"));
     }
 
     @Test
