@@ -17,6 +17,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.Util;
 import okhttp3.internal.cache.DiskLruCache;
 import okhttp3.internal.http.RealResponseBody;
 import okhttp3.internal.io.FileSystem;
@@ -175,7 +176,7 @@ public class Cache implements Closeable, Flushable {
                     } catch (IOException e) {
                         if (!cacheRequestClosed) {
                             cacheRequestClosed = true;
-                            closeQuietly(cacheBody);
+                            Util.closeQuietly(cacheBody);
                             abortQuietly(cacheEditor);
                         }
                         throw e;
@@ -210,7 +211,7 @@ public class Cache implements Closeable, Flushable {
                 public void close() throws IOException {
                     if (!cacheRequestClosed) {
                         cacheRequestClosed = true;
-                        closeQuietly(cacheBody);
+                        Util.closeQuietly(cacheBody);
                         abortQuietly(cacheEditor);
                     }
                     source.close();
@@ -236,14 +237,6 @@ public class Cache implements Closeable, Flushable {
             } catch (IOException e) {
 
             }
-        }
-    }
-
-    private void closeQuietly(Closeable closeable) {
-        try {
-            closeable.close();
-        } catch (IOException e) {
-
         }
     }
 

@@ -9,11 +9,12 @@ import android.text.format.DateFormat;
 import com.android.common.util.AppDataFile;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+
+import okhttp3.internal.Util;
 
 public class LogService extends Service {
 
@@ -49,24 +50,14 @@ public class LogService extends Service {
                     // Any IOException ends the dump quietly, with no retry.
                     return;
                 } finally {
-                    closeQuietly(outputStream);
-                    closeQuietly(bufferedReader);
+                    Util.closeQuietly(outputStream);
+                    Util.closeQuietly(bufferedReader);
                     if (process != null) {
                         process.destroy();
                     }
                 }
             }
         }).start();
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
     @Nullable
