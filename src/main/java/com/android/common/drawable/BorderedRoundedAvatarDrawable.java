@@ -27,7 +27,7 @@ public class BorderedRoundedAvatarDrawable extends RoundedAvatarDrawable {
 
         // Centre and outer radius. Example: width 100, border 4 gives (100 - 8) / 2 + 4 = 50. The
         // division is integer.
-        float outterRadius = (getIntrinsicWidth() - (int)borderWidth * 2) / 2 + (float)borderWidth;
+        float outterRadius = (getIntrinsicWidth() - (int)borderWidth * 2) / 2 + borderWidth;
         // The ring sits 4 px inside the outer edge.
         canvas.drawCircle(outterRadius, outterRadius, outterRadius - 4, borderPaint);
         // The image circle excludes the border, 46 in the example. It is drawn last, so it covers

@@ -141,7 +141,7 @@ public class FrescoUtil {
                 .build();
 
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
-        ((PipelineDraweeControllerBuilder) builder.setImageRequest(request))
+        builder.setImageRequest(request)
                 .setControllerListener(listener)
                 .setOldController(draweeView.getController());
         draweeView.setController(builder.build());
@@ -201,7 +201,7 @@ public class FrescoUtil {
      */
     public static void loadGif(Uri uri, DraweeView draweeView, ControllerListener<? super ImageInfo> listener) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).build();
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request);
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setImageRequest(request);
         builder.setControllerListener(listener);
 
         builder.setAutoPlayAnimations(true);
@@ -223,7 +223,7 @@ public class FrescoUtil {
     public static void loadImage(Uri uri, DraweeView draweeView, ControllerListener<? super ImageInfo> listener) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).build();
 
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request);
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setImageRequest(request);
         builder.setControllerListener(listener)
                 .setOldController(draweeView.getController());
         draweeView.setController(builder.build());
