@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListContactsBusinessItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListContactsClassItemBinding;
@@ -215,10 +216,10 @@ public class BaseContactsAdapter extends BaseRecyclerViewAdapter<Contacts, BaseC
         public ContactsViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             itemBinding = binding;
-            // variable 2 is the click handler of the item layouts: a tap on the row or on one of
+            // onClick is the click handler of the item layouts: a tap on the row or on one of
             // its buttons (e.g. a class row's delete and rename) reaches the list's listener with
             // the tapped view
-            binding.setVariable(2, new ClickHandlers() {
+            binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     onItemClick(view, getAdapterPosition(), getItemViewType());

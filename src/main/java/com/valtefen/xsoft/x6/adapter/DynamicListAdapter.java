@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.LayoutDynamicItemHeaderBinding;
 import com.valtefen.xsoft.x6.databinding.ListDynamicItemBinding;
@@ -409,9 +410,9 @@ public class DynamicListAdapter extends LoadMoreAdapter<Parcelable, DynamicListA
             super(binding.getRoot());
             this.binding = binding;
             // data binding variable ids
-            binding.setVariable(68, new DynamicContentInputFilter(binding.getRoot().getContext()));
-            binding.setVariable(48, new LinkMovementListener());
-            binding.setVariable(2, new ClickHandlers() {
+            binding.setVariable(BR.onTextChange, new DynamicContentInputFilter(binding.getRoot().getContext()));
+            binding.setVariable(BR.linkMovementListener, new LinkMovementListener());
+            binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     // The position is read at click time, so it reflects the holder's current
