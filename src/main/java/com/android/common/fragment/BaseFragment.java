@@ -186,7 +186,7 @@ public class BaseFragment extends Fragment {
         }
         if (!hasGranted) {
             // This code must match the case in onRequestPermissionsResult.
-            requestPermissions(permissions, 0x1005);
+            requestPermissions(permissions, BaseActivity.REQUEST_PERMISSION_CODE);
         } else {
             onPermissionGranted();
         }
@@ -197,7 +197,7 @@ public class BaseFragment extends Fragment {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 0x1005: {
+            case BaseActivity.REQUEST_PERMISSION_CODE: {
                 boolean isAllOpenPermission = grantResults.length > 0;
                 // 通过校验
                 for (int i = 0; i < permissions.length; i++) {

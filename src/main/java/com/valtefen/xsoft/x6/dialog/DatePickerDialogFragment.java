@@ -160,7 +160,7 @@ public class DatePickerDialogFragment extends DialogFragment {
      * API level 16 is the boundary used by both the button setup and getConstructorListener.
      */
     private static boolean hasJellyBeanAndAbove() {
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /**

@@ -101,7 +101,7 @@ class AppUpdatePresenter extends BaseModel {
                                 AppUpdate appUpdate = DaoHelper.getAppUpdateDao().load(updateBean.getVerCode());
                                 if(appUpdate == null){
                                     isNext = true;
-                                } else if (appUpdate.getStatus() == 4097) {
+                                } else if (appUpdate.getStatus() == AppUpdate.STATUS_IGNORE) {
                                     // 已忽略的版本不再提示
                                     long day = (System.currentTimeMillis() - appUpdate.getUpdateTime()) / (1000 * 60 * 60 * 24);
                                     if (day < 7) {
@@ -228,7 +228,7 @@ class AppUpdatePresenter extends BaseModel {
                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI
                             | DownloadManager.Request.NETWORK_MOBILE);
 
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     } else {
                         request.setShowRunningNotification(true);

@@ -93,7 +93,7 @@ public class AppUpdateService extends Service {
     }
 
     public void ignore(AppUpdate appUpdate) {
-        appUpdate.setStatus(4097);
+        appUpdate.setStatus(AppUpdate.STATUS_IGNORE);
         appUpdate.setUpdateTime(System.currentTimeMillis());
         DaoHelper.getAppUpdateDao().insertOrReplace(appUpdate);
     }

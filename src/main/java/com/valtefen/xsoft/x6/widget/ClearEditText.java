@@ -39,7 +39,7 @@ public class ClearEditText extends FrameLayout {
 
         // Index 0 is the first attribute declared in the ClearEditText styleable. An unset hint
         // reads as null, which clears the hint.
-        String hint = array.getString(0);
+        String hint = array.getString(R.styleable.ClearEditText_android_hint);
         etContent.setHint(hint);
 
         array.recycle();
