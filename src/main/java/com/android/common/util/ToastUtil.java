@@ -79,9 +79,8 @@ public class ToastUtil {
      */
     private static int dipToPixels(@NonNull Context context, int dipValue) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int value = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dipValue, metrics);
-        return value;
     }
 
     /**

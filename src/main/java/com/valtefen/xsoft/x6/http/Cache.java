@@ -72,9 +72,7 @@ public class Cache implements Closeable, Flushable {
                     Gson gson = new GsonBuilder().create();
 
                     InputStreamReader reader = new InputStreamReader(source.inputStream());
-                    HttpResponse<T> msg = gson.fromJson(reader, type);
-
-                    return msg;
+                    return gson.fromJson(reader, type);
                 } finally {
                     snapshot.close();
                 }
@@ -160,8 +158,7 @@ public class Cache implements Closeable, Flushable {
             BufferedSink sink = Okio.buffer(editor.newSink(0));
 
             // 这里包了一层
-            BufferedSource responseBody = response.body().source();
-            final BufferedSource source = responseBody;
+            final BufferedSource source = response.body().source();
             final BufferedSink cacheBody = Okio.buffer(sink);
 
             Source fromBody = new Source() {

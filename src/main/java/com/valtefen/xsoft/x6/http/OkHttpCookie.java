@@ -29,7 +29,6 @@ public class OkHttpCookie implements CookieJar {
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         Log.i(TAG, "saveFromResponse " + url + "\n" + cookies);
 
-        String baseUrl = url.toString();
         if (cookies != null && !cookies.isEmpty()) {
             HttpUrl httpUrl = new HttpUrl.Builder()
                     .scheme(url.scheme())
@@ -38,9 +37,8 @@ public class OkHttpCookie implements CookieJar {
             String baseKey = httpUrl.toString();
 
             // 保存cookies
-            String key = AppPreference.getInstance().getCookie(baseKey);
             // Hashing the origin matches the key that getCookies builds.
-            key = ByteString.encodeUtf8(baseKey).md5().hex();
+            String key = ByteString.encodeUtf8(baseKey).md5().hex();
             // Each response carrying cookies replaces the whole stored list for that origin. A
             // null or empty list keeps the old one.
             AppPreference.getInstance().setCookie(key, JsonUtil.list2Json(cookies));

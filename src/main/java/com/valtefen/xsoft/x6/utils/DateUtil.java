@@ -240,8 +240,7 @@ public class DateUtil {
             long dateTime = (c.get(Calendar.HOUR_OF_DAY) * TIME_1_MINUTE * TIME_1_MINUTE
                     + c.get(Calendar.MINUTE) * TIME_1_MINUTE + c.get(Calendar.SECOND)) * 1000;
 
-            long timeLong = 0;
-            timeLong = c.getTimeInMillis() - d;
+            long timeLong = c.getTimeInMillis() - d;
             // timeLong is how long ago the date was. If it is less than the time elapsed today,
             // the date falls after today's midnight. Future dates come out negative and land here
             // too.

@@ -337,10 +337,8 @@ public class GalleryUtils {
             );
             if (cursor == null || cursor.moveToFirst() == false) return null;
 
-            int columnIndexData = -1;
-            String imagePath = null;
-            columnIndexData = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            imagePath = cursor.getString(columnIndexData);
+            int columnIndexData = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String imagePath = cursor.getString(columnIndexData);
             if (!TextUtils.isEmpty(imagePath) && !new File(imagePath).isDirectory()) {
                 avatar = new MediaImage();
 

@@ -12,35 +12,30 @@ public final class H5Utils {
      * HttpUrl percent-encodes the query values.
      */
     public static HttpUrl getSharedPortal(long templateId, String imageUuid, int templateType) {
-        HttpUrl httpUrl = AppConstants.HttpConfig.BASE_HTTP_URL.newBuilder().addPathSegments("H5/#/shared/portal")
+        return AppConstants.HttpConfig.BASE_HTTP_URL.newBuilder().addPathSegments("H5/#/shared/portal")
                 .addQueryParameter("id", String.valueOf(templateId))
                 .addQueryParameter("tk", imageUuid)
                 .addQueryParameter("type", String.valueOf(templateType))
                 .build();
-
-        return httpUrl;
     }
 
     public static HttpUrl getCompanyH5Detail(long id) {
-        HttpUrl httpUrl = AppConstants.HttpConfig.BASE_HTTP_URL.newBuilder().addPathSegments("m-website/home")
+        return AppConstants.HttpConfig.BASE_HTTP_URL.newBuilder().addPathSegments("m-website/home")
                 .addQueryParameter("businessid", String.valueOf(id))
                 .build();
-        return httpUrl;
     }
 
     public static HttpUrl getCustomerH5Detail(long id) {
-        HttpUrl httpUrl = AppConstants.HttpConfig.BASE_HTTP_URL.newBuilder().addPathSegments("m-client/shared/decoration")
+        return AppConstants.HttpConfig.BASE_HTTP_URL.newBuilder().addPathSegments("m-client/shared/decoration")
                 .addQueryParameter("customerID", String.valueOf(id))
                 .build();
-        return httpUrl;
     }
 
     public static HttpUrl getProsecute(long id, int type) {
-        HttpUrl httpUrl = AppConstants.HttpConfig.BASE_HTTP_URL.newBuilder().addPathSegments("H5/#/customer/prosecute/add")
+        return AppConstants.HttpConfig.BASE_HTTP_URL.newBuilder().addPathSegments("H5/#/customer/prosecute/add")
                 .addQueryParameter("obj_id", String.valueOf(id))
                 .addQueryParameter("obj_type", String.valueOf(type))
                 .build();
-        return httpUrl;
     }
 
     /**
