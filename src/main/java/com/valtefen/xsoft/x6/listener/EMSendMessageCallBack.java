@@ -38,8 +38,8 @@ public class EMSendMessageCallBack implements EMCallBack {
     }
 
     @Override
-    public void onError(int code, String s) {
-        Log.i(TAG, "OnEMSendMessageListener onError " + s);
+    public void onError(int code, String error) {
+        Log.i(TAG, "OnEMSendMessageListener onError " + error);
         Handler handler = reference.get();
         if (handler != null) {
             handler.obtainMessage(4,position,code).sendToTarget();
@@ -47,7 +47,7 @@ public class EMSendMessageCallBack implements EMCallBack {
     }
 
     @Override
-    public void onProgress(int i, String s) {
-        Log.i(TAG, "progress " + i);
+    public void onProgress(int progress, String status) {
+        Log.i(TAG, "progress " + progress);
     }
 }

@@ -62,12 +62,12 @@ public class EmDownloadFileCallBack implements EMCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
-        Log.i(TAG, "OnEMSendMessageListener onError " + s);
+    public void onError(int code, String error) {
+        Log.i(TAG, "OnEMSendMessageListener onError " + error);
         emMessage.setAttribute("downloadStatus", 0);
         Handler handler = reference.get();
         if (handler != null) {
-            handler.obtainMessage(8, position, i).sendToTarget();
+            handler.obtainMessage(8, position, code).sendToTarget();
         }
         // Deletes the partial file so nothing truncated is left at the local path.
         EMFileMessageBody body = (EMFileMessageBody) emMessage.getBody();
@@ -79,12 +79,12 @@ public class EmDownloadFileCallBack implements EMCallBack {
     }
 
     @Override
-    public void onProgress(int i, String s) {
-        Log.i(TAG, "progress " + i);
+    public void onProgress(int progress, String status) {
+        Log.i(TAG, "progress " + progress);
         // Values below 100 move the bar; 100 or more closes the dialog, which onSuccess also
         // closes.
-        if (i < 100)
-            progressDialog.setProgress(i);
+        if (progress < 100)
+            progressDialog.setProgress(progress);
         else
             progressDialog.dismiss();
     }

@@ -40,14 +40,14 @@ public class EmDownloadVideoCallBack implements EMCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
-        Log.i(TAG, "OnEMSendMessageListener onError " + s);
+    public void onError(int code, String error) {
+        Log.i(TAG, "OnEMSendMessageListener onError " + error);
         emMessage.setAttribute("downloadStatus", 0);
         Handler handler = reference.get();
         if (handler != null) {
             // Errors reuse what=6, but with the position in arg1, the code in arg2 and obj empty,
             // so the receiver can tell them apart only by these fields.
-            handler.obtainMessage(6, position, i).sendToTarget();
+            handler.obtainMessage(6, position, code).sendToTarget();
         }
         // Deletes the partial video so no truncated file remains.
         EMVideoMessageBody body = (EMVideoMessageBody) emMessage.getBody();
@@ -58,7 +58,7 @@ public class EmDownloadVideoCallBack implements EMCallBack {
     }
 
     @Override
-    public void onProgress(int i, String s) {
-        Log.i(TAG, "progress " + i);
+    public void onProgress(int progress, String status) {
+        Log.i(TAG, "progress " + progress);
     }
 }
