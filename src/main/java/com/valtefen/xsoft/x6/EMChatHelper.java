@@ -373,8 +373,8 @@ public class EMChatHelper {
                         // as exact strings with no trimming. For example, "12,34" mutes group 34,
                         // but "12, 34" does not.
                         String[] split = contentStr.split(",");
-                        for (String anIgnoreInfo1 : split) {
-                            if (anIgnoreInfo1.equals("" + userGroup.getId())) {
+                        for (String mutedGroupId : split) {
+                            if (mutedGroupId.equals("" + userGroup.getId())) {
                                 return;
                             }
                         }

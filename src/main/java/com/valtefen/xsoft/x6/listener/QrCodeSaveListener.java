@@ -17,17 +17,17 @@ import org.json.JSONObject;
 @NBSInstrumented
 class QrCodeSaveListener implements DialogInterface.OnClickListener {
     final SimpleJsListener outer;
-    final String obj;
+    final String json;
 
-    QrCodeSaveListener(SimpleJsListener listener, String string) {
+    QrCodeSaveListener(SimpleJsListener listener, String json) {
         outer = listener;
-        obj = string;
+        this.json = json;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            JSONObject jsonObject = NBSJSONObjectInstrumentation.init(obj);
+            JSONObject jsonObject = NBSJSONObjectInstrumentation.init(json);
             String base64 = outer.getJsonString(jsonObject, "base64");
             NormalProgressDialog.showLoading(outer.getActivity());
             // Missing or empty base64 stops the loading dialog and shows the failure toast.

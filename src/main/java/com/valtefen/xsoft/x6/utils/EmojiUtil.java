@@ -59,8 +59,8 @@ public class EmojiUtil {
                         if ("string".equals(parser.getName())) {
                             String value = parser.nextText();
                             // getIdentifier returns 0 when no drawable has that name.
-                            int anInt = res.getIdentifier(value, "drawable", packageName);
-                            emojiIcon.setIcon(anInt);
+                            int iconId = res.getIdentifier(value, "drawable", packageName);
+                            emojiIcon.setIcon(iconId);
                             emojiIcon.setName(value);
                         }
                         smileList.add(emojiIcon);

@@ -161,8 +161,8 @@ public class ChatBottomToolbar extends LinearLayout implements View.OnClickListe
                 } else {
                     // When focus returns, the send/more buttons are refreshed from the current
                     // text.
-                    boolean b = StringUtils.isNullOrEmpty(etSendMessage.getText().toString());
-                    switchRightButton(b);
+                    boolean isEmpty = StringUtils.isNullOrEmpty(etSendMessage.getText().toString());
+                    switchRightButton(isEmpty);
                 }
             }
         });
