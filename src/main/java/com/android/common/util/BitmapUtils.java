@@ -66,10 +66,10 @@ public class BitmapUtils {
         int inSampleSize = 1;
 
         if (width > reqWidth || height > reqHeight) {
-            int halfWidth = Math.round((float) width / (float) reqWidth);
-            int halfHeight = Math.round((float) height / (float) reqHeight);
+            int widthRatio = Math.round((float) width / (float) reqWidth);
+            int heightRatio = Math.round((float) height / (float) reqHeight);
 
-            inSampleSize = halfWidth > halfHeight ? halfWidth : halfHeight;
+            inSampleSize = widthRatio > heightRatio ? widthRatio : heightRatio;
         }
 
         return inSampleSize;

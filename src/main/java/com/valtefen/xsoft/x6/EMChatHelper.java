@@ -753,12 +753,12 @@ public class EMChatHelper {
         String name = message.getStringAttribute("fromName", emUsername);
         user.setName(name);
 
-        String formId = message.getStringAttribute("fromId", "0");
+        String fromId = message.getStringAttribute("fromId", "0");
         message.ext();
         // A missing or non-numeric "fromId" leaves the uid at 0 instead of throwing.
         long uId = 0;
         try {
-            uId = Long.valueOf(formId);
+            uId = Long.valueOf(fromId);
         } catch (Exception e) {
         }
         user.setUid(uId);

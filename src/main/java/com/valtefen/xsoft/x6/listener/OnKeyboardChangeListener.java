@@ -11,10 +11,9 @@ import android.view.ViewTreeObserver;
 public abstract class OnKeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private static final String TAG = "OnKeyboardChangeListener";
     /**
-     * Holds the last visible height, not a keyboard height. Starting at 0 makes the first layout
-     * always report.
+     * The last visible height. Starting at 0 makes the first layout always report.
      */
-    private int mKeyboardHeight = 0;
+    private int mVisibleHeight = 0;
     private View mRootView;
     private final Rect mVisibleViewArea = new Rect();
     private DisplayMetrics metrics;
@@ -31,7 +30,7 @@ public abstract class OnKeyboardChangeListener implements ViewTreeObserver.OnGlo
 
     private void possiblyResizeChildOfContent() {
         int usableHeightNow = computeUsableHeight();
-        if (usableHeightNow != mKeyboardHeight) {
+        if (usableHeightNow != mVisibleHeight) {
             int rootHeight = mRootView.getRootView().getHeight();
             int heightDifference = rootHeight - usableHeightNow;
             // The keyboard counts as shown when more than a quarter of the root is hidden. With
@@ -41,7 +40,7 @@ public abstract class OnKeyboardChangeListener implements ViewTreeObserver.OnGlo
             } else {
                 onKeyboardChange(false);
             }
-            mKeyboardHeight = usableHeightNow;
+            mVisibleHeight = usableHeightNow;
         }
     }
 

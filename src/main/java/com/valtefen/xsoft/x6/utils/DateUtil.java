@@ -318,14 +318,14 @@ public class DateUtil {
     /**
      * 转换秒数为"00:00"格式的时间
      */
-    public static String convertSecondsToTime(long msTime) {
+    public static String convertSecondsToTime(long totalSeconds) {
         // The value is treated as seconds. Zero or negative gives "00:00".
-        if (msTime <= 0) {
+        if (totalSeconds <= 0) {
             return "00:00";
         } else {
-            long seconds = msTime;
+            long seconds = totalSeconds;
 
-            int secondsNo = (int) msTime;
+            int secondsNo = (int) totalSeconds;
             int minutes = secondsNo / 60;
             if (minutes < 60) {
                 int minutesRemain = minutes;
@@ -342,8 +342,8 @@ public class DateUtil {
                 minutes = minutes % 60;
                 // For example, 3725 gives 1 hour and 2 minutes, then 3725 - 3600 - 120 = 5, so the
                 // result is "01:02:05".
-                long seconds1 = seconds - hours * 3600 - minutes * 60;
-                return unitFormat(hours) + ":" + unitFormat(minutes) + ":" + unitFormat((int) seconds1);
+                long remainingSeconds = seconds - hours * 3600 - minutes * 60;
+                return unitFormat(hours) + ":" + unitFormat(minutes) + ":" + unitFormat((int) remainingSeconds);
             }
         }
     }

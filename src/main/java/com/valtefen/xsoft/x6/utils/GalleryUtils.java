@@ -61,8 +61,8 @@ public class GalleryUtils {
             // right after.
             if (cursor == null || cursor.moveToNext() == false) return new ArrayList<>(0);
 
-            ArrayList<MediaImage> userAvatars = new ArrayList<>(cursor.getCount());
-            MediaImage avatar;
+            ArrayList<MediaImage> images = new ArrayList<>(cursor.getCount());
+            MediaImage image;
             int columnIndexData = -1;
             String imagePath = null;
             // Walk from newest to oldest
@@ -74,18 +74,18 @@ public class GalleryUtils {
                 // Rows with no path, or whose path is a directory, are skipped and do not count
                 // toward the limit.
                 if (!TextUtils.isEmpty(imagePath) && !new File(imagePath).isDirectory()) {
-                    avatar = new MediaImage();
+                    image = new MediaImage();
 
-                    avatar.setSize(cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE)));
-                    avatar.setId(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
-                    avatar.setBucketDisplayName(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)));
-                    avatar.setOriginalPath(imagePath);
-                    userAvatars.add(avatar);
+                    image.setSize(cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE)));
+                    image.setId(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
+                    image.setBucketDisplayName(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)));
+                    image.setOriginalPath(imagePath);
+                    images.add(image);
                 }
-            } while ((count <= 0 || userAvatars.size() < count) && cursor.moveToPrevious());
+            } while ((count <= 0 || images.size() < count) && cursor.moveToPrevious());
 
             cursor.close();
-            return userAvatars;
+            return images;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -123,8 +123,8 @@ public class GalleryUtils {
             );
             if (cursor == null || cursor.moveToNext() == false) return new ArrayList<>(0);
 
-            ArrayList<MediaVideo> userAvatars = new ArrayList<>(cursor.getCount());
-            MediaVideo avatar;
+            ArrayList<MediaVideo> videos = new ArrayList<>(cursor.getCount());
+            MediaVideo video;
             cursor.moveToLast();
             long id = -1;
             String[] videoProjection = new String[]{
@@ -132,11 +132,11 @@ public class GalleryUtils {
             };
             Cursor thumbnail = null;
             do {
-                avatar = new MediaVideo();
-                avatar.setId(cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID)));
-                avatar.setDuration(cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)));
-                avatar.setOriginalPath(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA)));
-                avatar.setSize(cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.SIZE)));
+                video = new MediaVideo();
+                video.setId(cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID)));
+                video.setDuration(cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)));
+                video.setOriginalPath(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA)));
+                video.setSize(cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.SIZE)));
                 id = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                 // One thumbnail query is made per video, keyed by its _ID.
                 thumbnail = resolver.query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, videoProjection, MediaStore.Video.Thumbnails.VIDEO_ID + "=?", new String[]{String.valueOf(id)}, null);
@@ -148,15 +148,15 @@ public class GalleryUtils {
                 // A video with no thumbnail row keeps a null thumbnail path.
                 if (thumbnail != null) {
                     if (thumbnail.moveToFirst()) {
-                        avatar.setThumbnails(thumbnail.getString(thumbnail.getColumnIndex(MediaStore.Video.Thumbnails.DATA)));
+                        video.setThumbnails(thumbnail.getString(thumbnail.getColumnIndex(MediaStore.Video.Thumbnails.DATA)));
                     }
                     thumbnail.close();
                 }
-                userAvatars.add(avatar);
+                videos.add(video);
             } while (cursor.moveToPrevious());
 
             cursor.close();
-            return userAvatars;
+            return videos;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -278,9 +278,9 @@ public class GalleryUtils {
         if (cursor == null) {
             return null;
         }
-        MediaVideo avatar = null;
+        MediaVideo video = null;
         if (cursor.moveToFirst()) {
-            avatar = new MediaVideo();
+            video = new MediaVideo();
             int duration = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
             long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.SIZE));
@@ -295,19 +295,19 @@ public class GalleryUtils {
             Cursor thumbnailCursor = resolver.query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, videoProjection,
                     MediaStore.Video.Thumbnails.VIDEO_ID + "=?", new String[]{String.valueOf(id)}, null);
 
-            avatar.setId(id);
-            avatar.setOriginalPath(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA)));
-            avatar.setDuration(duration);
-            avatar.setSize(size);
+            video.setId(id);
+            video.setOriginalPath(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA)));
+            video.setDuration(duration);
+            video.setSize(size);
             if (thumbnailCursor != null) {
                 if (thumbnailCursor.moveToFirst()) {
-                    avatar.setThumbnails(thumbnailCursor.getString(thumbnailCursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA)));
+                    video.setThumbnails(thumbnailCursor.getString(thumbnailCursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA)));
                 }
                 thumbnailCursor.close();
             }
         }
         cursor.close();
-        return avatar;
+        return video;
     }
 
     public static MediaImage queryImageByPath(Context context, String path) {
@@ -321,7 +321,7 @@ public class GalleryUtils {
      * are not copied. The finally block closes the cursor on every path.
      */
     public static MediaImage queryImageByPath(Context context, Uri uri) {
-        MediaImage avatar = null;
+        MediaImage image = null;
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(uri, new String[]{
@@ -340,16 +340,16 @@ public class GalleryUtils {
             int columnIndexData = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             String imagePath = cursor.getString(columnIndexData);
             if (!TextUtils.isEmpty(imagePath) && !new File(imagePath).isDirectory()) {
-                avatar = new MediaImage();
+                image = new MediaImage();
 
-                avatar.setId(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
-                avatar.setBucketDisplayName(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)));
-                avatar.setOriginalPath(imagePath);
+                image.setId(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
+                image.setBucketDisplayName(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)));
+                image.setOriginalPath(imagePath);
                 cursor.close();
             }
         } finally {
             if (cursor != null) cursor.close();
         }
-        return avatar;
+        return image;
     }
 }
