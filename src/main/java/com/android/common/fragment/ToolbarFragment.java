@@ -134,11 +134,11 @@ public abstract class ToolbarFragment extends BaseFragment {
         titleTextAppearance = typedArray.getResourceId(R.styleable.Toolbar_titleTextAppearance, 0);
         typedArray.recycle();
         theme.resolveAttribute(R.attr.homeAsUpIndicator, typedValue, true);
-        TypedArray typedArray2 = getActivity().obtainStyledAttributes(typedValue.resourceId, R.styleable.ActionBar);
+        TypedArray actionBarTypedArray = getActivity().obtainStyledAttributes(typedValue.resourceId, R.styleable.ActionBar);
         // Null when the theme has no homeAsUpIndicator; setDisplayHomeAsUpEnabled(true) then shows
         // no icon.
-        navigationIcon = typedArray2.getDrawable(R.styleable.ActionBar_homeAsUpIndicator);
-        typedArray2.recycle();
+        navigationIcon = actionBarTypedArray.getDrawable(R.styleable.ActionBar_homeAsUpIndicator);
+        actionBarTypedArray.recycle();
     }
 
     /**

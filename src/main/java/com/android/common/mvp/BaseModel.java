@@ -34,8 +34,8 @@ public abstract class BaseModel<T> implements IBaseModel {
         Object old = calls.get(tag);
         if (old != null) {
             if (old instanceof retrofit2.Call) {
-                retrofit2.Call call1 = (Call) old;
-                call1.cancel();
+                retrofit2.Call oldCall = (Call) old;
+                oldCall.cancel();
             } else if (old instanceof Subscription) {
                 Subscription subscription = (Subscription) old;
                 subscription.unsubscribe();
@@ -50,8 +50,8 @@ public abstract class BaseModel<T> implements IBaseModel {
         for (Map.Entry<String, Object> entry : calls.entrySet()) {
             Object call = entry.getValue();
             if (call instanceof retrofit2.Call) {
-                retrofit2.Call call1 = (retrofit2.Call) call;
-                call1.cancel();
+                retrofit2.Call retrofitCall = (retrofit2.Call) call;
+                retrofitCall.cancel();
             } else if (call instanceof Subscription) {
                 ((Subscription) call).unsubscribe();
             }
