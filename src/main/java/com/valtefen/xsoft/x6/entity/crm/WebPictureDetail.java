@@ -12,11 +12,11 @@ public class WebPictureDetail implements Parcelable {
 
     private static final String FORMAT_PATH = "file/read/%1$s,%2$s,%3$s";
 
-    public static Uri getUri(WebPictureDetail pictureDetail, String r) {
+    public static Uri getUri(WebPictureDetail pictureDetail, String type) {
         String uriStr = AppConstants.HttpConfig.BASE_HTTP_URL.newBuilder()
                 .host(pictureDetail.getHost())
                 .port(MainApplication.getPictureServerPort())
-                .addPathSegments(String.format(FORMAT_PATH, pictureDetail.getId(), pictureDetail.getSecret(), r))
+                .addPathSegments(String.format(FORMAT_PATH, pictureDetail.getId(), pictureDetail.getSecret(), type))
                 .build()
                 .toString();
         if (uriStr.contains("https")) {
