@@ -101,7 +101,7 @@ public class AlertMemberListAdapter extends BaseAdapter implements SectionIndexe
     }
 
     public View getView(int position, View view, ViewGroup arg2) {
-        final GroupMember groupMember = (GroupMember) this.list.get(position);
+        final GroupMember groupMember = this.list.get(position);
         ViewHolder holder;
         if (view == null) {
             holder = new ViewHolder();
@@ -212,13 +212,13 @@ public class AlertMemberListAdapter extends BaseAdapter implements SectionIndexe
         if (this.list == null || this.list.isEmpty()) {
             return 0;
         }
-        return ((GroupMember) this.list.get(position)).getSortLetters().charAt(0);
+        return this.list.get(position).getSortLetters().charAt(0);
     }
 
     @SuppressLint({"DefaultLocale"})
     public int getPositionForSection(int section) {
         for (int i = 0; i < getCount(); i++) {
-            if (((GroupMember) this.list.get(i)).getSortLetters().toUpperCase().charAt(0) == section) {
+            if (this.list.get(i).getSortLetters().toUpperCase().charAt(0) == section) {
                 return i;
             }
         }

@@ -76,7 +76,7 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
             JSONObject content = jsonObjectAttribute.getJSONObject("content");
             int stage = content.getInt("stage");
             String data = content instanceof JSONObject
-                    ? NBSJSONObjectInstrumentation.toString((JSONObject) content) : content.toString();
+                    ? NBSJSONObjectInstrumentation.toString(content) : content.toString();
             // 消息类型 1-量房；2-设计；3-报价；4-合同；6-施工计划；7-巡检；8-验收；
             mData = null;
             switch (stage) {

@@ -26,14 +26,14 @@ public class SystemMessageViewHolder extends MessageViewHolder<ListChatSysMsgBin
         EMMessage message = chatAdapter.getItem(position);
         // The body must be a text body; any other body type throws ClassCastException.
         EMTextMessageBody msgBody = (EMTextMessageBody) message.getBody();
-        ((ListChatSysMsgBinding) binding).tvSysMsg.setText(msgBody.getMessage());
+        binding.tvSysMsg.setText(msgBody.getMessage());
         int type = Integer.valueOf(message.getStringAttribute("type", "0"));
         // Type -2 notices use the lighter colour and skip setTimestamp.
         if (type == -2) {
-            ((ListChatSysMsgBinding) binding).tvSysMsg.setTextColor(ContextCompat.getColor(getContext(), R.color.c9c9c9));
+            binding.tvSysMsg.setTextColor(ContextCompat.getColor(getContext(), R.color.c9c9c9));
         } else {
             setTimestamp(chatAdapter, message, position);
-            ((ListChatSysMsgBinding) binding).tvSysMsg.setTextColor(ContextCompat.getColor(getContext(), R.color.c999999));
+            binding.tvSysMsg.setTextColor(ContextCompat.getColor(getContext(), R.color.c999999));
         }
     }
 }

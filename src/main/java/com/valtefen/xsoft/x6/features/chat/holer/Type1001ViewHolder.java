@@ -48,7 +48,7 @@ public class Type1001ViewHolder<T extends ViewDataBinding> extends MessageViewHo
             Gson gson = new Gson();
             String json = jsonObject instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jsonObject)
                     : jsonObject.toString();
-            dynamic = (Dynamic) NBSGsonInstrumentation.fromJson(gson, json, Dynamic.class);
+            dynamic = NBSGsonInstrumentation.fromJson(gson, json, Dynamic.class);
             if (dynamic == null) {
                 return;
             }

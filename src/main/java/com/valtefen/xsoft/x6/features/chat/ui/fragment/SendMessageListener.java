@@ -86,7 +86,7 @@ public class SendMessageListener implements OnSendMessageListener, IUploadImageV
 
         //----------------------------------@消息----------------------------------------------------
         if (mFragment.getAlertMember() != null) {
-            String eIds = (String) mFragment.getAlertMember().get("alertIds");
+            String eIds = mFragment.getAlertMember().get("alertIds");
             // Mentions are attached only when ids are present. The map is then cleared so the next
             // message does not repeat them.
             if (!TextUtils.isEmpty(eIds)) {
