@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valtefen.xsoft.x6.EMChatHelper;
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.dao.DaoHelper;
 import com.valtefen.xsoft.x6.databinding.ListAlertChatItemBinding;
@@ -122,7 +123,7 @@ public class AlertChatAdapter extends LoadMoreAdapter<EMMessage, AlertChatAdapte
             this.itemBinding = itemBinding;
             // Clicks are forwarded with the holder's current adapter position, so they stay
             // correct after items move.
-            this.itemBinding.setVariable(2, new ClickHandlers() {
+            this.itemBinding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

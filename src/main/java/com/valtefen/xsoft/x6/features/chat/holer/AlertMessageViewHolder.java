@@ -10,6 +10,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
 import com.valtefen.xsoft.x6.EMChatHelper;
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.entity.EscapeChat;
@@ -45,8 +46,8 @@ public class AlertMessageViewHolder<T extends ViewDataBinding> extends MessageVi
                 Dynamic d = JsonUtil.json2Bean(content, Dynamic.class);
                 if (d != null) {
                     d = d.getOriginal() != null && d.getOriginal().getId() != 0 ? d.getOriginal() : d;
-                    binding.setVariable(45, getTitle("动态", EMChatHelper.getMessage(getContext(), message)));
-                    binding.setVariable(63, d.getContent());
+                    binding.setVariable(BR.title, getTitle("动态", EMChatHelper.getMessage(getContext(), message)));
+                    binding.setVariable(BR.message, d.getContent());
 
                     Object picUrl = d.getImgs() != null && d.getImgs().size() > 0 ? d.getImgs().get(0) : null;
                     setAlertImg(type,picUrl);
@@ -58,8 +59,8 @@ public class AlertMessageViewHolder<T extends ViewDataBinding> extends MessageVi
                 if (data != null) {
                     String textContent = data.getCustomerName() + "\n" + data.getAddress();
                     String[] msg = EMChatHelper.getMessage(getContext(), message).toString().split(",");
-                    binding.setVariable(45, getTitle("分配", msg[0]));
-                    binding.setVariable(63, textContent);  //客户姓名\n地址
+                    binding.setVariable(BR.title, getTitle("分配", msg[0]));
+                    binding.setVariable(BR.message, textContent);  //客户姓名\n地址
                     setAlertImg(type,null);
                 }
 
@@ -68,8 +69,8 @@ public class AlertMessageViewHolder<T extends ViewDataBinding> extends MessageVi
                 if (data != null) {
                     String textContent = data.getApprovalObjInfo() + "\n" + data.getComment();
                     CharSequence title = TextUtils.concat("项目", data.getApprovalObjInfo(), "的逃单申请");
-                    binding.setVariable(45,getTitle("审批",title));
-                    binding.setVariable(63, textContent);
+                    binding.setVariable(BR.title,getTitle("审批",title));
+                    binding.setVariable(BR.message, textContent);
                     setAlertImg(type,null);
                 }
             }

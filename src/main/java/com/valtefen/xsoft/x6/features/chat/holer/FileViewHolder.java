@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.entity.FileInfo;
@@ -22,7 +23,7 @@ public class FileViewHolder<T extends ViewDataBinding> extends MessageViewHolder
     public void onBindViewHolder(ChatAdapter adapter, int position) {
         super.onBindViewHolder(adapter, position);
         EMFileMessageBody messageBody = (EMFileMessageBody) message.getBody();
-        binding.setVariable(63, messageBody.getFileName());
+        binding.setVariable(BR.message, messageBody.getFileName());
         setFileImg(messageBody.getFileName());
     }
 
@@ -39,6 +40,6 @@ public class FileViewHolder<T extends ViewDataBinding> extends MessageViewHolder
 
         }
         drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-        binding.setVariable(44, drawable);
+        binding.setVariable(BR.icon, drawable);
     }
 }

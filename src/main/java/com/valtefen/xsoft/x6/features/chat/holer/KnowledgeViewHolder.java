@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.AppConstants;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.entity.crm.WebPictureDetail;
@@ -36,7 +37,7 @@ public class KnowledgeViewHolder<T extends ViewDataBinding> extends MessageViewH
     public KnowledgeViewHolder(T viewDataBinding, EMSendMessageCallBack callback) {
         super(viewDataBinding, callback);
 
-        viewDataBinding.setVariable(43, new View.OnClickListener(){
+        viewDataBinding.setVariable(BR.onContentClick, new View.OnClickListener(){
             @Override
             public void onClick(View view){
                 NBSActionInstrumentation.onClickEventEnter(view, this);
@@ -61,33 +62,33 @@ public class KnowledgeViewHolder<T extends ViewDataBinding> extends MessageViewH
                     if (imgs != null && !imgs.isEmpty()) {
                         Object first = imgs.get(0);
                         if (first instanceof String) {
-                            binding.setVariable(54, (String) first);
+                            binding.setVariable(BR.imageUrl, (String) first);
                         } else if (first instanceof Map) {
                             String content = new Gson().toJson(first);
                             WebPictureDetail pictureDetail = new Gson().fromJson(content, WebPictureDetail.class);
                             String uri = WebPictureDetail.getUri(pictureDetail, "thumb").toString();
-                            binding.setVariable(54, uri);
+                            binding.setVariable(BR.imageUrl, uri);
                         }
 
                     } else {
-                        binding.setVariable(54, "");
+                        binding.setVariable(BR.imageUrl, "");
                     }
                 } else {
-                    binding.setVariable(54, knowledge.getImg());
+                    binding.setVariable(BR.imageUrl, knowledge.getImg());
                 }
-                binding.setVariable(30, knowledge.getTitle());
-                binding.setVariable(36, knowledge.getContent());
+                binding.setVariable(BR.text1, knowledge.getTitle());
+                binding.setVariable(BR.detail, knowledge.getContent());
             } else {
-                binding.setVariable(54, "");
-                binding.setVariable(30, null);
-                binding.setVariable(36, null);
+                binding.setVariable(BR.imageUrl, "");
+                binding.setVariable(BR.text1, null);
+                binding.setVariable(BR.detail, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
             mData = null;
-            binding.setVariable(54, "");
-            binding.setVariable(30, null);
-            binding.setVariable(36, null);
+            binding.setVariable(BR.imageUrl, "");
+            binding.setVariable(BR.text1, null);
+            binding.setVariable(BR.detail, null);
         }
 
     }

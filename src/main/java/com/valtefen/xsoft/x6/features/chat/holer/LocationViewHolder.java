@@ -3,6 +3,7 @@ package com.valtefen.xsoft.x6.features.chat.holer;
 import android.databinding.ViewDataBinding;
 import android.net.Uri;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.listener.EMSendMessageCallBack;
@@ -43,7 +44,7 @@ public class LocationViewHolder<T extends ViewDataBinding> extends MessageViewHo
     public void onBindViewHolder(ChatAdapter adapter, int position) {
         super.onBindViewHolder(adapter, position);
         EMLocationMessageBody eLocationBody = (EMLocationMessageBody) message.getBody();
-        binding.setVariable(63,eLocationBody.getAddress());
+        binding.setVariable(BR.message,eLocationBody.getAddress());
         Uri uri = Uri.parse(setLocationMsg(eLocationBody));
         FrescoUtil.loadImage(uri,vMsgContent);
         vMsgContent.getBackground().setAlpha(100);

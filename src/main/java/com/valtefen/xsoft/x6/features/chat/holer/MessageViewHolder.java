@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.valtefen.xsoft.x6.AppPreference;
 import com.valtefen.xsoft.x6.EMChatHelper;
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.entity.BaseUser;
@@ -95,7 +96,7 @@ public class MessageViewHolder<T extends ViewDataBinding> extends BaseRecyclerVi
 
         // Position and view type are read when the click happens rather than at bind time, so a
         // recycled row reports its current position.
-        this.binding.setVariable(2, new ClickHandlers() {
+        this.binding.setVariable(BR.onClick, new ClickHandlers() {
             @Override
             public void onClick(View view) {
                 onItemClick(view, getAdapterPosition(), getItemViewType());

@@ -17,6 +17,7 @@ import android.text.style.SuperscriptSpan;
 import android.view.View;
 
 import com.valtefen.xsoft.x6.AppConstants;
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.entity.project.Acceptance;
@@ -53,7 +54,7 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
     public ProjectShareViewHolder(T binding, EMSendMessageCallBack messageListener) {
         super(binding, messageListener);
         // Taps do nothing until a bind has produced mData.
-        binding.setVariable(43, new View.OnClickListener() {
+        binding.setVariable(BR.onContentClick, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -109,11 +110,11 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
         // With nothing parsed, the text variables are blanked so a recycled row does not keep
         // another share's fields. The icon set by a parser is left as it is.
         if (mData == null || mData.getData() == null) {
-            binding.setVariable(54, "");
-            binding.setVariable(45, null);
-            binding.setVariable(30, null);
-            binding.setVariable(34, null);
-            binding.setVariable(28, null);
+            binding.setVariable(BR.imageUrl, "");
+            binding.setVariable(BR.title, null);
+            binding.setVariable(BR.text1, null);
+            binding.setVariable(BR.text2, null);
+            binding.setVariable(BR.text3, null);
         }
     }
 
@@ -122,7 +123,7 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
      * no data.
      */
     private ChatMessageContent<Measure> measure(String body) {
-        binding.setVariable(44, ContextCompat.getDrawable(getContext(), R.drawable.ic_mearusre));
+        binding.setVariable(BR.icon, ContextCompat.getDrawable(getContext(), R.drawable.ic_mearusre));
 
         Type type = new TypeToken<ChatMessageContent<Measure>>() {
         }.getType();
@@ -132,7 +133,7 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
         if (message == null || message.getData() == null) return message;
 
         Measure data = message.getData();
-        binding.setVariable(45, getTitle(getString(R.string.measure_room), data.getCustomerName()));
+        binding.setVariable(BR.title, getTitle(getString(R.string.measure_room), data.getCustomerName()));
 
         // Example: an area of 98.5 gives the label followed by "98.5m2".
         SpannableStringBuilder sb = new SpannableStringBuilder(getString(R.string.format_measure_area));
@@ -147,16 +148,16 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
         sb.setSpan(superSpan, start - 1, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan AbsoluteSizeSpan = new AbsoluteSizeSpan(10, true);// true表示单位为dip
         sb.setSpan(AbsoluteSizeSpan, start - 1, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.setVariable(30, sb);
-        binding.setVariable(34, getString(R.string.format_measure_unit, data.getHouseType()));
+        binding.setVariable(BR.text1, sb);
+        binding.setVariable(BR.text2, getString(R.string.format_measure_unit, data.getHouseType()));
         CharSequence date = formatDate(data.getCompleteDate());
-        binding.setVariable(28, getString(R.string.format_measure_completed_date, date));
+        binding.setVariable(BR.text3, getString(R.string.format_measure_completed_date, date));
 
         return message;
     }
 
     private ChatMessageContent<Design> design(String body) {
-        binding.setVariable(44, ContextCompat.getDrawable(getContext(), R.drawable.ic_design));
+        binding.setVariable(BR.icon, ContextCompat.getDrawable(getContext(), R.drawable.ic_design));
 
         Type type = new TypeToken<ChatMessageContent<Design>>() {
         }.getType();
@@ -164,16 +165,16 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
         if (message == null || message.getData() == null) return message;
 
         Design data = message.getData();
-        binding.setVariable(45, getTitle(getString(R.string.design), data.getCustomerName()));
-        binding.setVariable(30, getString(R.string.format_project_share_name, data.getDesignName()));
-        binding.setVariable(34, getString(R.string.format_design_style, data.getStyle()));
-        binding.setVariable(28, null);
+        binding.setVariable(BR.title, getTitle(getString(R.string.design), data.getCustomerName()));
+        binding.setVariable(BR.text1, getString(R.string.format_project_share_name, data.getDesignName()));
+        binding.setVariable(BR.text2, getString(R.string.format_design_style, data.getStyle()));
+        binding.setVariable(BR.text3, null);
 
         return message;
     }
 
     private ChatMessageContent<QuotedPrice> quotedPrice(String body) {
-        binding.setVariable(44, ContextCompat.getDrawable(getContext(), R.drawable.ic_price));
+        binding.setVariable(BR.icon, ContextCompat.getDrawable(getContext(), R.drawable.ic_price));
 
         Type type = new TypeToken<ChatMessageContent<QuotedPrice>>() {
         }.getType();
@@ -182,16 +183,16 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
         if (message == null || message.getData() == null) return message;
 
         QuotedPrice data = message.getData();
-        binding.setVariable(45, getTitle(getString(R.string.quoted_price), data.getCustomerName()));
-        binding.setVariable(30, getString(R.string.format_project_share_name, data.getName()));
-        binding.setVariable(34, getString(R.string.format_project_share_type, data.getTemplateName()));
-        binding.setVariable(28, getString(R.string.format_quote_total, data.getTotalPrices()));
+        binding.setVariable(BR.title, getTitle(getString(R.string.quoted_price), data.getCustomerName()));
+        binding.setVariable(BR.text1, getString(R.string.format_project_share_name, data.getName()));
+        binding.setVariable(BR.text2, getString(R.string.format_project_share_type, data.getTemplateName()));
+        binding.setVariable(BR.text3, getString(R.string.format_quote_total, data.getTotalPrices()));
 
         return message;
     }
 
     private ChatMessageContent<Contract> contract(String body) {
-        binding.setVariable(44, ContextCompat.getDrawable(getContext(), R.drawable.ic_contract));
+        binding.setVariable(BR.icon, ContextCompat.getDrawable(getContext(), R.drawable.ic_contract));
 
         Type type = new TypeToken<ChatMessageContent<Contract>>() {
         }.getType();
@@ -200,16 +201,16 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
         if (message == null || message.getData() == null) return message;
 
         Contract data = message.getData();
-        binding.setVariable(45, getTitle(getString(R.string.contract), data.getCustomerName()));
-        binding.setVariable(30, getString(R.string.format_project_share_name, data.getName()));
-        binding.setVariable(34, getString(R.string.format_project_share_type, data.getType()));
-        binding.setVariable(28, getString(R.string.format_contract_amount, data.getFinalAmount()));
+        binding.setVariable(BR.title, getTitle(getString(R.string.contract), data.getCustomerName()));
+        binding.setVariable(BR.text1, getString(R.string.format_project_share_name, data.getName()));
+        binding.setVariable(BR.text2, getString(R.string.format_project_share_type, data.getType()));
+        binding.setVariable(BR.text3, getString(R.string.format_contract_amount, data.getFinalAmount()));
 
         return message;
     }
 
     private ChatMessageContent<ConstructionPlan> constructionPlan(String body) {
-        binding.setVariable(44, ContextCompat.getDrawable(getContext(), R.drawable.ic_construct));
+        binding.setVariable(BR.icon, ContextCompat.getDrawable(getContext(), R.drawable.ic_construct));
 
         Type type = new TypeToken<ChatMessageContent<ConstructionPlan>>() {
         }.getType();
@@ -219,7 +220,7 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
 
         ConstructionPlan data = message.getData();
 
-        binding.setVariable(45, getTitle(getString(R.string.construction), data.getCustomerName()));
+        binding.setVariable(BR.title, getTitle(getString(R.string.construction), data.getCustomerName()));
 
         //0=未开始 1=已开始施工 其他=已完工
         CharSequence startDate = formatDate(data.getPlanStartDate());
@@ -231,32 +232,32 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
         // other value uses the real start and end.
         int status = data.getStatus();
         if (status == 0) {
-            binding.setVariable(30, getString(R.string.format_construct_plan_start_date, startDate));
-            binding.setVariable(34, getString(R.string.format_construct_plan_end_date, endDate));
+            binding.setVariable(BR.text1, getString(R.string.format_construct_plan_start_date, startDate));
+            binding.setVariable(BR.text2, getString(R.string.format_construct_plan_end_date, endDate));
             // Example: status 0 with 3 overdue days shows the overdue text parsed as HTML; 0
             // overdue days shows the plain not-started text.
             CharSequence summary = data.getOverDays() == 0 ? getString(R.string.construct_not_started)
                     : Html.fromHtml(getString(R.string.format_construct_not_started_overdue, data.getOverDays()));
-            binding.setVariable(28, summary);
+            binding.setVariable(BR.text3, summary);
 
         } else if (status == 1) {
-            binding.setVariable(30, getString(R.string.format_construct_start_date, realStartDate));
-            binding.setVariable(34, getString(R.string.format_construct_plan_end_date, endDate));
+            binding.setVariable(BR.text1, getString(R.string.format_construct_start_date, realStartDate));
+            binding.setVariable(BR.text2, getString(R.string.format_construct_plan_end_date, endDate));
             CharSequence summary = data.getOverDays() == 0 ? getString(R.string.construct_started)
                     : Html.fromHtml(getString(R.string.format_construct_has_started_overdue, data.getOverDays()));
-            binding.setVariable(28, summary);
+            binding.setVariable(BR.text3, summary);
 
         } else {
-            binding.setVariable(30, getString(R.string.format_construct_start_date, realStartDate));
-            binding.setVariable(34, getString(R.string.format_construct_end_date, realEndtDate));
-            binding.setVariable(28, getString(R.string.construct_construct_completed));
+            binding.setVariable(BR.text1, getString(R.string.format_construct_start_date, realStartDate));
+            binding.setVariable(BR.text2, getString(R.string.format_construct_end_date, realEndtDate));
+            binding.setVariable(BR.text3, getString(R.string.construct_construct_completed));
         }
 
         return message;
     }
 
     private ChatMessageContent<Inspection> inspection(String body) {
-        binding.setVariable(44, ContextCompat.getDrawable(getContext(), R.drawable.ic_inspect));
+        binding.setVariable(BR.icon, ContextCompat.getDrawable(getContext(), R.drawable.ic_inspect));
 
         Type type = new TypeToken<ChatMessageContent<Inspection>>() {
         }.getType();
@@ -265,19 +266,19 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
         if (message == null || message.getData() == null) return message;
 
         Inspection data = message.getData();
-        binding.setVariable(45, getTitle(getString(R.string.inspection), data.getCustomerName()));
-        binding.setVariable(30, getString(R.string.format_project_share_type, data.getTypeName()));
-        binding.setVariable(34, getString(R.string.format_project_share_name, data.getName()));
+        binding.setVariable(BR.title, getTitle(getString(R.string.inspection), data.getCustomerName()));
+        binding.setVariable(BR.text1, getString(R.string.format_project_share_type, data.getTypeName()));
+        binding.setVariable(BR.text2, getString(R.string.format_project_share_name, data.getName()));
 
         // The formatted string is parsed as HTML after the count is inserted.
         CharSequence summary = Html.fromHtml(getString(R.string.format_inspection_problem, data.getNumber()));
-        binding.setVariable(28, summary);
+        binding.setVariable(BR.text3, summary);
 
         return message;
     }
 
     private ChatMessageContent<Acceptance> acceptance(String body) {
-        binding.setVariable(44, ContextCompat.getDrawable(getContext(), R.drawable.ic_accept));
+        binding.setVariable(BR.icon, ContextCompat.getDrawable(getContext(), R.drawable.ic_accept));
 
         Type type = new TypeToken<ChatMessageContent<Acceptance>>() {
         }.getType();
@@ -287,13 +288,13 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
 
         Acceptance data = message.getData();
 
-        binding.setVariable(45, getTitle(getString(R.string.acceptance), data.getCustomerName()));
-        binding.setVariable(30, getString(R.string.format_project_share_type, data.getTypeName()));
-        binding.setVariable(34, getString(R.string.format_project_share_name, data.getName()));
+        binding.setVariable(BR.title, getTitle(getString(R.string.acceptance), data.getCustomerName()));
+        binding.setVariable(BR.text1, getString(R.string.format_project_share_type, data.getTypeName()));
+        binding.setVariable(BR.text2, getString(R.string.format_project_share_name, data.getName()));
 
         CharSequence summary = Html.fromHtml(getString(R.string.format_acceptance_qualified,
                 data.getQualifiedNum(), data.getUnQualifiedNum()));
-        binding.setVariable(28, summary);
+        binding.setVariable(BR.text3, summary);
 
         return message;
     }

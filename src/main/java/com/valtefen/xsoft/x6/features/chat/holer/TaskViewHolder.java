@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.valtefen.xsoft.x6.AppConstants;
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.features.crm.ui.fragment.CrmWebViewFragment;
@@ -30,7 +31,7 @@ public class TaskViewHolder<T extends ViewDataBinding> extends MessageViewHolder
     public TaskViewHolder(T binding, EMSendMessageCallBack callBack) {
         super(binding, callBack);
         vContent = itemView.findViewById(R.id.v_msg_content);
-        binding.setVariable(43, new View.OnClickListener() {
+        binding.setVariable(BR.onContentClick, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -72,7 +73,7 @@ public class TaskViewHolder<T extends ViewDataBinding> extends MessageViewHolder
         summarySdb.setSpan(new ForegroundColorSpan(Color.parseColor("#c9c9c9")), start, summarySdb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         summarySdb.append(body.getMessage());
 
-        binding.setVariable(45, summarySdb);
-        binding.setVariable(46, title);
+        binding.setVariable(BR.title, summarySdb);
+        binding.setVariable(BR.content, title);
     }
 }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.listener.EMSendMessageCallBack;
@@ -51,7 +52,7 @@ public class TextViewHolder<T extends ViewDataBinding> extends MessageViewHolder
         EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
         tvMsgContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-        binding.setVariable(63, convertMessage(txtBody.getMessage()));
+        binding.setVariable(BR.message, convertMessage(txtBody.getMessage()));
     }
 
     private Spannable convertMessage(String text) {

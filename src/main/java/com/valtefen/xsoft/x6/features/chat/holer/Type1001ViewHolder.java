@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.entity.dynamic.Dynamic;
 import com.valtefen.xsoft.x6.features.crm.ui.fragment.CrmWebViewFragment;
@@ -26,7 +27,7 @@ public class Type1001ViewHolder<T extends ViewDataBinding> extends MessageViewHo
 
     public Type1001ViewHolder(T binding, EMSendMessageCallBack callBack) {
         super(binding, callBack);
-        binding.setVariable(43, new View.OnClickListener() {
+        binding.setVariable(BR.onContentClick, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -40,9 +41,9 @@ public class Type1001ViewHolder<T extends ViewDataBinding> extends MessageViewHo
     public void onBindViewHolder(ChatAdapter adapter, int position) {
         super.onBindViewHolder(adapter, position);
         dynamic = null;
-        binding.setVariable(54, "");
-        binding.setVariable(30, "");
-        binding.setVariable(36, "");
+        binding.setVariable(BR.imageUrl, "");
+        binding.setVariable(BR.text1, "");
+        binding.setVariable(BR.detail, "");
         try {
             JSONObject jsonObject = message.getJSONObjectAttribute("content");
             Gson gson = new Gson();
@@ -57,9 +58,9 @@ public class Type1001ViewHolder<T extends ViewDataBinding> extends MessageViewHo
                 if (dynamic.getImg_url() != null)
                     dynamic.setImg(dynamic.getImg_url());
             }
-            binding.setVariable(54, dynamic.getImg());
-            binding.setVariable(30, dynamic.getTitle() == null ? "" : dynamic.getTitle());
-            binding.setVariable(36, dynamic
+            binding.setVariable(BR.imageUrl, dynamic.getImg());
+            binding.setVariable(BR.text1, dynamic.getTitle() == null ? "" : dynamic.getTitle());
+            binding.setVariable(BR.detail, dynamic
                     .getContent() == null ? "" : dynamic.getContent().toString());
         } catch (HyphenateException e) {
             e.printStackTrace();

@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.features.chat.other.VoicePlaying;
@@ -28,7 +29,7 @@ public class VoiceViewHolder<T extends ViewDataBinding> extends MessageViewHolde
     public void onBindViewHolder(ChatAdapter adapter, int position) {
         super.onBindViewHolder(adapter, position);
         EMVoiceMessageBody body = (EMVoiceMessageBody) message.getBody();
-        binding.setVariable(10, body.getLength() + "\"");
+        binding.setVariable(BR.timeLength, body.getLength() + "\"");
 
         setPlaying(adapter.getVoicePlaying(), vMsgContent, message);
         if (message.direct() == EMMessage.Direct.RECEIVE) {

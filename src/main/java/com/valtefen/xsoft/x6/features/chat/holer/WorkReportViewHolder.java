@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.valtefen.xsoft.x6.AppConstants;
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.adapter.ChatAdapter;
 import com.valtefen.xsoft.x6.features.crm.ui.fragment.CrmWebViewFragment;
@@ -26,7 +27,7 @@ public class WorkReportViewHolder<T extends ViewDataBinding> extends MessageView
     public WorkReportViewHolder(T binding, EMSendMessageCallBack callBack) {
         super(binding, callBack);
         vContent = itemView.findViewById(R.id.v_msg_content);
-        binding.setVariable(43, new View.OnClickListener() {
+        binding.setVariable(BR.onContentClick, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -64,10 +65,10 @@ public class WorkReportViewHolder<T extends ViewDataBinding> extends MessageView
         summarySdb.setSpan(new ForegroundColorSpan(Color.parseColor("#c9c9c9")), start, summarySdb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         summarySdb.append(body.getMessage().replace("工作报告", typeTxt));
 
-        binding.setVariable(45, summarySdb);
+        binding.setVariable(BR.title, summarySdb);
 
         Calendar calendar = Calendar.getInstance();
-        binding.setVariable(27, String.valueOf(calendar.get(Calendar.DATE)));
+        binding.setVariable(BR.month, String.valueOf(calendar.get(Calendar.DATE)));
 
         CharSequence startTime = DateUtil.getDateString("yyyy-MM-dd", message.getStringAttribute
                 ("start_time", null));
@@ -75,7 +76,7 @@ public class WorkReportViewHolder<T extends ViewDataBinding> extends MessageView
                 ("end_time", null));
 
         // Daily reports show a single date, other reports a date range
-        binding.setVariable(46, status == 0 ? startTime : String.format("%1$s～%2$s",
+        binding.setVariable(BR.content, status == 0 ? startTime : String.format("%1$s～%2$s",
                 startTime, endTime));
     }
 

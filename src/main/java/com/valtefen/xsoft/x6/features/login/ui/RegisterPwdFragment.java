@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.FragmentRegisterPwdBinding;
 import com.valtefen.xsoft.x6.entity.User;
@@ -309,8 +310,7 @@ public class RegisterPwdFragment extends BaseFragment implements View.OnClickLis
         @Override
         public void afterTextChanged(Editable s) {
             super.afterTextChanged(s);
-            // 66: binding variable that shows the clear button
-            binding.setVariable(66, s.length() > 0);
+            binding.setVariable(BR.isShowClear, s.length() > 0);
         }
     }
 
@@ -327,7 +327,7 @@ public class RegisterPwdFragment extends BaseFragment implements View.OnClickLis
             EditText editText = (EditText) v;
             // Losing focus hides the clear button. Gaining focus shows it only when the field
             // already has text.
-            binding.setVariable(66, hasFocus && editText.length() > 0);
+            binding.setVariable(BR.isShowClear, hasFocus && editText.length() > 0);
         }
     }
 }
