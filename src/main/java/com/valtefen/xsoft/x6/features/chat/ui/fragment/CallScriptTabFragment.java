@@ -205,7 +205,7 @@ public class CallScriptTabFragment extends BaseFragment implements ICallScriptVi
                 @Override
                 public void onItemClick(View v, int position, int type) {
                     // type 1 is the "add" item; any other type is a script item
-                    if(type != 1) {
+                    if(type != CallScriptAdapter.TYPE_ADD_VIEW) {
                         CallScript item = mAdapter.getItem(position);
                         if(mListener != null) {
                             mListener.setText(item.getContent());

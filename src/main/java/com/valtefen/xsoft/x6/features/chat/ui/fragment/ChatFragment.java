@@ -946,7 +946,7 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
             binding.executePendingBindings();
 
             int toolsHeight = (int) getResources().getDimension(R.dimen.default_height);
-            toolsView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), toolsHeight);
+            toolsView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), toolsHeight);
             final PopupWindow popupWindow = new PopupWindow(toolsView, ViewGroup.LayoutParams.WRAP_CONTENT, (int) getResources().getDimension(R.dimen.default_height));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);

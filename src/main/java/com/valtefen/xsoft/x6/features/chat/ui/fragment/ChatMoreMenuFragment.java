@@ -261,7 +261,7 @@ public class ChatMoreMenuFragment extends BaseFragment implements BaseRecyclerVi
                 // 图库
                 Intent intent = new AlbumPreviewFragment.Builder(getContext())
                         .setMaxSelectedNumber(9)
-                        .setType(1)
+                        .setType(AlbumPreviewFragment.Builder.TYPE_IMAGE)
                         .build();
                 startActivityForResult(intent, REQUEST_PICTURE_CODE);
             }
@@ -274,7 +274,7 @@ public class ChatMoreMenuFragment extends BaseFragment implements BaseRecyclerVi
             case MENU_VIDEO: {
                 // 视频
                 Intent intent = new AlbumPreviewFragment.Builder(getContext())
-                        .setType(0)
+                        .setType(AlbumPreviewFragment.Builder.TYPE_VIDEO_OR_CAMERA)
                         .setMaxSelectedNumber(1)
                         .build();
                 startActivityForResult(intent, REQUEST_VIDEO_CODE);

@@ -140,8 +140,8 @@ public class EmojiItemFragment extends BaseFragment implements BaseRecyclerViewA
             return;
         if (data == null) {
             // A null item is the delete key
-            KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-            // Action 0 is ACTION_DOWN; no matching up event is sent.
+            KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
+            // No matching up event is sent.
             focus.dispatchKeyEvent(event);
         } else {
             if (data.getType() == EmojiIcon.Type.NORMAL && focus instanceof TextView) {

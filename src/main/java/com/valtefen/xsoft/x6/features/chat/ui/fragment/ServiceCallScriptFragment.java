@@ -216,21 +216,21 @@ public class ServiceCallScriptFragment extends BaseFragment implements View.OnCl
                     if (mData != null) {
                         data = mData.getPersonal();
                     }
-                    fragment = CallScriptTabFragment.newInstance(0, data,
+                    fragment = CallScriptTabFragment.newInstance(CallScriptTabFragment.TYPE_PERSONAL, data,
                             mContacts, mIsExpended);
                     break;
                 case 1:
                     if (mData != null) {
                         data = mData.getBusiness();
                     }
-                    fragment = CallScriptTabFragment.newInstance(1, data,
+                    fragment = CallScriptTabFragment.newInstance(CallScriptTabFragment.TYPE_BUSINESS, data,
                             mContacts, mIsExpended);
                     break;
                 case 2:
                     if (mData != null) {
                         data = mData.getStandard();
                     }
-                    fragment = CallScriptTabFragment.newInstance(2, data,
+                    fragment = CallScriptTabFragment.newInstance(CallScriptTabFragment.TYPE_STANDARD, data,
                             mContacts, mIsExpended);
                     break;
             }
