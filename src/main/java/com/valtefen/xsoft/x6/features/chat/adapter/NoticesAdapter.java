@@ -193,7 +193,7 @@ public class NoticesAdapter extends LoadMoreAdapter<EMMessage, NoticesAdapter.VH
             // its space so the row layout does not shift.
             ivUnread.setVisibility(!message.isAcked() && message.isUnread() ? View.VISIBLE : View.INVISIBLE);
             tvMessage.setText(getMessage(message, notice.getStatus()));
-            tvApplyDate.setText(DateUtil.getDateString("yyyy-MM-dd", notice.getApplyTime()));
+            tvApplyDate.setText(DateUtil.getDateString(DateUtil.FORMAT_YYYY_MM_DD, notice.getApplyTime()));
 
             // Only isNew equal to 1 uses the new scheme. Here the avatar comes from originalType,
             // while the side label comes from type.

@@ -350,7 +350,7 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
      * 统一日期格式，显示格式为：2017-09-08
      */
     private CharSequence formatDate(String date) {
-        return DateUtil.getDateString("yyyy-MM-dd", date);
+        return DateUtil.getDateString(DateUtil.FORMAT_YYYY_MM_DD, date);
     }
 
     private String getString(int resId, Object... formatArgs) {

@@ -70,13 +70,13 @@ public class WorkReportViewHolder<T extends ViewDataBinding> extends MessageView
         Calendar calendar = Calendar.getInstance();
         binding.setVariable(BR.month, String.valueOf(calendar.get(Calendar.DATE)));
 
-        CharSequence startTime = DateUtil.getDateString("yyyy-MM-dd", message.getStringAttribute
+        CharSequence startTime = DateUtil.getDateString(DateUtil.FORMAT_YYYY_MM_DD, message.getStringAttribute
                 ("start_time", null));
-        CharSequence endTime = DateUtil.getDateString("yyyy-MM-dd", message.getStringAttribute
+        CharSequence endTime = DateUtil.getDateString(DateUtil.FORMAT_YYYY_MM_DD, message.getStringAttribute
                 ("end_time", null));
 
         // Daily reports show a single date, other reports a date range
-        binding.setVariable(BR.content, status == 0 ? startTime : String.format("%1$s～%2$s",
+        binding.setVariable(BR.content, status == 0 ? startTime : String.format(FORMAT_WORK_DATE,
                 startTime, endTime));
     }
 

@@ -75,7 +75,7 @@ public class CallScriptTabFragment extends BaseFragment implements ICallScriptVi
     public static CallScriptTabFragment newInstance(int type, ArrayList<CallScriptClass> classData, Contacts contacts, boolean isExpended) {
         Bundle args = new Bundle();
         args.putInt("type", type);
-        args.putBoolean("isExpended", isExpended);
+        args.putBoolean(ServiceCallScriptFragment.KEY_IS_EXPENDED, isExpended);
         args.putParcelableArrayList("data", classData);
         args.putParcelable("contact", contacts);
         CallScriptTabFragment fragment = new CallScriptTabFragment();
@@ -94,7 +94,7 @@ public class CallScriptTabFragment extends BaseFragment implements ICallScriptVi
             // A missing type falls back to the personal tab. Any type outside the three constants
             // makes loadData request nothing.
             mType = extra.getInt("type", TYPE_PERSONAL);
-            mIsExpended = extra.getBoolean("isExpended");
+            mIsExpended = extra.getBoolean(ServiceCallScriptFragment.KEY_IS_EXPENDED);
             mContacts = extra.getParcelable("contact");
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());

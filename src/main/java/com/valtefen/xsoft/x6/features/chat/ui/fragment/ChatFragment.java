@@ -1,5 +1,6 @@
 package com.valtefen.xsoft.x6.features.chat.ui.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -269,9 +270,9 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        requestPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
-                "android.permission.RECORD_AUDIO");
+        requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
         mSavedInstanceState = savedInstanceState;
         mAvatarPresent = new GetChatAvatarPresenter(this);
         clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
