@@ -226,9 +226,7 @@ public class NoticesAdapter extends LoadMoreAdapter<EMMessage, NoticesAdapter.VH
                 ApprovalType type = ApprovalType.getValue(notice.getType());
                 tvTitle.setText(getContext().getString(R.string.format_approval_type, notice.getApplicant(), type.getName()));
                 ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
-                type.getColor();
                 int color;
-                getContext();
                 // fallback colour when the type has no colour resource
                 color = ContextCompat.getColor(getContext(), R.color.approval_payment);
                 // ApprovalType.NONE carries 0 as its colour, and ContextCompat.getColor throws

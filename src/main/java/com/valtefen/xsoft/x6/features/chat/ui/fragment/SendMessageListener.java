@@ -78,12 +78,6 @@ public class SendMessageListener implements OnSendMessageListener, IUploadImageV
 
         message = EMMessage.createTxtSendMessage(text, mFragment.mToChatUsername);
 
-        message.getMsgId();
-        message.getMsgTime();
-        message.getTo();
-        message.getFrom();
-        message.getBody();
-
         //----------------------------------@消息----------------------------------------------------
         if (mFragment.getAlertMember() != null) {
             String eIds = mFragment.getAlertMember().get("alertIds");
@@ -241,7 +235,6 @@ public class SendMessageListener implements OnSendMessageListener, IUploadImageV
             }
         }
 
-        message.ext();
         // A single chat expects a BaseUser and a group chat expects a UserGroup. Other chat types
         // get no toId or group attributes.
         if (type == EMMessage.ChatType.Chat) {
