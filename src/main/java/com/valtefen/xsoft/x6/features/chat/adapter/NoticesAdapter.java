@@ -226,9 +226,8 @@ public class NoticesAdapter extends LoadMoreAdapter<EMMessage, NoticesAdapter.VH
                 ApprovalType type = ApprovalType.getValue(notice.getType());
                 tvTitle.setText(getContext().getString(R.string.format_approval_type, notice.getApplicant(), type.getName()));
                 ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
-                int color;
                 // fallback colour when the type has no colour resource
-                color = ContextCompat.getColor(getContext(), R.color.approval_payment);
+                int color = ContextCompat.getColor(getContext(), R.color.approval_payment);
                 // ApprovalType.NONE carries 0 as its colour, and ContextCompat.getColor throws
                 // Resources.NotFoundException for it. The catch leaves the fallback colour in
                 // place.

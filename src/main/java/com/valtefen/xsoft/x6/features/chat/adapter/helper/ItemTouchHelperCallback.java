@@ -22,9 +22,8 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback{
      */
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        int dragFlags;
         //item的关闭情况
-        dragFlags = (viewHolder.itemView instanceof SlideItemLayout) && !((SlideItemLayout)viewHolder.itemView).isOpen() ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0;
+        int dragFlags = (viewHolder.itemView instanceof SlideItemLayout) && !((SlideItemLayout)viewHolder.itemView).isOpen() ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0;
         return makeMovementFlags(dragFlags, 0);
     }
 

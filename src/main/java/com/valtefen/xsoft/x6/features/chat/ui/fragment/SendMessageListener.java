@@ -74,9 +74,7 @@ public class SendMessageListener implements OnSendMessageListener, IUploadImageV
 
     @Override
     public void onSendText(String text) {
-        EMMessage message;
-
-        message = EMMessage.createTxtSendMessage(text, mFragment.mToChatUsername);
+        EMMessage message = EMMessage.createTxtSendMessage(text, mFragment.mToChatUsername);
 
         //----------------------------------@消息----------------------------------------------------
         if (mFragment.getAlertMember() != null) {
@@ -152,8 +150,7 @@ public class SendMessageListener implements OnSendMessageListener, IUploadImageV
 
     @Override
     public void onSendVideo(String videoPath, String thumbPath, int videoLength) {
-        EMMessage message;
-        message = EMMessage.createVideoSendMessage(videoPath, thumbPath, videoLength, mFragment.mToChatUsername);
+        EMMessage message = EMMessage.createVideoSendMessage(videoPath, thumbPath, videoLength, mFragment.mToChatUsername);
         sendMessage(message, true);
     }
 
