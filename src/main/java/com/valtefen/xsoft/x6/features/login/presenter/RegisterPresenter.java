@@ -34,28 +34,28 @@ public class RegisterPresenter implements IRegisterPresenter, OnRegisterListener
     }
 
     @Override
-    public void getRegisterCode(String phone, String type) {
+    public void getRegisterCode(String phone, String deviceId) {
         // A code can be requested from either the register screen or the verify-code screen, so
         // both are null-checked.
         if (mVerifyCodeView != null) mVerifyCodeView.showProgress(true);
         if (mRegisterView != null) mRegisterView.showProgress(true);
-        model.getRegisterCode(phone, type);
+        model.getRegisterCode(phone, deviceId);
 
     }
 
 
     @Override
-    public void checkCode(String phone, String code, String token, String type) {
+    public void checkCode(String phone, String code, String deviceId, String deviceName) {
         // Assumes the presenter was built with the verify-code screen; the other constructors
         // leave this view null.
         mVerifyCodeView.showProgress(true);
-        model.checkCode(phone, code, token, type);
+        model.checkCode(phone, code, deviceId, deviceName);
     }
 
     @Override
-    public void setPassword(String id, String pwd, String confirmPwd) {
+    public void setPassword(String name, String pwd, String code) {
         mSettingPwdView.showProgress(true);
-        model.setPassword(id, pwd, confirmPwd);
+        model.setPassword(name, pwd, code);
     }
 
     @Override
@@ -64,10 +64,10 @@ public class RegisterPresenter implements IRegisterPresenter, OnRegisterListener
     }
 
     @Override
-    public void changePhone(String oldPhone, String newPhone, String code) {
+    public void changePhone(String phone, String code, String pwd) {
         // Also expects the verify-code screen.
         mVerifyCodeView.showProgress(true);
-        model.changePhone(oldPhone, newPhone, code);
+        model.changePhone(phone, code, pwd);
     }
 
 
@@ -80,14 +80,14 @@ public class RegisterPresenter implements IRegisterPresenter, OnRegisterListener
 
 
     @Override
-    public void onSendSuccess(String type) {
+    public void onSendSuccess(String msg) {
         // With no verify-code screen set, the result goes to the register screen.
         if (mVerifyCodeView == null) {
             mRegisterView.showProgress(false);
-            mRegisterView.handlerSendSuccess(type);
+            mRegisterView.handlerSendSuccess(msg);
         } else {
             mVerifyCodeView.showProgress(false);
-            mVerifyCodeView.handlerSendSuccess(type);
+            mVerifyCodeView.handlerSendSuccess(msg);
         }
 
     }

@@ -234,7 +234,7 @@ public class InputCodeFragment extends BaseFragment implements ClickHandlers, IR
 
 
     @Override
-    public void handlerSendSuccess(String user) {
+    public void handlerSendSuccess(String message) {
         if (getActivity() == null)
             return;
         getBaseActivity().showShortToast(getString(R.string.toast_code_send_success));

@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements ChoiceBusinessDialog.
     }
 
     @Override
-    public void onInputCodeSuccess(User user, String phone) {
+    public void onInputCodeSuccess(User user, String verificationCode) {
         ChoiceBusinessDialog.newInstance(user.getBusinesses()).show(getSupportFragmentManager(), "ChoiceBusinessDialog");
     }
 

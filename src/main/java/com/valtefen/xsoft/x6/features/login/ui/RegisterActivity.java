@@ -101,14 +101,14 @@ public class RegisterActivity extends BaseActivity implements InputPhoneFragment
     }
 
     @Override
-    public void onInputPhoneSuccess(String phone, int type, String data) {
-        replaceFragment(InputCodeFragment.newInstance(phone, type, data), true, "code");
+    public void onInputPhoneSuccess(String phone, int type, String password) {
+        replaceFragment(InputCodeFragment.newInstance(phone, type, password), true, "code");
     }
 
     @Override
-    public void onInputCodeSuccess(User user, String data) {
+    public void onInputCodeSuccess(User user, String verificationCode) {
         // The "password" tag is the one onBackPressed looks up, so the two must stay the same.
-        replaceFragment(RegisterPwdFragment.newInstance(user, data), false, "password");
+        replaceFragment(RegisterPwdFragment.newInstance(user, verificationCode), false, "password");
     }
 
     @Override
