@@ -146,8 +146,8 @@ public class ProjectShareViewHolder<T extends ViewDataBinding> extends MessageVi
         SuperscriptSpan superSpan = new SuperscriptSpan();
         //角标字体
         sb.setSpan(superSpan, start - 1, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        AbsoluteSizeSpan AbsoluteSizeSpan = new AbsoluteSizeSpan(10, true);// true表示单位为dip
-        sb.setSpan(AbsoluteSizeSpan, start - 1, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(10, true);// true表示单位为dip
+        sb.setSpan(sizeSpan, start - 1, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.setVariable(BR.text1, sb);
         binding.setVariable(BR.text2, getString(R.string.format_measure_unit, data.getHouseType()));
         CharSequence date = formatDate(data.getCompleteDate());

@@ -39,20 +39,20 @@ public class VoiceViewHolder<T extends ViewDataBinding> extends MessageViewHolde
         }
     }
 
-    void setPlaying(VoicePlaying playing, ImageView imageView, EMMessage duplication) {
+    void setPlaying(VoicePlaying playing, ImageView imageView, EMMessage voiceMessage) {
         imageView.clearAnimation();
         if (playing != null
                 && playing.isPlaying()
-                && duplication.getMsgId().equals(playing.getMsgId())) {
+                && voiceMessage.getMsgId().equals(playing.getMsgId())) {
             AnimationDrawable animationDrawable = (AnimationDrawable) ContextCompat
-                    .getDrawable(imageView.getContext(), duplication
+                    .getDrawable(imageView.getContext(), voiceMessage
                             .direct() == EMMessage.Direct.SEND ? R.drawable
                             .anim_chat_send_voice_playing : R.drawable
                             .anim_chat_received_voice_playing);
             imageView.setImageDrawable(animationDrawable);
             animationDrawable.start();
         } else {
-            imageView.setImageResource(duplication.direct() == EMMessage.Direct.SEND ? R.drawable
+            imageView.setImageResource(voiceMessage.direct() == EMMessage.Direct.SEND ? R.drawable
                     .ic_chat_send_voice_play : R.drawable.ic_chat_received_voice_play);
         }
     }

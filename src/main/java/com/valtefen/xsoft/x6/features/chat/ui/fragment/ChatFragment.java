@@ -379,11 +379,11 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
                 startActivity(intent);
                 break;
             case R.id.menu_pic:
-                Intent intent2 = new Intent(getContext(), FileListActivity.class);
-                intent2.putExtra("type", "menu_pic");
-                intent2.putExtra("isSendFile", false);
-                intent2.putExtra("groupId", mContacts.getId());
-                startActivity(intent2);
+                Intent picIntent = new Intent(getContext(), FileListActivity.class);
+                picIntent.putExtra("type", "menu_pic");
+                picIntent.putExtra("isSendFile", false);
+                picIntent.putExtra("groupId", mContacts.getId());
+                startActivity(picIntent);
                 break;
         }
 
@@ -615,9 +615,9 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
         if (file != null && file.exists() && message.getIntAttribute("downloadStatus", 0) != 1) {
             VideoToH5dBean videoToH5dBean = new VideoToH5dBean();
             videoToH5dBean.setVideoUrl(path);
-            ExtractVideoInfoUtil interpolated = new ExtractVideoInfoUtil(path);
-            videoToH5dBean.setWidth(interpolated.getVideoWidth());
-            videoToH5dBean.setHeight(interpolated.getVideoHeight());
+            ExtractVideoInfoUtil videoInfo = new ExtractVideoInfoUtil(path);
+            videoToH5dBean.setWidth(videoInfo.getVideoWidth());
+            videoToH5dBean.setHeight(videoInfo.getVideoHeight());
             startActivity(VideoPlayActivity.newIntent(getActivity(), videoToH5dBean));
         } else {
             // Status 1 blocks a duplicate video download, the same as for files.

@@ -206,7 +206,7 @@ public class NavigationDialogFragment extends DialogFragment implements BaseRecy
     private void startBaiduMapNavigation(){
         // Parsed by Intent.parseUri into an intent for the named package with the bdapp scheme. It
         // uses the stored coordinates unconverted and routes by driving.
-        String sb = "intent://map/direction?" +
+        String uri = "intent://map/direction?" +
                 "origin=latlng:" + mOrigin.getLatitude() + "," + mOrigin.getLongitude() + "|name:" + mOrigin.getAddress() +
                 "&destination=latlng:" + mDestination.getLatitude() + "," + mDestination.getLongitude() + "|name:" + mDestination.getAddress() +
                 "&mode=driving" +
@@ -217,7 +217,7 @@ public class NavigationDialogFragment extends DialogFragment implements BaseRecy
                 "end";
         Intent intent = null;
         try {
-            intent = Intent.parseUri(sb, 0);
+            intent = Intent.parseUri(uri, 0);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return;
