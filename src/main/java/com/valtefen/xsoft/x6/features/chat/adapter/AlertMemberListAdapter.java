@@ -100,12 +100,12 @@ public class AlertMemberListAdapter extends BaseAdapter implements SectionIndexe
         return (long) position;
     }
 
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         final GroupMember groupMember = this.list.get(position);
         ViewHolder holder;
         if (view == null) {
             holder = new ViewHolder();
-            view = LayoutInflater.from(this.mContext).inflate(R.layout.layout_alert_member_list_item, arg2, false);
+            view = LayoutInflater.from(this.mContext).inflate(R.layout.layout_alert_member_list_item, parent, false);
             holder.tvName = (TextView) view.findViewById(R.id.tv_name);
             holder.tvLetter = (TextView) view.findViewById(R.id.catalog);
             holder.ivMember = (SimpleDraweeView) view.findViewById(R.id.iv_member);
