@@ -172,7 +172,7 @@ public class ChoiceWorkerActivity extends AppBaseActivity implements SwipeRefres
 
                     int position = layoutParams.getViewAdapterPosition();
 
-                    WorkerBean temp = (WorkerBean) mAdapter.getItem(position);
+                    WorkerBean temp = mAdapter.getItem(position);
                     vFast.setSelected(temp.getLetter());
                 }
             }

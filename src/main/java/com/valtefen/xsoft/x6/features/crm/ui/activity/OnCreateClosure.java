@@ -16,7 +16,7 @@ public class OnCreateClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Uses the array given to the constructor, ignoring args.
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         CustomerSeaRecordActivity.onCreateBody((CustomerSeaRecordActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -215,7 +215,7 @@ public class WebViewFragment extends BaseFragment implements SwipeRefreshLayout.
         if (!(webView instanceof WebView)) {
             webView.setWebViewClient(webViewClient);
         } else {
-            NBSWebLoadInstrument.setWebViewClient((WebView) webView, webViewClient);
+            NBSWebLoadInstrument.setWebViewClient(webView, webViewClient);
         }
 
         //触摸时获取焦点
