@@ -127,7 +127,7 @@ public class CustomerSeaListAdapter extends LoadMoreAdapter<CustomerSea, Custome
         });
 
         // item click goes through the permission check aspect
-        holder.itemBinding.gridlayout.setOnClickListener(new CustomerSeaListAdapter$3(this, position));
+        holder.itemBinding.gridlayout.setOnClickListener(new CustomerSeaItemClickListener(this, position));
 
         // The call-record line appears only when a last-call time exists.
         if (TextUtils.isEmpty(sea.getLast_phone__time())) {

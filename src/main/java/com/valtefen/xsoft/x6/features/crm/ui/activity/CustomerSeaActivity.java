@@ -45,7 +45,7 @@ import java.util.Map;
 
 /**
  * 公海池：分页列出公海线索，可搜索、按区域和来源筛选；勾选后领取、分配、删除或查看记录，点击进入线索详情。
- * 行点击经 CustomerSeaListAdapter$3 织入权限检查后才调用 {@link #onItemClick}。
+ * 行点击经 CustomerSeaItemClickListener 织入权限检查后才调用 {@link #onItemClick}。
  */
 public class CustomerSeaActivity extends AppBaseActivity implements ICustomerSeaView,
         CustomerSeaListAdapter.CbItemClickHelp, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {

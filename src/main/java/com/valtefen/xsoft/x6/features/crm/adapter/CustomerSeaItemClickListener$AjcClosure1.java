@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Proceed closure for PermissionAspect. run() unpacks the six state slots in the order
- * CustomerSeaListAdapter$3 fills them, then calls onItemClickAroundBody.
+ * CustomerSeaItemClickListener fills them, then calls onItemClickAroundBody.
  */
-public class CustomerSeaListAdapter$3$AjcClosure1 extends AroundClosure {public CustomerSeaListAdapter$3$AjcClosure1(Object[] args) {
+public class CustomerSeaItemClickListener$AjcClosure1 extends AroundClosure {public CustomerSeaItemClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CustomerSeaListAdapter$3.onItemClickAroundBody((CustomerSeaListAdapter$3)state[0],(CustomerSeaActivity) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.intValue(state[4]), (JoinPoint) state[5]); return null;
+        CustomerSeaItemClickListener.onItemClickAroundBody((CustomerSeaItemClickListener)state[0],(CustomerSeaActivity) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.intValue(state[4]), (JoinPoint) state[5]); return null;
     }
 }

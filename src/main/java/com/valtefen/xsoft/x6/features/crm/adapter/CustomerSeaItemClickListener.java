@@ -21,13 +21,13 @@ import org.aspectj.runtime.reflect.Factory;
  * decides whether the call proceeds.
  */
 @NBSInstrumented
-class CustomerSeaListAdapter$3 implements View.OnClickListener {
+class CustomerSeaItemClickListener implements View.OnClickListener {
     final   CustomerSeaListAdapter adapter ;
     final int position;
 
     static JoinPoint.StaticPart joinPointStaticPart = null;
 
-    CustomerSeaListAdapter$3(CustomerSeaListAdapter adapter ,int position) {
+    CustomerSeaItemClickListener(CustomerSeaListAdapter adapter ,int position) {
         this.adapter = adapter ;
         this.position = position;
     }
@@ -35,7 +35,7 @@ class CustomerSeaListAdapter$3 implements View.OnClickListener {
     private static void initJoinPointStaticParts()
     {
         Factory factory = null;
-        factory = new Factory("CustomerSeaListAdapter.java", CustomerSeaListAdapter$3.class);
+        factory = new Factory("CustomerSeaListAdapter.java", CustomerSeaItemClickListener.class);
         // A static description of the onItemClick call, built once in the static initializer and
         // shared by all listeners.
         joinPointStaticPart = factory.makeSJP("method-call",factory.makeMethodSig("1", "onItemClick", "com.valtefen.xsoft.x6.features.crm.ui.activity.CustomerSeaActivity", "android.view.View:int:int", "view:position:viewType", "", "void"), 114);
@@ -72,7 +72,7 @@ class CustomerSeaListAdapter$3 implements View.OnClickListener {
 
 
                 // The slot order must match the indexes read in
-                // CustomerSeaListAdapter$3$AjcClosure1.run.
+                // CustomerSeaItemClickListener$AjcClosure1.run.
                 Object[] state = new Object[6];
                 state[0] = this;
                 state[1] = _this;
@@ -82,7 +82,7 @@ class CustomerSeaListAdapter$3 implements View.OnClickListener {
                 state[4] = Conversions.intObject(0);
                 state[5] = joinPoint;
 
-                ProceedingJoinPoint proceedingJoinPoint = new CustomerSeaListAdapter$3$AjcClosure1(state)
+                ProceedingJoinPoint proceedingJoinPoint = new CustomerSeaItemClickListener$AjcClosure1(state)
                                         .linkClosureAndJoinPoint(4112);
                 Annotation annotation = permissionCheckAnnotation;
                 if(annotation == null){
@@ -101,7 +101,7 @@ class CustomerSeaListAdapter$3 implements View.OnClickListener {
         }
         }
 
-        static final void onItemClickAroundBody(CustomerSeaListAdapter$3 ajc$this, CustomerSeaActivity _this, View v, int position, int viewType, JoinPoint joinPoint) {
+        static final void onItemClickAroundBody(CustomerSeaItemClickListener ajc$this, CustomerSeaActivity _this, View v, int position, int viewType, JoinPoint joinPoint) {
            _this.onItemClick(v,position,viewType);
         }
 
