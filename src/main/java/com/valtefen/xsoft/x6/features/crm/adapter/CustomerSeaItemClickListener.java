@@ -34,8 +34,7 @@ class CustomerSeaItemClickListener implements View.OnClickListener {
 
     private static void initJoinPointStaticParts()
     {
-        Factory factory = null;
-        factory = new Factory("CustomerSeaListAdapter.java", CustomerSeaItemClickListener.class);
+        Factory factory = new Factory("CustomerSeaListAdapter.java", CustomerSeaItemClickListener.class);
         // A static description of the onItemClick call, built once in the static initializer and
         // shared by all listeners.
         joinPointStaticPart = factory.makeSJP("method-call",factory.makeMethodSig("1", "onItemClick", "com.valtefen.xsoft.x6.features.crm.ui.activity.CustomerSeaActivity", "android.view.View:int:int", "view:position:viewType", "", "void"), 114);
