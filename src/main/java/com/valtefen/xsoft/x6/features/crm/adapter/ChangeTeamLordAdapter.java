@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListChangeTeamLordItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListChangeTeamLordLetterItemBinding;
@@ -168,7 +169,7 @@ public class ChangeTeamLordAdapter extends BaseRecyclerViewAdapter<GroupMember, 
             this.binding = binding;
 
             // variable id 2 is the click handler of the item layouts
-            binding.setVariable(2, new ClickHandlers() {
+            binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);

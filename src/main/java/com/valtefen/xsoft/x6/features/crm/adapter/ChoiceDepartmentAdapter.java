@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListChoiceDepartmentItemBinding;
 import com.valtefen.xsoft.x6.entity.contacts.Department;
@@ -79,7 +80,7 @@ public class ChoiceDepartmentAdapter extends BaseRecyclerViewAdapter<Department,
             super(binding.getRoot());
             this.binding = binding;
             // variable id 2 is the click handler of the item layout
-            binding.setVariable(2, new ClickHandlers() {
+            binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);

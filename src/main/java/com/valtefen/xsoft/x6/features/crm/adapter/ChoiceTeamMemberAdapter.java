@@ -7,6 +7,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListChoiceTeamMemberItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListChoiceUserLetterItemBinding;
@@ -164,7 +165,7 @@ public class ChoiceTeamMemberAdapter extends BaseRecyclerViewAdapter<TeamMember,
             super(binding.getRoot());
             this.binding = binding;
             // 2 is the generated binding variable id of the click handlers
-            this.binding.setVariable(2, new ClickHandlers() {
+            this.binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListChoiceWorkerLetterItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListChoiceWorkerMemberItemBinding;
@@ -170,7 +171,7 @@ public class ChoiceWorkerAdapter extends BaseRecyclerViewAdapter<WorkerBean, Cho
             super(binding.getRoot());
             this.binding = binding;
             // 2 is the generated binding variable id of the click handlers
-            this.binding.setVariable(2, new ClickHandlers() {
+            this.binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.UserPreference;
 import com.valtefen.xsoft.x6.entity.contacts.AppBanners;
@@ -225,16 +226,16 @@ public class CrmAdapter extends BaseRecyclerViewAdapter<CrmItem, BaseRecyclerVie
         void onBind(CrmAdapter adapter, int position) {
             CrmItem item = adapter.getItem(position);
             // binding variable ids: 44 icon, 35 name, 58 summary
-            binding.setVariable(44, ContextCompat.getDrawable(itemView.getContext(), item.getIcon()));
-            binding.setVariable(35, item.getName());
+            binding.setVariable(BR.icon, ContextCompat.getDrawable(itemView.getContext(), item.getIcon()));
+            binding.setVariable(BR.name, item.getName());
 
             // Work report rows show today's day of the month instead of the summary, for example
             // "7" on the 7th.
             if (getItemViewType() == R.layout.list_crm_work_report_item) {
                 Calendar cal = Calendar.getInstance();
-                binding.setVariable(58, String.valueOf(cal.get(Calendar.DATE)));
+                binding.setVariable(BR.summary, String.valueOf(cal.get(Calendar.DATE)));
             } else {
-                binding.setVariable(58, item.getSummary());
+                binding.setVariable(BR.summary, item.getSummary());
             }
         	// Applies the bindings now so a recycled row does not briefly show the old values.
         	binding.executePendingBindings();

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.LayoutUserDefinedFormItemBinding;
 import com.valtefen.xsoft.x6.entity.crm.CrmItem;
@@ -61,8 +62,8 @@ public class CustomerDetailRelatedAdapter extends BaseRecyclerViewAdapter<Object
         if (position >= getData().size()) {
             if (viewHolder instanceof DefinedFormViewHolder) {
                 ViewDataBinding padding = ((DefinedFormViewHolder) viewHolder).binding;
-                padding.setVariable(44, null);
-                padding.setVariable(35, null);
+                padding.setVariable(BR.icon, null);
+                padding.setVariable(BR.name, null);
             }
             return;
         }
@@ -72,15 +73,15 @@ public class CustomerDetailRelatedAdapter extends BaseRecyclerViewAdapter<Object
             CrmItem item = (CrmItem) getItem(position);
             if (item != null) {
                 EveluateViewHolder binding = (EveluateViewHolder) viewHolder;
-                binding.binding.setVariable(6, item.getScore());
-                binding.binding.setVariable(35, item.getName());
+                binding.binding.setVariable(BR.score, item.getScore());
+                binding.binding.setVariable(BR.name, item.getName());
             }
         } else if (type == TYPE_DEFINED_FORM) {
             DefinedForm item = (DefinedForm) getItem(position);
             if (item != null) {
                 DefinedFormViewHolder binding = (DefinedFormViewHolder) viewHolder;
-                binding.binding.setVariable(44, ContextCompat.getDrawable(getContext(), getDrwIcon(item.getImgs_type())));
-                binding.binding.setVariable(35, item.getName());
+                binding.binding.setVariable(BR.icon, ContextCompat.getDrawable(getContext(), getDrwIcon(item.getImgs_type())));
+                binding.binding.setVariable(BR.name, item.getName());
                 LayoutUserDefinedFormItemBinding binding1 = (LayoutUserDefinedFormItemBinding) binding.binding;
                 // Both are hidden first because holders are recycled. Only positions 20 to 23 show
                 // the top border and line.
@@ -98,8 +99,8 @@ public class CustomerDetailRelatedAdapter extends BaseRecyclerViewAdapter<Object
                 // An icon id of 0 skips binding, since getDrawable needs a real resource id.
                 if (resId != 0) {
                     CrmViewHolder binding = (CrmViewHolder) viewHolder;
-                    binding.binding.setVariable(44, ContextCompat.getDrawable(getContext(), resId));
-                    binding.binding.setVariable(35, item.getName());
+                    binding.binding.setVariable(BR.icon, ContextCompat.getDrawable(getContext(), resId));
+                    binding.binding.setVariable(BR.name, item.getName());
                 }
             }
         }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListDispatchingHeaderItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListTeamLordItemBinding;
@@ -271,7 +272,7 @@ public class CustomerDetailTeamAdapter extends BaseRecyclerViewAdapter<Parcelabl
             super(binding.getRoot());
             this.binding = binding;
             // 2 is the data-binding variable id of the click handler
-            binding.setVariable(2,new ClickHandlers(){
+            binding.setVariable(BR.onClick,new ClickHandlers(){
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListUploadPictureItemBinding;
 import com.valtefen.xsoft.x6.entity.crm.WebPhoto;
@@ -159,7 +160,7 @@ public class UploadPictureAdapter extends BaseRecyclerViewAdapter<WebPhoto.Photo
             super(binding.getRoot());
             this.binding = binding;
             // binding variable id of the click handler
-            this.binding.setVariable(2, new ClickHandlers() {
+            this.binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);
