@@ -835,7 +835,7 @@ public class SimpleJsListener implements OnJsListener {
         try {
             JavascriptInterface annotation = SimpleJsListener.class.getDeclaredMethod(method, parameterTypes)
                     .getAnnotation(JavascriptInterface.class);
-            RunOnUiThreadAspect.aspectOf().permissionCheckMethod(closure.linkClosureAndJoinPoint(AROUND_FLAGS), annotation);
+            RunOnUiThreadAspect.aspectOf().runOnUiThreadMethod(closure.linkClosureAndJoinPoint(AROUND_FLAGS), annotation);
         } catch (RuntimeException e) {
             throw e;
         } catch (Throwable throwable) {

@@ -50,7 +50,7 @@ public class RunOnUiThreadAspect {
 
     // Runs @JavascriptInterface methods on the main thread
     @Around("runOnUiThreadPoint(javascriptInterface)")
-    public Object permissionCheckMethod(final ProceedingJoinPoint joinPoint, JavascriptInterface javascriptInterface) throws Throwable {
+    public Object runOnUiThreadMethod(final ProceedingJoinPoint joinPoint, JavascriptInterface javascriptInterface) throws Throwable {
         // WebView calls these methods on a background thread.
         Log.i("RunOnUiThreadAspect", "javascriptInterface");
         // The body is posted to the main thread and runs later, so the bridge call never waits for
