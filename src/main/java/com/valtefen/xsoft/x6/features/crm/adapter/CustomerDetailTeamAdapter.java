@@ -162,8 +162,8 @@ public class CustomerDetailTeamAdapter extends BaseRecyclerViewAdapter<Parcelabl
         }else {
             // A short divider is drawn only when the next row is also a worker. Otherwise the long
             // divider closes the group.
-            Parcelable item1 = getItem(position+1);
-            if (item1 instanceof Emp){
+            Parcelable nextItem = getItem(position+1);
+            if (nextItem instanceof Emp){
                 binding.lineShort.setVisibility(View.VISIBLE);
                 binding.lineLong.setVisibility(View.GONE);
             }else {
@@ -233,8 +233,8 @@ public class CustomerDetailTeamAdapter extends BaseRecyclerViewAdapter<Parcelabl
             binding.lineShort.setVisibility(View.GONE);
             binding.lineLong.setVisibility(View.VISIBLE);
         }else {
-            Parcelable item1 = getItem(position+1);
-            if (item1 instanceof TeamMember){
+            Parcelable nextItem = getItem(position+1);
+            if (nextItem instanceof TeamMember){
                 binding.lineShort.setVisibility(View.VISIBLE);
                 binding.lineLong.setVisibility(View.GONE);
             }else {

@@ -125,11 +125,11 @@ public class MyCustomersModel extends BaseModel implements IMyCustomersModel {
         // Stages are sent by name only, so two stages become a list of two names. The key is left
         // out entirely when the list is null or empty.
         if (stages != null && !stages.isEmpty()) {
-            ArrayList<String> list2 = new ArrayList<>(stages.size());
+            ArrayList<String> stageNames = new ArrayList<>(stages.size());
             for (CustomerStatus s : stages) {
-                list2.add(s.getName());
+                stageNames.add(s.getName());
             }
-            entity.put("stages", list2);
+            entity.put("stages", stageNames);
         }
         Call<HttpResponse<PageEntity<Customer>>> call = AppRetrofitFactory.getApiService().getCustomerList(entity);
         putCall("loadCustomerList", call);

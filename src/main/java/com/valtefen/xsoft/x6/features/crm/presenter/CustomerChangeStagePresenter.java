@@ -71,14 +71,14 @@ public class CustomerChangeStagePresenter extends BaseModel {
                     // the response data string, not the message; on failure it gets the error
                     // message.
                     @Override
-                    public void onResponse(String s, String s2) {
-                        mView.handleUpdate(true, s);
+                    public void onResponse(String data, String info) {
+                        mView.handleUpdate(true, data);
                         mView.showProgress(false);
                     }
 
                     @Override
-                    public void onErrorResponse(String s, boolean b, int i) {
-                        mView.handleUpdate(false, s);
+                    public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+                        mView.handleUpdate(false, errorMsg);
                         mView.showProgress(false);
                     }
                 });

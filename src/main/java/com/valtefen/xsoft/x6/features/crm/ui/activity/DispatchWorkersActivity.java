@@ -215,17 +215,17 @@ public class DispatchWorkersActivity extends AppBaseActivity implements View.OnC
                 // A new popup is inflated on every tap, and popupWindow always points at the
                 // latest one, which the type cases dismiss. Width is a fixed 200 px and the
                 // offsets are in px.
-                View view1 = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popupwindow_dispatch_categary, null, false);
-                popupWindow = new PopupWindow(view1, 200, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                popupWindow.setContentView(view1);
+                View popupView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popupwindow_dispatch_categary, null, false);
+                popupWindow = new PopupWindow(popupView, 200, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                popupWindow.setContentView(popupView);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.showAsDropDown(llSelectCategary, -28, 2);
-                view1.findViewById(R.id.tv_dispatch_type0).setOnClickListener(this);
-                view1.findViewById(R.id.tv_dispatch_type1).setOnClickListener(this);
-                view1.findViewById(R.id.tv_dispatch_type2).setOnClickListener(this);
-                view1.findViewById(R.id.tv_dispatch_type3).setOnClickListener(this);
-                view1.findViewById(R.id.tv_dispatch_type4).setOnClickListener(this);
-                view1.findViewById(R.id.tv_dispatch_type5).setOnClickListener(this);
+                popupView.findViewById(R.id.tv_dispatch_type0).setOnClickListener(this);
+                popupView.findViewById(R.id.tv_dispatch_type1).setOnClickListener(this);
+                popupView.findViewById(R.id.tv_dispatch_type2).setOnClickListener(this);
+                popupView.findViewById(R.id.tv_dispatch_type3).setOnClickListener(this);
+                popupView.findViewById(R.id.tv_dispatch_type4).setOnClickListener(this);
+                popupView.findViewById(R.id.tv_dispatch_type5).setOnClickListener(this);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -135,7 +135,7 @@ public abstract class BaseCustomersFragment extends BaseFragment implements View
         receiver = new BroadcastReceiver() {
 
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context context, Intent intent) {
                 onRefresh();
             }
         };
