@@ -58,13 +58,13 @@ public class CrmCustomersPresenter extends BaseModel {
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new OnRxHttpResponseListener<CustomersDoStatus>() {
             @Override
-            public void onErrorResponse(String s, boolean b, int i) {
+            public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
                 mView.showProgress(false);
-                mView.handleFailed(s);
+                mView.handleFailed(errorMsg);
             }
 
             @Override
-            public void onResponse(CustomersDoStatus customersDoStatus, String s) {
+            public void onResponse(CustomersDoStatus customersDoStatus, String info) {
                 mView.showProgress(false);
                 mView.handleSuccess(customersDoStatus);
             }

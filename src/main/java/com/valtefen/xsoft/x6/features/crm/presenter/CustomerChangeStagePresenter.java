@@ -39,14 +39,14 @@ public class CustomerChangeStagePresenter extends BaseModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OnRxHttpResponseListener<ArrayList<String>>() {
                     @Override
-                    public void onResponse(ArrayList<String> stages, String s) {
+                    public void onResponse(ArrayList<String> stages, String info) {
                         mView.handleGetStages(stages);
                         mView.showProgress(false);
                     }
 
                     @Override
-                    public void onErrorResponse(String s, boolean b, int i) {
-                        mView.handleGetFailed(s);
+                    public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+                        mView.handleGetFailed(errorMsg);
                         mView.showProgress(false);
                     }
                 });

@@ -428,27 +428,27 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
     }
 
 
-    public void setTvColor(TextView tv, Double a) {
-        if (a == 0) {
+    public void setTvColor(TextView tv, Double count) {
+        if (count == 0) {
             tv.setTextColor(Color.parseColor("#666666"));
-        } else if (a <= 10) {
+        } else if (count <= 10) {
             tv.setTextColor(Color.parseColor("#ff7919"));
         } else {
             tv.setTextColor(Color.parseColor("#f2381f"));
-            if (a > 999) {
+            if (count > 999) {
                 tv.setText("999");
             }
         }
     }
 
-    public void setTextColor(TextView tv, Double a) {
-        if (a == 0.0) {
+    public void setTextColor(TextView tv, Double count) {
+        if (count == 0.0) {
             tv.setTextColor(Color.parseColor("#1a1a1a"));
-        } else if (a <= 10) {
+        } else if (count <= 10) {
             tv.setTextColor(Color.parseColor("#ff7919"));
         } else {
             tv.setTextColor(Color.parseColor("#f2381f"));
-            if (a > 999) {
+            if (count > 999) {
                 tv.setText("999");
             }
         }
