@@ -195,8 +195,7 @@ public class CrmPresenter extends BaseModel {
             ArrayList<CrmPermissions> roleTree = crmResponse.getRoleTree();
             // A missing or empty tree yields null items, not an empty list.
             if (roleTree == null || roleTree.isEmpty()) {
-                HttpResponse<ArrayList<CrmItem>> response = new HttpResponse<>(crmResponseHttpResponse.getStatus(), crmResponseHttpResponse.getMsg(), null);
-                return response;
+                return new HttpResponse<>(crmResponseHttpResponse.getStatus(), crmResponseHttpResponse.getMsg(), null);
             }
             DaoHelper.getCrmPermissionsDao().createOrUpdateInTx(roleTree);
 
@@ -253,8 +252,7 @@ public class CrmPresenter extends BaseModel {
             }
             crmPermissions.close();
         }
-        HttpResponse<ArrayList<CrmItem>> response = new HttpResponse<>(crmResponseHttpResponse.getStatus(), crmResponseHttpResponse.getMsg(), crmItems);
-        return response;
+        return new HttpResponse<>(crmResponseHttpResponse.getStatus(), crmResponseHttpResponse.getMsg(), crmItems);
     }
 
     /**
