@@ -437,7 +437,7 @@ public class CrmAdapter extends BaseRecyclerViewAdapter<CrmItem, BaseRecyclerVie
                 public void onGenerated(Palette palette) {
                     // Falls back to colorPrimaryDark when the palette finds no vibrant color.
                     int color = palette.getVibrantColor(ContextCompat.getColor(viewPager.getContext(),R.color.colorPrimaryDark));
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         AppUtils.getActivity(viewPager.getContext()).getWindow().setStatusBarColor(color);
                     }
                 }

@@ -201,7 +201,7 @@ public class FilePreviewActivity extends AppBaseActivity implements View.OnClick
         }
         Uri uri = Uri.fromFile(file);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             openFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(this, getString(R.string.authorities_file_provider), new File(uri.getPath()));
         }
@@ -340,7 +340,7 @@ public class FilePreviewActivity extends AppBaseActivity implements View.OnClick
                     DownloadManager.Request req = new DownloadManager.Request(uri);
                     String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(link));
                     req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
                     } else {
                         req.setShowRunningNotification(false);

@@ -187,7 +187,7 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
         NBSFragmentSession.getInstance().fragmentSessionPause(this.getClass().getName(),isVisible());
         super.onPause();
         stopScroll();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.setStatusBarColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
         }
@@ -356,7 +356,7 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
                 int defaultColor = ContextCompat.getColor(adsBinding.vPager.getContext(), R.color.colorPrimaryDark);
                 int vibrant = palette.getVibrantColor(defaultColor);
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = AppUtils.getActivity(adsBinding.vPager.getContext()).getWindow();
                     window.setStatusBarColor(vibrant);
                 }

@@ -117,7 +117,7 @@ public class WebViewFragment extends BaseFragment implements SwipeRefreshLayout.
         //如果访问的页面中要与Javascript交互，则webview必须设置支持Javascript
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLoadsImagesAutomatically(true);
         } else {
             webSettings.setLoadsImagesAutomatically(false);
@@ -126,7 +126,7 @@ public class WebViewFragment extends BaseFragment implements SwipeRefreshLayout.
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         }
         //支持https
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(0);
         }
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
