@@ -90,9 +90,8 @@ public class ApplySuggestionActivity extends BaseActivity {
         etContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Returning true consumes the key, so Enter submits
-                // instead of inserting a newline.
-                if (keyCode == 66) {
+                // Returning true consumes the key, so Enter submits instead of inserting a newline.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     finishComment();
                     return true;
                 }

@@ -127,7 +127,7 @@ public class WebViewFragment extends BaseFragment implements SwipeRefreshLayout.
         }
         //支持https
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
