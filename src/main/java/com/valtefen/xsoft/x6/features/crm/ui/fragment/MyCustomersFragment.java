@@ -201,7 +201,7 @@ public class MyCustomersFragment extends BaseCustomersFragment
                                                             getContext(),
                                                             getString(R.string.title_activity_add_customer),
                                                             0, "customer"),
-                                                    4099);
+                                                    REQUEST_ADD_CUSTOMER_CODE);
                                             GuideUtils.uploadGuideMsg("C");
                                             NBSActionInstrumentation.onClickEventExit();
                                         }
