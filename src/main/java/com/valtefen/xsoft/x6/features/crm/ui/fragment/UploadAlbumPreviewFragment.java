@@ -74,7 +74,7 @@ public class UploadAlbumPreviewFragment extends AlbumPreviewFragment implements 
         }
         else
         {
-            startActivityForResult(WatermarkActivity.newIntent(getContext(), cameraImagePath), 257);
+            startActivityForResult(WatermarkActivity.newIntent(getContext(), cameraImagePath), REQUEST_WATERMARK_CODE);
         }
     }
 
@@ -82,7 +82,7 @@ public class UploadAlbumPreviewFragment extends AlbumPreviewFragment implements 
     public void onClickPreview()
     {
         // The preview screen's result comes back as request 3.
-        startActivityForResult(ImagePreviewActivity.newIntent(getContext(), UploadImagePreviewFragment.class, getSelectedList(), getMaxChoiceNumber()), 3);
+        startActivityForResult(ImagePreviewActivity.newIntent(getContext(), UploadImagePreviewFragment.class, getSelectedList(), getMaxChoiceNumber()), REQUEST_PREVIEW_PICTURE_CODE);
     }
 
     @Override
@@ -100,12 +100,12 @@ public class UploadAlbumPreviewFragment extends AlbumPreviewFragment implements 
         {
             switch (requestCode)
             {
-                case 257:
+                case REQUEST_WATERMARK_CODE:
                     // WatermarkActivity returns the watermarked image as a MediaImage under
                     // "resultData".
                     handleCamera( data.<MediaImage>getParcelableExtra("resultData"));
                     break;
-                case 3:
+                case REQUEST_PREVIEW_PICTURE_CODE:
                     // If the preview screen already uploaded, its intent is passed on unchanged so
                     // the caller gets the same extras.
                     if (data.getBooleanExtra("uploaded", false))
