@@ -34,7 +34,7 @@ public class EscapeCustomerInfoFragment extends CustomerInfoFragment implements 
     private ProgressDialog mProgressDialog;
 
     public static Intent newIntent(Context context, Customer customer) {
-        return WebViewBrowserActivity.newIntent(context, EscapeCustomerInfoFragment.class, createArgs(context, customer, "customer"));
+        return WebViewBrowserActivity.newIntent(context, EscapeCustomerInfoFragment.class, createArgs(context, customer, TYPE_MY_CUSTOMER));
     }
 
     @Override

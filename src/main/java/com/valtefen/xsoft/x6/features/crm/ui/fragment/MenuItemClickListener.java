@@ -50,7 +50,7 @@ class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
                 MyCustomersFragment fragment = listener.fragment;
                 fragment.startActivityForResult(CrmWebViewFragment.newAddOrEditCustomerIntent(fragment.getContext(),
                         listener.fragment.getString(R.string.title_activity_add_customer),
-                        0, "customer"), BaseCustomersFragment.REQUEST_ADD_CUSTOMER_CODE);
+                        0, CustomerInfoFragment.TYPE_MY_CUSTOMER), BaseCustomersFragment.REQUEST_ADD_CUSTOMER_CODE);
 
                 break;
         }

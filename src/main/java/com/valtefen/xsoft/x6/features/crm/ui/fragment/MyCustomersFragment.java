@@ -200,7 +200,7 @@ public class MyCustomersFragment extends BaseCustomersFragment
                                                     CrmWebViewFragment.newAddOrEditCustomerIntent(
                                                             getContext(),
                                                             getString(R.string.title_activity_add_customer),
-                                                            0, "customer"),
+                                                            0, CustomerInfoFragment.TYPE_MY_CUSTOMER),
                                                     REQUEST_ADD_CUSTOMER_CODE);
                                             GuideUtils.uploadGuideMsg("C");
                                             NBSActionInstrumentation.onClickEventExit();

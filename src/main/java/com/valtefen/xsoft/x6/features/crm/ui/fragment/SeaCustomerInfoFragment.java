@@ -180,7 +180,7 @@ public class SeaCustomerInfoFragment extends CustomerInfoFragment implements ICu
     public static Intent newIntent(Context context, Customer customer) {
         // Opens this fragment inside WebViewBrowserActivity with arguments built for the "sea"
         // variant.
-        return WebViewBrowserActivity.newIntent(context, SeaCustomerInfoFragment.class, createArgs(context, customer, "sea"));
+        return WebViewBrowserActivity.newIntent(context, SeaCustomerInfoFragment.class, createArgs(context, customer, TYPE_SEA_CUSTOMER));
     }
 
     @Override
@@ -331,7 +331,7 @@ public class SeaCustomerInfoFragment extends CustomerInfoFragment implements ICu
 
     static final void editBody(SeaCustomerInfoFragment fragment, JoinPoint point) {
         // Opens the edit page for the current customer. A RESULT_OK return reloads this page.
-        fragment.startActivityForResult(CrmWebViewFragment.newAddOrEditCustomerIntent(fragment.getContext(), fragment.getString(R.string.title_activity_edit_customer), fragment.mCustomer.getId(), "sea"), REQUEST_EDIT_CODE);
+        fragment.startActivityForResult(CrmWebViewFragment.newAddOrEditCustomerIntent(fragment.getContext(), fragment.getString(R.string.title_activity_edit_customer), fragment.mCustomer.getId(), TYPE_SEA_CUSTOMER), REQUEST_EDIT_CODE);
     }
 
     @PermissionCheck("/m/customer_sea/distribute")
