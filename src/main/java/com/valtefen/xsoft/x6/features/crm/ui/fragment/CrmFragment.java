@@ -145,9 +145,8 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
                 parent.removeView(mContentView);
             }
         }
-        View ___fragment_view = mContentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(this.getClass().getName(),container,"com.valtefen.xsoft.x6.features.crm.ui.fragment.CrmFragment");
-        return ___fragment_view;
+        return mContentView;
     }
 
     private void setWidthHeigth() {
