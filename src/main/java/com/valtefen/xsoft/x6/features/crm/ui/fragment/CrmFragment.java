@@ -832,11 +832,10 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
 
     public void setBannersList() {
 
-        String srt = null;
         SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(getActivity(), "shared_data");
-        srt = sharePreferenceUtil.getBusinsessList(); //业务模块列表
-        if (srt != null && !srt.equals("")) {
-            businessList = businessesFromJson(srt);
+        String businessListJson = sharePreferenceUtil.getBusinsessList(); //业务模块列表
+        if (businessListJson != null && !businessListJson.equals("")) {
+            businessList = businessesFromJson(businessListJson);
             bannersList.clear();
             if (adsAdapter != null) {
                 adsAdapter.notifyDataSetChanged();
