@@ -554,9 +554,8 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
         if (list.size() == 0) {
             return;
         }
-        String json = null;
         Gson gson = new Gson();
-        json = NBSGsonInstrumentation.toJson(gson,list);
+        String json = NBSGsonInstrumentation.toJson(gson,list);
         SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(getContext(), "shared_data");
         sharePreferenceUtil.setBusinsessList(json);
 
