@@ -368,7 +368,7 @@ public class ApprovalListFragment extends BaseFragment implements IApprovalListV
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged without declaring it, so checked exceptions from
             // the aspect are not wrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -520,9 +520,9 @@ public class ApprovalListFragment extends BaseFragment implements IApprovalListV
      * 不声明受检异常地重新抛出
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast lets a checked Throwable pass through a method that declares none.
-        // The return type lets callers write "throw rethrow$(...)".
+        // The return type lets callers write "throw rethrow(...)".
         throw (T) thrown;
     }
 }
