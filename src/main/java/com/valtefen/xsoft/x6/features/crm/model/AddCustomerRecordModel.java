@@ -32,7 +32,7 @@ public class AddCustomerRecordModel extends BaseModel implements IAddCustomerRec
         putCall("add", call);
         call.enqueue(new OnHttpResponseListener<Object>() {
             @Override
-            public void onResponse(Object date, String message) {
+            public void onResponse(Object data, String message) {
                 // Both outcomes use the same callback: true with the server message, false with
                 // the error message.
                 mListener.onResponse(true,message);

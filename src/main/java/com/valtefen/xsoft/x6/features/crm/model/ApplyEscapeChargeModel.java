@@ -35,7 +35,7 @@ public class ApplyEscapeChargeModel implements IApplyEscapeChargeModel {
         put("create", call);
         call.enqueue(new OnHttpResponseListener<Object>() {
             @Override
-            public void onResponse(Object date, String message) {
+            public void onResponse(Object data, String message) {
                 mListener.getSubmitApplySuccess(message);
             }
 
@@ -55,8 +55,8 @@ public class ApplyEscapeChargeModel implements IApplyEscapeChargeModel {
         put("create",call);
         call.enqueue(new OnHttpResponseListener<Object>() {
             @Override
-            public void onResponse(Object date, String message) {
-                 Map map= (Map) date;
+            public void onResponse(Object data, String message) {
+                 Map map= (Map) data;
                 // A null body gives no callback at all. The value's string form is parsed again
                 // into a list of strings.
                 if(map!=null) {

@@ -83,7 +83,7 @@ public class CheckEscapeChargeModel implements ICheckEscapeChargeModel {
         put("addApproval", call);
         call.enqueue(new OnHttpResponseListener<Object>() {
             @Override
-            public void onResponse(Object date, String message) {
+            public void onResponse(Object data, String message) {
                 mListener.getAddPersonSuccess(message);
             }
 
@@ -100,7 +100,7 @@ public class CheckEscapeChargeModel implements ICheckEscapeChargeModel {
         put("agreeApply", call);
         call.enqueue(new OnHttpResponseListener<Object>() {
             @Override
-            public void onResponse(Object date, String message) {
+            public void onResponse(Object data, String message) {
                 mListener.getAgreeApplySuccess(message);
             }
 
@@ -117,7 +117,7 @@ public class CheckEscapeChargeModel implements ICheckEscapeChargeModel {
         put("refuseApply", call);
         call.enqueue(new OnHttpResponseListener<Object>() {
             @Override
-            public void onResponse(Object date, String message) {
+            public void onResponse(Object data, String message) {
                 mListener.getRefuseApplySuccess(message);
             }
 

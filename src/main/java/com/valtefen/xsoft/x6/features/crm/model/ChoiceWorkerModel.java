@@ -34,9 +34,9 @@ public class ChoiceWorkerModel implements IChoiceWorkerModel {
         Call<HttpResponse<ArrayList<WorkerBean>>> call = AppRetrofitFactory.getApiService().getWorkerByWorkType(params);
         call.enqueue(new OnHttpResponseListener<ArrayList<WorkerBean>>() {
             @Override
-            public void onResponse(ArrayList<WorkerBean> date, String message) {
+            public void onResponse(ArrayList<WorkerBean> data, String message) {
                 // The list is passed on unchanged and may be empty.
-                mListener.onGetWorkersSuccess(date);
+                mListener.onGetWorkersSuccess(data);
             }
 
             @Override
