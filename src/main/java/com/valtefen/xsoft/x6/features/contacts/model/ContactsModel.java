@@ -296,7 +296,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
      * contact classes from the response. A null body writes nothing.
      */
     private void onContact(HttpResponse<ContactResponse> response) {
-        ContactResponse data = (ContactResponse) response.getData();
+        ContactResponse data = response.getData();
         if (data != null) {
             ArrayList<ContactsClass> contactList = data.getContact();
             ArrayList<UserGroup> userGroupList = data.getGroup();

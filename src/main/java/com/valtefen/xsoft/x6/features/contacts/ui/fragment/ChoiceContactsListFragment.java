@@ -126,7 +126,7 @@ public class ChoiceContactsListFragment extends BaseContactsListFragment {
         if (type != 0) {
             if (type != 7) {
                 // Any other non-zero type opens that contact's level.
-                Contacts item = (Contacts) getAdapter().getItem(position);
+                Contacts item = getAdapter().getItem(position);
                 getFragmentManager().beginTransaction()
                         .replace(R.id.v_content, ChoiceContactsItemFragment.newInstance(item), "ChoiceContactsItemFragment")
                         .addToBackStack(null)

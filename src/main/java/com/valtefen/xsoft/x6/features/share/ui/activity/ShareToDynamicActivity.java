@@ -165,8 +165,8 @@ public class ShareToDynamicActivity extends AppBaseActivity implements IShareVie
                 } else {
                     // Serialising the element to JSON and reading it back converts any non-String
                     // element into a DynamicImage so its img path can be read.
-                    FrescoUtil.loadImage(FrescoUtil.getImageUri(((DynamicImage) NBSGsonInstrumentation.fromJson(new Gson(),
-                                    NBSGsonInstrumentation.toJson(new Gson(), data), DynamicImage.class)).getImg(), "thumb"),
+                    FrescoUtil.loadImage(FrescoUtil.getImageUri(NBSGsonInstrumentation.fromJson(new Gson(),
+                                    NBSGsonInstrumentation.toJson(new Gson(), data), DynamicImage.class).getImg(), "thumb"),
                             ivImage);
                 }
             }
@@ -186,8 +186,8 @@ public class ShareToDynamicActivity extends AppBaseActivity implements IShareVie
                 if (data instanceof String) {
                     FrescoUtil.loadImage(Uri.parse(data.toString()), ivImage);
                 } else {
-                    FrescoUtil.loadImage(FrescoUtil.getImageUri(((DynamicImage) NBSGsonInstrumentation.fromJson(new Gson(),
-                                    NBSGsonInstrumentation.toJson(new Gson(), data), DynamicImage.class)).getImg(), "thumb"),
+                    FrescoUtil.loadImage(FrescoUtil.getImageUri(NBSGsonInstrumentation.fromJson(new Gson(),
+                                    NBSGsonInstrumentation.toJson(new Gson(), data), DynamicImage.class).getImg(), "thumb"),
                             ivImage);
                 }
             }
