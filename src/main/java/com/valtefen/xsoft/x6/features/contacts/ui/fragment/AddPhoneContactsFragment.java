@@ -23,11 +23,11 @@ import java.util.ArrayList;
 @NBSInstrumented
 public class AddPhoneContactsFragment extends BasePhoneContactsFragment {
     /**
-     * This is the same fragment, told apart only by the "type" argument of 4098.
+     * This is the same fragment, told apart only by the "type" argument TYPE_SEARCH.
      */
     public static AddPhoneContactsFragment newSearchFragment() {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 4098);
+        bundle.putInt("type", TYPE_SEARCH);
         AddPhoneContactsFragment fragment = new AddPhoneContactsFragment();
         fragment.setArguments(bundle);
         return fragment;

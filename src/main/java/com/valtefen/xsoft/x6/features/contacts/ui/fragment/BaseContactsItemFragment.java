@@ -156,11 +156,11 @@ public class BaseContactsItemFragment extends SearchFragment implements
 
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(this);
-            // Pull-to-refresh is disabled for type 4098 only.
-            refreshLayout.setEnabled(mType != 4098);
+            // Pull-to-refresh is disabled for TYPE_SEARCH only.
+            refreshLayout.setEnabled(mType != TYPE_SEARCH);
         }
 
-        if (mType == 65537) {
+        if (mType == TYPE_DEFAULT) {
             int paddingTop = (int) getResources().getDimension(R.dimen.default_height);
             vLetter.setPadding(0, paddingTop, 0, 0);
         }

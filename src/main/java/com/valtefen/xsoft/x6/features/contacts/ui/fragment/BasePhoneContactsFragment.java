@@ -92,9 +92,9 @@ public class BasePhoneContactsFragment extends SearchFragment implements IPhoneC
 
     @Override
     public void onPermissionGranted() {
-        // Only type 65537 loads the full list up front. Other types stay empty until the user
+        // Only TYPE_DEFAULT loads the full list up front. Other types stay empty until the user
         // types a query.
-        if (mType == 65537) {
+        if (mType == TYPE_DEFAULT) {
             contactsPresenter.loadAllContactsAndLetter();
         }
     }
@@ -157,9 +157,9 @@ public class BasePhoneContactsFragment extends SearchFragment implements IPhoneC
 
         mLinearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLinearLayoutManager);
-        // Only type 65537 pushes the index down by default_height. That is the same type that gets
+        // Only TYPE_DEFAULT pushes the index down by default_height. That is the same type that gets
         // a search header in setAdapter.
-        if (mType == 65537) {
+        if (mType == TYPE_DEFAULT) {
             final int top = (int) getResources().getDimension(R.dimen.default_height);
             vLetter.setPadding(0, top, 0, 0);
         }
@@ -252,8 +252,8 @@ public class BasePhoneContactsFragment extends SearchFragment implements IPhoneC
 
             mAdapter = setupAdapter(data);
 
-            // The search header appears only when searching is allowed and the type is 65537.
-            if (isAllowSearch && mType == 65537) {
+            // The search header appears only when searching is allowed and the type is TYPE_DEFAULT.
+            if (isAllowSearch && mType == TYPE_DEFAULT) {
                 LayoutSearchViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                         R.layout.layout_search_view, recyclerView, false);
                 binding.setSearch(getString(R.string.hint_query_contact));

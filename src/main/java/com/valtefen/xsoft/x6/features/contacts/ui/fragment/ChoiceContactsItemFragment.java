@@ -33,17 +33,17 @@ public class ChoiceContactsItemFragment extends BaseContactsItemFragment
     private ChoiceFragmentCompat mFragmentCompat;
 
     /**
-     * The search variant has no parent contact and uses type 4098.
+     * The search variant has no parent contact and uses TYPE_SEARCH.
      */
     public static ChoiceContactsItemFragment newSearchInstance() {
-        return newInstance(null, 4098);
+        return newInstance(null, TYPE_SEARCH);
     }
 
     /**
-     * Browsing a level uses type 65537.
+     * Browsing a level uses TYPE_DEFAULT.
      */
     public static ChoiceContactsItemFragment newInstance(Contacts contacts) {
-        return newInstance(contacts, 65537);
+        return newInstance(contacts, TYPE_DEFAULT);
     }
 
     public static ChoiceContactsItemFragment newInstance(Contacts contacts, int type) {

@@ -19,6 +19,7 @@ import com.valtefen.xsoft.x6.entity.contacts.ContactResponse;
 import com.valtefen.xsoft.x6.entity.contacts.Contacts;
 import com.valtefen.xsoft.x6.entity.contacts.ContactsPhone;
 import com.valtefen.xsoft.x6.features.contacts.adapter.ChoiceContactsAdapter;
+import com.valtefen.xsoft.x6.features.common.SearchFragment;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class ChoiceContactsListFragment extends BaseContactsListFragment {
                         .commit();
             } else {
                 getFragmentManager().beginTransaction()
-                        .replace(R.id.v_content, ChoicePhoneContactsFragment.newInstance(65537), "phone")
+                        .replace(R.id.v_content, ChoicePhoneContactsFragment.newInstance(SearchFragment.TYPE_DEFAULT), "phone")
                         .addToBackStack(null)
                         .commit();
             }

@@ -26,7 +26,7 @@ public class ChoicePhoneContactsFragment extends BasePhoneContactsFragment {
     private User mLoginUser;
 
     /**
-     * Search is turned off here. onClick creates the search variant with type 4098.
+     * Search is turned off here. onClick creates the search variant with TYPE_SEARCH.
      */
     public static ChoicePhoneContactsFragment newInstance(int type) {
         Bundle args = new Bundle();
@@ -120,7 +120,7 @@ public class ChoicePhoneContactsFragment extends BasePhoneContactsFragment {
         // Swaps in a search instance and adds it to the back stack, so Back returns here. Allowing
         // state loss lets the commit run after state is saved.
         getFragmentManager().beginTransaction()
-                .replace(R.id.v_content, ChoicePhoneContactsFragment.newInstance(4098), "searchPhone")
+                .replace(R.id.v_content, ChoicePhoneContactsFragment.newInstance(TYPE_SEARCH), "searchPhone")
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
     }

@@ -48,13 +48,13 @@ public class ContactsItemFragment extends BaseContactsItemFragment implements IF
     private boolean isBack;
 
     /**
-     * Both contact factories set type 65537; only the second also stores a fragment type under
+     * Both contact factories set TYPE_DEFAULT; only the second also stores a fragment type under
      * TYPE.
      */
     public static ContactsItemFragment newInstance(Contacts contacts) {
         Bundle args = new Bundle();
         args.putParcelable("contact", contacts);
-        args.putInt("type", 65537);
+        args.putInt("type", TYPE_DEFAULT);
         ContactsItemFragment fragment = new ContactsItemFragment();
         fragment.setArguments(args);
         return fragment;
@@ -63,7 +63,7 @@ public class ContactsItemFragment extends BaseContactsItemFragment implements IF
     public static ContactsItemFragment newInstance(Contacts contacts, int fragmentType) {
         Bundle args = new Bundle();
         args.putParcelable("contact", contacts);
-        args.putInt("type", 65537);
+        args.putInt("type", TYPE_DEFAULT);
         args.putInt(TYPE, fragmentType);
         ContactsItemFragment fragment = new ContactsItemFragment();
         fragment.setArguments(args);
@@ -76,7 +76,7 @@ public class ContactsItemFragment extends BaseContactsItemFragment implements IF
      */
     public static ContactsItemFragment newSearchInstance(boolean isBack) {
         Bundle args = new Bundle();
-        args.putInt("type", 4098);
+        args.putInt("type", TYPE_SEARCH);
         args.putBoolean("isBack", isBack);
         ContactsItemFragment fragment = new ContactsItemFragment();
         fragment.setArguments(args);

@@ -72,7 +72,7 @@ public class GroupSearchFragment extends SearchFragment implements BaseRecyclerV
     @Override
     protected void setupView() {
         // Assigned before super.setupView(), so the base setup already sees this value.
-        mType = 4098;
+        mType = TYPE_SEARCH;
         super.setupView();
         tvSearch.setHint("输入群名称");
         recyclerView = contentView.findViewById(R.id.recycler_view);

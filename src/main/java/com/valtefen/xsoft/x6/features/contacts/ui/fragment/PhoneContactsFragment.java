@@ -22,11 +22,11 @@ import java.util.ArrayList;
 public class PhoneContactsFragment extends BasePhoneContactsFragment {
 
     /**
-     * The same fragment with the "type" argument set to 4098.
+     * The same fragment with the "type" argument set to TYPE_SEARCH.
      */
     public static PhoneContactsFragment newSearchFragment(){
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 4098);
+        bundle.putInt("type", TYPE_SEARCH);
         PhoneContactsFragment fragment = new PhoneContactsFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -39,7 +39,7 @@ public class SearchShareItemFragment extends BaseContactsItemFragment {
         // passes no contact.
         Bundle bundle = new Bundle();
         bundle.putParcelable("contact", contacts);
-        bundle.putInt("type", 65537);
+        bundle.putInt("type", TYPE_DEFAULT);
         SearchShareItemFragment mItemFragment = new SearchShareItemFragment();
         mItemFragment.setArguments(bundle);
         return mItemFragment;
@@ -47,7 +47,7 @@ public class SearchShareItemFragment extends BaseContactsItemFragment {
 
     public static SearchShareItemFragment newSearchInstance() {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 4098);
+        bundle.putInt("type", TYPE_SEARCH);
         SearchShareItemFragment mItemFragment = new SearchShareItemFragment();
         mItemFragment.setArguments(bundle);
         return mItemFragment;
