@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListChoiceContactItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListContactsBusinessItemBinding;
@@ -466,8 +467,7 @@ public class AddGroupAdapter extends BaseRecyclerViewAdapter<Contacts, AddGroupA
         AddGroupViewHolder(ViewDataBinding vdb) {
             super(vdb.getRoot());
             this.itemBinding = vdb;
-            // 2 is the generated binding id of the click handler variable
-            vdb.setVariable(2, new ClickHandlers() {
+            vdb.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.contacts.PhoneContact;
 import com.valtefen.xsoft.x6.listener.ClickHandlers;
@@ -67,9 +68,9 @@ public class AddPhoneContactsAdapter extends BaseRecyclerViewAdapter<PhoneContac
         PhoneContact contact = getItem(position);
         // Both layouts receive the same variables. Executing pending bindings now keeps a recycled
         // row from showing the previous contact until the next frame.
-        holder.itemBinding.setVariable(35, contact.getName());
-        holder.itemBinding.setVariable(29, contact.getPhone());
-        holder.itemBinding.setVariable(33, contact.getLetter());
+        holder.itemBinding.setVariable(BR.name, contact.getName());
+        holder.itemBinding.setVariable(BR.phone, contact.getPhone());
+        holder.itemBinding.setVariable(BR.letter, contact.getLetter());
         holder.itemBinding.executePendingBindings();
     }
     
@@ -81,7 +82,7 @@ public class AddPhoneContactsAdapter extends BaseRecyclerViewAdapter<PhoneContac
             this.itemBinding = itemBinding;
             // Registered once per holder. The position is read at click time, so it follows moves,
             // and it can be RecyclerView.NO_POSITION while the row is being removed.
-            itemBinding.setVariable(2, new ClickHandlers() {
+            itemBinding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -7,6 +7,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListContactsSearchTitleItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListDepartmentItemBinding;
@@ -107,15 +108,15 @@ public class ChoiceContactItemAdapter
         if (user instanceof Employee) {
             userName = user.getName();
             final Employee employee = (Employee) user;
-            itemBinding.setVariable(37, employee.getPosition());
+            itemBinding.setVariable(BR.position, employee.getPosition());
         }
         boolean isSelected = isSelected(user);
-        itemBinding.setVariable(35, userName);
-        itemBinding.setVariable(11, isSelected);
-        itemBinding.setVariable(70, user);
+        itemBinding.setVariable(BR.name, userName);
+        itemBinding.setVariable(BR.checked, isSelected);
+        itemBinding.setVariable(BR.user, user);
         // Only getActivated() == 1 counts as activated.
-        itemBinding.setVariable(72, user.getActivated() == 1);
-        itemBinding.setVariable(64, mChoiceListener != null && mChoiceListener.isAllowChoice(user));
+        itemBinding.setVariable(BR.activated, user.getActivated() == 1);
+        itemBinding.setVariable(BR.isCheckedVisible, mChoiceListener != null && mChoiceListener.isAllowChoice(user));
         itemBinding.executePendingBindings();
     }
     
@@ -145,7 +146,7 @@ public class ChoiceContactItemAdapter
             super(binding.getRoot());
             itemBinding = binding;
             // Set once per holder. The position is read when clicked, not when bound.
-            itemBinding.setVariable(2, new ClickHandlers() {
+            itemBinding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.BaseUser;
 import com.valtefen.xsoft.x6.entity.contacts.PhoneContact;
@@ -59,12 +60,12 @@ public class ChoicePhoneContactsAdapter extends BaseRecyclerViewAdapter<PhoneCon
     @Override
     public void onBindDefaultViewHolder(VH holder, int position) {
         PhoneContact contact = getItem(position);
-        holder.itemBinding.setVariable(35, contact.getName());
-        holder.itemBinding.setVariable(29, contact.getPhone());
-        holder.itemBinding.setVariable(33, contact.getLetter());
+        holder.itemBinding.setVariable(BR.name, contact.getName());
+        holder.itemBinding.setVariable(BR.phone, contact.getPhone());
+        holder.itemBinding.setVariable(BR.letter, contact.getLetter());
         // A negative index from the listener means not selected.
-        holder.itemBinding.setVariable(11, isSelected(contact));
-        holder.itemBinding.setVariable(64, mChoiceListener.isAllowChoice(contact));
+        holder.itemBinding.setVariable(BR.checked, isSelected(contact));
+        holder.itemBinding.setVariable(BR.isCheckedVisible, mChoiceListener.isAllowChoice(contact));
         holder.itemBinding.executePendingBindings();
     }
     
@@ -79,7 +80,7 @@ public class ChoicePhoneContactsAdapter extends BaseRecyclerViewAdapter<PhoneCon
             super(binding.getRoot());
             itemBinding = binding;
             // Set once per holder. The position is read at click time.
-            itemBinding.setVariable(2, new ClickHandlers() {
+            itemBinding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListContactsSearchTitleItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListCustomerItemBinding;
@@ -338,8 +339,7 @@ public class ContactsItemAdapter extends BaseRecyclerViewAdapter<Contacts, Conta
             super(binding.getRoot());
             this.binding = binding;
 
-            // 2 is the binding variable id of the click handler
-            binding.setVariable(2, new ClickHandlers() {
+            binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valtefen.xsoft.x6.AppPreference;
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.LayoutEmployeeItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListDepartmentItemBinding;
@@ -104,8 +105,7 @@ public class DepartmentListAdapter extends BaseRecyclerViewAdapter<Contacts, Dep
         public DepartmentViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             this.itemBinding = binding;
-            // 2 is the binding variable id of the click handler
-            binding.setVariable(2, new ClickHandlers() {
+            binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListPhoneContactLetterItemBinding;
 import com.valtefen.xsoft.x6.entity.contacts.PhoneContact;
@@ -58,10 +59,9 @@ public class PhoneContactsAdapter extends BaseRecyclerViewAdapter<PhoneContact, 
     @Override
     public void onBindDefaultViewHolder(PhoneContactsViewHolder holder, int position) {
         PhoneContact phoneContact = getItem(position);
-        // binding variable ids: name, phone, letter
-        holder.itemBinding.setVariable(35, phoneContact.getName());
-        holder.itemBinding.setVariable(29, phoneContact.getPhone());
-        holder.itemBinding.setVariable(33, phoneContact.getLetter());
+        holder.itemBinding.setVariable(BR.name, phoneContact.getName());
+        holder.itemBinding.setVariable(BR.phone, phoneContact.getPhone());
+        holder.itemBinding.setVariable(BR.letter, phoneContact.getLetter());
         // Bindings are applied right away, so the row shows its new values before it is laid out.
         holder.itemBinding.executePendingBindings();
     }
@@ -72,8 +72,7 @@ public class PhoneContactsAdapter extends BaseRecyclerViewAdapter<PhoneContact, 
         public PhoneContactsViewHolder(ViewDataBinding itemBinding) {
             super(itemBinding.getRoot());
             this.itemBinding = itemBinding;
-            // binding variable id of the click handlers
-            itemBinding.setVariable(2, new ClickHandlers(){
+            itemBinding.setVariable(BR.onClick, new ClickHandlers(){
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListContactsSearchTitleItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListDepartmentItemBinding;
@@ -154,8 +155,7 @@ public class SearchShareChatItemAdapter extends BaseRecyclerViewAdapter<Contacts
         public SearchShareChatItemHolder(ViewDataBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
-            // variable id 2 is the click handlers variable of the item layouts
-            binding.setVariable(2, new ClickHandlers() {
+            binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListChoiceContactItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListContactsBusinessItemBinding;
@@ -395,8 +396,7 @@ public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareT
         public ShareToChatViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             itemBinding = binding;
-            // variable id 2 is the click handlers variable of the item layouts
-            binding.setVariable(2, new ClickHandlers() {
+            binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);
