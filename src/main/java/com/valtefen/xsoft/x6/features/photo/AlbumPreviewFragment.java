@@ -299,7 +299,7 @@ public class AlbumPreviewFragment extends BaseFragment implements IPhotoSelector
     /**
      * Called again whenever a photo list loads. The camera or recording header is re-inserted at
      * index 0 each time, so it is always the first cell. onItemClick tells the headers apart by
-     * type 1 (record) and type 2 (photo).
+     * type VIDEO (record) and type CAMERA (photo).
      */
     private void setAdapter(ArrayList<? extends MediaItem> data) {
         if (mPhotoSelectorAdapter == null) {
@@ -312,13 +312,13 @@ public class AlbumPreviewFragment extends BaseFragment implements IPhotoSelector
         //插入头部
         switch (mediaType) {
             case Builder.TYPE_VIDEO_OR_CAMERA:
-                MediaVideo video = new MediaVideo(1, "录像");
+                MediaVideo video = new MediaVideo(MediaItem.Type.VIDEO, "录像");
                 mPhotoSelectorAdapter.add(0, video);
                 break;
             case Builder.TYPE_IMAGE:
                 break;
             case Builder.TYPE_IMAGE_OR_CAMERA:
-                MediaImage image = new MediaImage(2, "拍照");
+                MediaImage image = new MediaImage(MediaItem.Type.CAMERA, "拍照");
                 mPhotoSelectorAdapter.add(0, image);
                 break;
         }
@@ -489,10 +489,10 @@ public class AlbumPreviewFragment extends BaseFragment implements IPhotoSelector
     public void onItemClick(View itemView, int position, int viewType) {
         MediaItem item = mPhotoSelectorAdapter.getItem(position);
         switch (item.getType()) {
-            case 2:
+            case MediaItem.Type.CAMERA:
                 mCameraSavePath = AppUtils.startCameraActivity(this, REQUEST_CAMERA_CODE);
                 break;
-            case 1:
+            case MediaItem.Type.VIDEO:
                 startVideoActivity();
                 break;
             default:
@@ -592,7 +592,7 @@ public class AlbumPreviewFragment extends BaseFragment implements IPhotoSelector
     }
 
     private void animateAlbumListViewIn() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Starts one full list height above its place, then slides to 0 over 250 ms.
             ViewCompat.setTranslationY(mListAlbum, -mListAlbum.getHeight());
             ViewCompat.animate(mListAlbum)
@@ -617,7 +617,7 @@ public class AlbumPreviewFragment extends BaseFragment implements IPhotoSelector
     }
 
     private void animateAlbumListViewOut() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ViewCompat.animate(mListAlbum)
                     .translationY(-mListAlbum.getHeight())
                     .setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR)

@@ -62,9 +62,9 @@ public class AddPhoneContactsFragment extends BasePhoneContactsFragment {
     @Override
     public void onItemClick(View view, int position, int clickType) {
         final PhoneContact phoneContact = mAdapter.getItem(position);
-        // A plain row click (type 0) and clicks on the add button or item content all search by
+        // A plain row click (TYPE_DEFAULT_VIEW) and clicks on the add button or item content all search by
         // the contact's phone. Clicks on any other view do nothing.
-        if (clickType != 0) {
+        if (clickType != AddPhoneContactsAdapter.TYPE_DEFAULT_VIEW) {
             switch (view.getId()) {
                 case R.id.btn_item_add:
                     addFriendPresenter.search(phoneContact.getPhone());

@@ -137,7 +137,7 @@ public class ContactsItemFragment extends BaseContactsItemFragment implements IF
     }
 
     /**
-     * Type 0 is ignored. Type 4 is a department: it opens the tab screen when the local database
+     * TYPE_TITLE_VIEW is ignored. TYPE_DEPARTMENT_VIEW is a department: it opens the tab screen when the local database
      * holds child departments, otherwise the member list. Every other type is cast to BaseUser,
      * and the delete button further assumes a Friend.
      */
@@ -145,9 +145,9 @@ public class ContactsItemFragment extends BaseContactsItemFragment implements IF
     public void onItemClick(View view, int position, int type) {
         Contacts c = mAdapter.getItem(position);
         switch (type) {
-            case 0:
+            case ContactsItemAdapter.TYPE_TITLE_VIEW:
                 break;
-            case 4:
+            case ContactsItemAdapter.TYPE_DEPARTMENT_VIEW:
                 List<Department> list = DaoHelper.getDepartmentDao().queryChild(c.getId());
                 if (list != null && list.size() > 0) {
                     startActivity(ContactsTabActivity.newIntent(getContext(), c));

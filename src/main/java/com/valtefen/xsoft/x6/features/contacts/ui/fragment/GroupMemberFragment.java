@@ -710,9 +710,8 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
 
                         Intent intent = new Intent();
                         intent.putExtra("result", "delGroupSuccess");
-                        // -1 is Activity.RESULT_OK, passed up together with the same
-                        // "delGroupSuccess" result.
-                        getActivity().setResult(-1, intent);
+                        // RESULT_OK is passed up together with the same "delGroupSuccess" result.
+                        getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                         break;
                     case "modNickname":

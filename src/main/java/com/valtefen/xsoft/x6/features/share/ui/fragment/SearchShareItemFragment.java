@@ -84,11 +84,11 @@ public class SearchShareItemFragment extends BaseContactsItemFragment {
         Contacts contacts = mAdapter.getItem(position);
 
         switch (viewType) {
-            // Taps on view type 0 rows are ignored.
-            case 0:
+            // Taps on TYPE_TITLE_VIEW rows are ignored.
+            case SearchShareChatItemAdapter.TYPE_TITLE_VIEW:
                 break;
-            case 4:
-                // View type 4 rows open a further search for that item instead of returning it.
+            case SearchShareChatItemAdapter.TYPE_DEPARTMENT_VIEW:
+                // TYPE_DEPARTMENT_VIEW rows open a further search for that item instead of returning it.
                 startActivity(SearchShareChatActivity.newIntent(getContext(),contacts));
                 break;
             default:
