@@ -728,7 +728,7 @@ public class AlbumPreviewFragment extends BaseFragment implements IPhotoSelector
                     setMenuOkText();
                     // When the preview's OK was pressed, the updated selection is returned
                     // directly.
-                    if (data.getBooleanExtra("isClickOk", false)) {
+                    if (data.getBooleanExtra(ImagePreviewFragment.RESULT_CLICK_OK, false)) {
                         onClickOk();
                     }
                 }

@@ -315,14 +315,14 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
 
                 if (i > groupPerson) {
                     Intent addIntent = new Intent(GroupOperationActivity.this, AddGroupActivity.class);
-                    addIntent.putExtra("type", "addMember");
+                    addIntent.putExtra("type", AddGroupActivity.ADD_MEMBER);
                     // The member list is passed only when the owner found during loading is part
                     // of it.
                     if (mGroup.getMembers().contains(groupManager)) {
-                        addIntent.putExtra("member", mGroup.getMembers());
+                        addIntent.putExtra(AddGroupActivity.MEMBER, mGroup.getMembers());
                     }
-                    addIntent.putExtra("isAddMember", true);
-                    addIntent.putExtra("groupId", mGroup.getGroupInfo().getId());
+                    addIntent.putExtra(AddGroupActivity.IS_ADD_MEMBER, true);
+                    addIntent.putExtra(AddGroupActivity.GROUP_ID, mGroup.getGroupInfo().getId());
                     GroupOperationActivity.this.startActivityForResult(addIntent, REQUEST_ADD_MEMBER);
                 } else {
                     startActivity(UserDetailActivity.newIntent(GroupOperationActivity.this, mGroup.getMembers().get(i).getUid()));

@@ -180,7 +180,7 @@ public class AddGroupFragment extends GroupFragment implements BaseRecyclerViewA
             Bundle args = new Bundle();
             args.putString("currentState", "!firstPage");
             args.putParcelable("contacts", contacts);
-            args.putString("TAG", tag);
+            args.putString(KEY_TAG, tag);
 
             groupFragment.setArguments(args);
             switchFragment(this, groupFragment);

@@ -31,7 +31,7 @@ public class ChoicePhoneContactsFragment extends BasePhoneContactsFragment {
     public static ChoicePhoneContactsFragment newInstance(int type) {
         Bundle args = new Bundle();
         args.putInt("type", type);
-        args.putBoolean("isAllowSearch", false);
+        args.putBoolean(KEY_IS_ALLOW_SEARCH, false);
         ChoicePhoneContactsFragment fragment = new ChoicePhoneContactsFragment();
         fragment.setArguments(args);
         return fragment;

@@ -216,10 +216,10 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
         // the shared code 1.
         if (item.getItemId() == R.id.menu_more) {
             Intent intent = new Intent(getContext(), AddGroupActivity.class);
-            intent.putExtra("type", "addMember");
-            intent.putExtra("member", mGroup);
-            intent.putExtra("isAddMember", true);
-            intent.putExtra("groupId", mGroupInfo.getId());
+            intent.putExtra("type", AddGroupActivity.ADD_MEMBER);
+            intent.putExtra(AddGroupActivity.MEMBER, mGroup);
+            intent.putExtra(AddGroupActivity.IS_ADD_MEMBER, true);
+            intent.putExtra(AddGroupActivity.GROUP_ID, mGroupInfo.getId());
             startActivityForResult(intent, 1);
         }
         boolean handled = super.onOptionsItemSelected(item);
