@@ -76,10 +76,9 @@ public class SearchFragment extends BaseFragment implements SearchView.OnQueryTe
             setupView();
             setupData();
         }
-        View view = contentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container,
                 "com.valtefen.xsoft.x6.features.common.SearchFragment");
-        return view;
+        return contentView;
     }
 
     /**

@@ -171,11 +171,10 @@ public class AlbumPreviewFragment extends BaseFragment implements IPhotoSelector
             initViews();
             requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         }
-        View view = contentView;
         // The view is inflated once and kept in contentView, so a later onCreateView returns the
         // same tree, and permissions are requested only on that first inflation.
         NBSFragmentSession.fragmentOnCreateViewEnd(this.getClass().getName(),container,"com.valtefen.xsoft.x6.features.photo.AlbumPreviewFragment");
-        return view;
+        return contentView;
     }
 
     @Override

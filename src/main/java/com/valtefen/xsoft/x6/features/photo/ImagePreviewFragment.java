@@ -82,10 +82,9 @@ public class ImagePreviewFragment extends BaseFragment implements CompoundButton
             initView();
             initData();
         }
-        View view = contentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container,
                 "com.valtefen.xsoft.x6.features.photo.ImagePreviewFragment");
-        return view;
+        return contentView;
     }
 
     @Override

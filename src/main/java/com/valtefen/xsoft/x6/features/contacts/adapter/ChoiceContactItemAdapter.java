@@ -68,8 +68,7 @@ public class ChoiceContactItemAdapter
     @Override
     public SelectContactListViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), viewType, parent, false);
-        SelectContactListViewHolder holder = new SelectContactListViewHolder(binding);
-        return holder;
+        return new SelectContactListViewHolder(binding);
     }
     
     @Override

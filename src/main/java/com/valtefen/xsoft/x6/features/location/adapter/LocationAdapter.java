@@ -52,8 +52,7 @@ public class LocationAdapter extends LoadMoreAdapter<PoiInfo, LocationAdapter.VH
     @Override
     public VH onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
         View itemView = getLayoutInflater().inflate(R.layout.list_chat_location_item, parent, false);
-        VH vh = new VH(itemView);
-        return vh;
+        return new VH(itemView);
     }
 
     @Override

@@ -128,10 +128,9 @@ public abstract class BaseContactsListFragment extends BaseFragment implements I
             }
         }
 
-        View contentView = mContentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container,
                 "com.valtefen.xsoft.x6.features.contacts.ui.fragment.BaseContactsListFragment");
-        return contentView;
+        return mContentView;
     }
 
     @Override

@@ -154,7 +154,6 @@ public class FileListActivity extends AppBaseActivity implements FileListAdapter
         // A missing extra gives "-1".
         String groupId = getIntent().getLongExtra("groupId", -1L) + "";
         FileManager mFileManager = FileManager.getInstance();
-        Map<String, Object> fileResult;
         // A null type makes this String switch throw a NullPointerException, which the catch in
         // initData logs.
         switch (type) {
@@ -196,15 +195,14 @@ public class FileListActivity extends AppBaseActivity implements FileListAdapter
                 // MediaStore.Files exists from HONEYCOMB on. On older versions no UI update is
                 // posted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    fileResult = mFileManager.getFileCategory(MediaStore.Files.getContentUri("external"),this, isSendFile, groupId);
-                    final Map<String, Object> finalFileResult = fileResult;
+                    final Map<String, Object> fileResult = mFileManager.getFileCategory(MediaStore.Files.getContentUri("external"),this, isSendFile, groupId);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // A null result still goes through setFileAdapter, so the progress is
                             // hidden and the empty message can show.
-                            if (finalFileResult != null) {
-                                setFileAdapter((ArrayList<FileInfo>) finalFileResult.get("list"), (int[]) finalFileResult.get("cate"));
+                            if (fileResult != null) {
+                                setFileAdapter((ArrayList<FileInfo>) fileResult.get("list"), (int[]) fileResult.get("cate"));
                             } else {
                                 setFileAdapter(null, null);
                             }

@@ -46,8 +46,7 @@ public class SearchShareChatActivity extends AppBaseActivity {
         // After recreation the fragment manager restores the fragment tagged "fragment". Adding it
         // only on first creation avoids a duplicate.
         if (savedInstanceState == null) {
-            SearchShareItemFragment sf;
-            sf = contacts == null ? SearchShareItemFragment.newSearchInstance() :
+            SearchShareItemFragment sf = contacts == null ? SearchShareItemFragment.newSearchInstance() :
                     SearchShareItemFragment.newInstance(contacts);
             // commitAllowingStateLoss lets the transaction run even after state has been saved,
             // but the change can then be lost on a later restore.
