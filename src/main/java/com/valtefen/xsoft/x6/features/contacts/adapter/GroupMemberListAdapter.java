@@ -84,16 +84,16 @@ public class GroupMemberListAdapter extends BaseAdapter implements SectionIndexe
      * isAdmin is read only when a row is inflated. A recycled view keeps the layout it was first
      * inflated with.
      */
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder = null;
         final GroupMember mContent = list.get(position);
 
         if (view == null) {
             viewHolder = new ViewHolder();
             if (!isAdmin) {    //非管理员，没有侧滑
-                view = LayoutInflater.from(mContext).inflate(R.layout.layout_member_list_item, arg2, false);
+                view = LayoutInflater.from(mContext).inflate(R.layout.layout_member_list_item, parent, false);
             } else {
-                view = LayoutInflater.from(mContext).inflate(R.layout.list_group_member_item, arg2, false);
+                view = LayoutInflater.from(mContext).inflate(R.layout.list_group_member_item, parent, false);
                 // These two stay null for the non-admin layout; the null checks further down
                 // depend on that.
                 viewHolder.btnDel = (Button) view.findViewById(R.id.btn_del);

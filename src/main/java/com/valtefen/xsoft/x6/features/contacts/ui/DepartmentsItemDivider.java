@@ -109,11 +109,11 @@ public class DepartmentsItemDivider extends RecyclerView.ItemDecoration {
             return;
         }
         if (viewAdapterPosition < 0) return;
-        Contacts item1 = (Contacts) adapter.getItem(viewAdapterPosition);
+        Contacts item = (Contacts) adapter.getItem(viewAdapterPosition);
         // 部门后紧跟员工时，员工上方留出间距
         if (viewAdapterPosition != 0) {
-            Object item2 = adapter.getItem(viewAdapterPosition - 1);
-            if (item2 instanceof Department && item1 instanceof Employee) {
+            Object previousItem = adapter.getItem(viewAdapterPosition - 1);
+            if (previousItem instanceof Department && item instanceof Employee) {
                 outRect.top = (int) offsetTop;
             }
         }

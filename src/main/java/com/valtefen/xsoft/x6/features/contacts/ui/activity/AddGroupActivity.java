@@ -237,18 +237,18 @@ public class AddGroupActivity extends AppBaseActivity implements IAddGroupView.I
         // Only uids not already in oldMember are sent. With old members {1,2} and selection
         // {1,2,5}, the request carries [5]. If every selected user is already a member, nothing is
         // sent.
-        ArrayList<Long> users1 = new ArrayList<>();
+        ArrayList<Long> newUserIds = new ArrayList<>();
         for (BaseUser user : users) {
             int index = isContains(oldMember, user);
             if (index == -1) {
-                users1.add(user.getUid());
+                newUserIds.add(user.getUid());
             }
         }
-        if (users1.size() > 0) {
+        if (newUserIds.size() > 0) {
             Group group = new Group();
             group.setCompany(-1L);
             group.setId(groupId);
-            group.setUsers(users1);
+            group.setUsers(newUserIds);
             // A new presenter is made on each call. The field keeps the latest one so that
             // onDestroy can release it.
             mGroupPresenter = new GroupOperatePresent(AddGroupActivity.this);

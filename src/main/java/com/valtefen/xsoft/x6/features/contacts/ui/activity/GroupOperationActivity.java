@@ -299,8 +299,8 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
 
         gvMember.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                NBSActionInstrumentation.onItemClickEnter(view, i, this);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                NBSActionInstrumentation.onItemClickEnter(view, position, this);
                 // groupPerson is the last cell index treated as a member. For an admin with 4
                 // members it is 3, so the add tile at 4 opens AddGroupActivity. With 10 members it
                 // is 5 and the add tile sits at 6. Without add rights it is 7, above every index
@@ -313,7 +313,7 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
                     groupPerson = 7;
                 }
 
-                if (i > groupPerson) {
+                if (position > groupPerson) {
                     Intent addIntent = new Intent(GroupOperationActivity.this, AddGroupActivity.class);
                     addIntent.putExtra("type", AddGroupActivity.ADD_MEMBER);
                     // The member list is passed only when the owner found during loading is part
@@ -325,7 +325,7 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
                     addIntent.putExtra(AddGroupActivity.GROUP_ID, mGroup.getGroupInfo().getId());
                     GroupOperationActivity.this.startActivityForResult(addIntent, REQUEST_ADD_MEMBER);
                 } else {
-                    startActivity(UserDetailActivity.newIntent(GroupOperationActivity.this, mGroup.getMembers().get(i).getUid()));
+                    startActivity(UserDetailActivity.newIntent(GroupOperationActivity.this, mGroup.getMembers().get(position).getUid()));
                 }
                 NBSActionInstrumentation.onItemClickExit();
             }
@@ -833,13 +833,13 @@ public class GroupOperationActivity extends AppBaseActivity implements IGroupOpe
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.iv_top:
-                setMessageTop(b);
+                setMessageTop(isChecked);
                 break;
             case R.id.iv_disturb:
-                setDoNotDisturb(b);
+                setDoNotDisturb(isChecked);
                 break;
         }
     }

@@ -254,10 +254,10 @@ public abstract class GroupFragment extends BaseFragment
                 // Copies businessId from the full department list onto the user's own departments
                 // with the same id. This costs departments × own departments comparisons, e.g. 50
                 // × 3 = 150.
-                for (Department d1 : mResponse.getDepartments()) {
-                    for (Department d2 : mResponse.getMyDepartments()) {
-                        if (d2.getId() == d1.getId()) {
-                            d2.setBusinessId(d1.getBusinessId());
+                for (Department department : mResponse.getDepartments()) {
+                    for (Department myDepartment : mResponse.getMyDepartments()) {
+                        if (myDepartment.getId() == department.getId()) {
+                            myDepartment.setBusinessId(department.getBusinessId());
                         }
                     }
                 }

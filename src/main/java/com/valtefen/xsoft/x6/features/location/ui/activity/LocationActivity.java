@@ -275,9 +275,9 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
                 finish();
                 break;
         }
-        boolean onOptionsItemSelected = super.onOptionsItemSelected(item);
+        boolean handled = super.onOptionsItemSelected(item);
         NBSActionInstrumentation.onOptionsItemSelectedExit();
-        return onOptionsItemSelected;
+        return handled;
     }
 
     private void initMap() {
