@@ -8,7 +8,7 @@ import com.android.common.mvp.IBaseModel;
  */
 public interface IContactsModel extends IBaseModel {
 
-    void loadContactSchema(long selfId);
+    void loadContactSchema(long businessId);
 
     void loadFriendsAll();
 
@@ -22,7 +22,7 @@ public interface IContactsModel extends IBaseModel {
 
     void deleteFriend(long uid);
 
-    void loadBusinessEmployees(long businessId, long self);
+    void loadBusinessEmployees(long businessId, long depId);
 
     void deleteClass(long classId);
 }

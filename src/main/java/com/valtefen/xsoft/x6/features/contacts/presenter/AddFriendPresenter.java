@@ -38,16 +38,16 @@ public class AddFriendPresenter implements IAddFriendPresenter, OnAddFriendListe
     }
 
     @Override
-    public void search(String friendAID) {
+    public void search(String argument) {
         // The dialog opened here is closed by onSearch or onSearchFailed.
         mAddFriendListView.showProgressDialog(true);
-        model.search(friendAID);
+        model.search(argument);
     }
 
     @Override
-    public void send(long contactsClassID, long userContactsID) {
+    public void send(long uid, long classId) {
         mAddFriendView.showProgressDialog(true);
-        model.send(contactsClassID, userContactsID);
+        model.send(uid, classId);
     }
 
     @Override

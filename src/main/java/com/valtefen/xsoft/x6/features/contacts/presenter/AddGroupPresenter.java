@@ -72,9 +72,9 @@ public class AddGroupPresenter implements IAddGroupPresenter, OnContactsListener
     }
 
     @Override
-    public void getBusinessEmployees(long friendAID, long businessId) {
+    public void getBusinessEmployees(long businessId, long depId) {
         mAddGroupFragmentView.showProgress(true);
-        model.loadBusinessEmployees(friendAID, businessId);
+        model.loadBusinessEmployees(businessId, depId);
     }
 
     @Override

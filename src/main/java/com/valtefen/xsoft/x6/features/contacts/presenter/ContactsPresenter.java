@@ -71,9 +71,9 @@ public class ContactsPresenter implements IContactsPresenter, OnContactsListener
     }
 
     @Override
-    public void getBusinessEmployees(long friendAID, long businessId) {
+    public void getBusinessEmployees(long businessId, long depId) {
         mEmployeeView.showProgress(true);
-        model.loadBusinessEmployees(friendAID, businessId);
+        model.loadBusinessEmployees(businessId, depId);
     }
 
     @Override

@@ -126,13 +126,13 @@ public class GroupOperatePresent implements IGroupOperatePresenter, OnGroupOpera
      * needs the IGroupMemberView constructor.
      */
     @Override
-    public void changeOwner(long memberAID, long destAID) {
-        model.changeOwner(memberAID, destAID);
+    public void changeOwner(long groupId, long newOwner) {
+        model.changeOwner(groupId, newOwner);
     }
 
     @Override
-    public void changeServerOwner(long userAID, long groupAID) {
-        model.changeServerOwner(userAID, groupAID);
+    public void changeServerOwner(long groupId, long newOwner) {
+        model.changeServerOwner(groupId, newOwner);
     }
 
     @Override

@@ -24,6 +24,6 @@ public interface IContactsPresenter extends IBasePresenter {
 
     void getCustomers(String filter);
 
-    void getBusinessEmployees(long friendId, long businessId);
+    void getBusinessEmployees(long businessId, long depId);
 
 }

@@ -15,7 +15,7 @@ public interface IContactsView extends IBaseView {
 
     void handleLoadContactSchemaFailed(String message);
 
-    void handleLoadBusinessList(ArrayList<Business> customerArrayList);
+    void handleLoadBusinessList(ArrayList<Business> businessList);
 
     void handleLoadBusinessListFailed(String message);
 

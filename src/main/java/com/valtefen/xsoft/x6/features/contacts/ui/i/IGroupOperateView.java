@@ -16,17 +16,13 @@ public interface IGroupOperateView extends IBaseView {
 
         void handlerChangeOwnerFailed(String msg);
 
-        /**
-         * Success passes the removed member's id rather than a message, so the caller can drop
-         * that row.
-         */
-        void handlerDelMemberSuccess(String memberId);
+        void handlerDelMemberSuccess(String msg);
 
         void handlerDelMemberFailed(String msg);
     }
 
     interface IGroupMemberActivityView extends IBaseView{
-        void handlerDelMemberSuccess(String memberId);
+        void handlerDelMemberSuccess(String msg);
 
         void handlerDelMemberFailed(String msg);
 
@@ -47,15 +43,12 @@ public interface IGroupOperateView extends IBaseView {
 
     void handlerEditRemarkFailed(String msg);
 
-    void handlerDelMemberSuccess(String memberId);
+    void handlerDelMemberSuccess(String msg);
 
     void handlerDelMemberFailed(String msg);
 
 
-    /**
-     * Success passes the deleted group's id, not a message.
-     */
-    void handlerDelGroupSuccess(String groupId);
+    void handlerDelGroupSuccess(String msg);
 
     void handlerDelGroupFailed(String msg);
 }
