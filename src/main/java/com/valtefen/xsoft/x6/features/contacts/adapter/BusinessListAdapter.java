@@ -34,8 +34,8 @@ public class BusinessListAdapter
     @Override
     public void onBindDefaultViewHolder(BusinessViewHolder holder, int position) {
         // Only the name is bound, so a recycled row never keeps other data from this adapter.
-        Business type = getItem(position);
-        holder.binding.setName(type.getName());
+        Business business = getItem(position);
+        holder.binding.setName(business.getName());
     }
     
     static class BusinessViewHolder extends BaseViewHolder {

@@ -123,14 +123,14 @@ public class PhoneContactsModel extends BaseModel implements IPhoneContactsModel
             @Override
             public ArrayList<String> call(ArrayList<PhoneContact> contacts) {
                 Log.i(LOG_TAG, "queryByPhoneAndLetter map( " + Thread.currentThread());
-                ArrayList<String> temp = new ArrayList<>();
+                ArrayList<String> letters = new ArrayList<>();
                 for (PhoneContact contact : contacts) {
                     String letter = contact.getLetter();
-                    if (!temp.contains(letter)) {
-                        temp.add(letter);
+                    if (!letters.contains(letter)) {
+                        letters.add(letter);
                     }
                 }
-                return temp;
+                return letters;
             }
         };
     }
@@ -146,9 +146,9 @@ public class PhoneContactsModel extends BaseModel implements IPhoneContactsModel
             @Override
             public ArrayList<PhoneContact> call(String s) {
                 Log.i(LOG_TAG, "queryByPhone map " + Thread.currentThread());
-                ArrayList<PhoneContact> temp = PhoneContactUtils.loadAllContacts(cr);
+                ArrayList<PhoneContact> allContacts = PhoneContactUtils.loadAllContacts(cr);
                 ArrayList<PhoneContact> result = new ArrayList<>();
-                for (PhoneContact contact : temp) {
+                for (PhoneContact contact : allContacts) {
                     String phone = contact.getPhone();
                     if (!TextUtils.isEmpty(phone) && phone.startsWith(s)) {
                         result.add(contact);

@@ -80,9 +80,9 @@ public class PhotoSelectorModel extends BaseModel implements IPhotoSelectorModel
             @Override
             public void call(Subscriber<? super ArrayList<? extends MediaItem>> subscriber) {
                 //执行任务
-                ArrayList<? extends MediaItem> albumList = GalleryUtils.queryByAlbum(mResolver,
+                ArrayList<? extends MediaItem> mediaList = GalleryUtils.queryByAlbum(mResolver,
                         "all".equals(bucketDisplayName) ? null : bucketDisplayName);
-                subscriber.onNext(albumList);
+                subscriber.onNext(mediaList);
             }
         }).subscribeOn(Schedulers.io())//Scheduler作用域
                 .observeOn(AndroidSchedulers.mainThread())//回调线程
@@ -109,8 +109,8 @@ public class PhotoSelectorModel extends BaseModel implements IPhotoSelectorModel
             @Override
             public void call(Subscriber<? super ArrayList<? extends MediaItem>> subscriber) {
                 //执行任务
-                ArrayList<MediaVideo> albumList = GalleryUtils.queryVideo(mResolver, null);
-                subscriber.onNext(albumList);
+                ArrayList<MediaVideo> mediaList = GalleryUtils.queryVideo(mResolver, null);
+                subscriber.onNext(mediaList);
             }
         }).subscribeOn(Schedulers.io())//Scheduler作用域
                 .observeOn(AndroidSchedulers.mainThread())//回调线程
@@ -131,9 +131,9 @@ public class PhotoSelectorModel extends BaseModel implements IPhotoSelectorModel
             @Override
             public void call(Subscriber<? super ArrayList<? extends MediaItem>> subscriber) {
                 //执行任务
-                ArrayList<MediaVideo> albumList = GalleryUtils.queryVideo(mResolver,
+                ArrayList<MediaVideo> mediaList = GalleryUtils.queryVideo(mResolver,
                         "all".equals(bucketDisplayName) ? null : bucketDisplayName);
-                subscriber.onNext(albumList);
+                subscriber.onNext(mediaList);
             }
         }).subscribeOn(Schedulers.io())//Scheduler作用域
                 .observeOn(AndroidSchedulers.mainThread())//回调线程

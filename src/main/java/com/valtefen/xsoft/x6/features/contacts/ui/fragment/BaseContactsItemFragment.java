@@ -331,15 +331,15 @@ public class BaseContactsItemFragment extends SearchFragment implements
         // with an empty list.
         if (fragmentType == 1) {
             if (mContacts instanceof Business) {
-                List<Department> temp = DaoHelper.getDepartmentDao().queryRoot(mContacts.getId());
-                Collections.sort(temp);
-                if (temp != null && !temp.isEmpty()) {
-                    list.addAll(temp);
+                List<Department> departments = DaoHelper.getDepartmentDao().queryRoot(mContacts.getId());
+                Collections.sort(departments);
+                if (departments != null && !departments.isEmpty()) {
+                    list.addAll(departments);
                 }
             } else if (mContacts instanceof Department) {
-                List<Department> temp = DaoHelper.getDepartmentDao().queryChild(mContacts.getId());
-                Collections.sort(temp);
-                list.addAll(temp);
+                List<Department> departments = DaoHelper.getDepartmentDao().queryChild(mContacts.getId());
+                Collections.sort(departments);
+                list.addAll(departments);
             }
         }
 

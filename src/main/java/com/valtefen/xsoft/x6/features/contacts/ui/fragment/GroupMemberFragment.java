@@ -345,8 +345,8 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
     /**
      * 为ListView填充数据
      */
-    private void filledData(String[] date) {
-        // date[i] must belong to mGroup.get(i). An entry with both name and phone null stays null
+    private void filledData(String[] names) {
+        // names[i] must belong to mGroup.get(i). An entry with both name and phone null stays null
         // and is skipped, and the index i still points into mGroup.
         if (mList == null) {
             mList = new ArrayList<GroupMember>();
@@ -354,13 +354,13 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
             mList.clear();
         }
         ArrayList<String> s = new ArrayList<String>();
-        for (int i = 0; i < date.length; i++) {
-            if (date[i] != null) {
+        for (int i = 0; i < names.length; i++) {
+            if (names[i] != null) {
 
                 SortModel sortModel = new SortModel();
-                sortModel.setName(date[i]);
+                sortModel.setName(names[i]);
                 // 汉字转换成拼音
-                String pinyin = HanziToPinyin.getPinYinUpperCase(date[i]);
+                String pinyin = HanziToPinyin.getPinYinUpperCase(names[i]);
                 // The sort letter is the first character of the upper-case pinyin. For example, a
                 // name whose pinyin starts with "Z" gets "Z", and one starting with a digit gets
                 // "#".
@@ -464,18 +464,18 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onListItemClick(GroupMember apply, int index) {
+    public void onListItemClick(GroupMember member, int index) {
         if (isChangeOwner) {
-            showChangeOwnerDialog(apply);
+            showChangeOwnerDialog(member);
         } else {
             Intent intent = new Intent(getActivity(), GroupMemberActivity.class);
-            intent.putExtra("groupMember", apply);
+            intent.putExtra("groupMember", member);
             intent.putExtra("isAdmin", isAdmin);
             intent.putExtra("groupId", mGroupInfo.getId());
             intent.putExtra("type", mGroupType);
             // delManager and index record which member was opened. The "delMember" and
             // "modNickname" results act on them, because the reply carries no member.
-            delManager = apply;
+            delManager = member;
             this.index = index;
             startActivityForResult(intent, 1);
         }
@@ -493,8 +493,8 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onBtnDel(GroupMember apply) {
-        delManager = apply;
+    public void onBtnDel(GroupMember member) {
+        delManager = member;
         if (isAdmin) {
             showDelDialog();
         } else {
@@ -502,7 +502,7 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void showChangeOwnerDialog(final GroupMember obj) {
+    private void showChangeOwnerDialog(final GroupMember newOwner) {
         new AlertDialog.Builder(getContext())
                 .setTitle("转让群组")
                 .setMessage("确定转让管理员吗？")
@@ -512,9 +512,9 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
                         // Group type 4 transfers ownership through changeServerOwner. Every other
                         // type uses changeOwner.
                         if (mGroupType == 4) {
-                            mPresenter.changeServerOwner(mGroupInfo.getId(), obj.getId());
+                            mPresenter.changeServerOwner(mGroupInfo.getId(), newOwner.getId());
                         } else {
-                            mPresenter.changeOwner(mGroupInfo.getId(), obj.getId());
+                            mPresenter.changeOwner(mGroupInfo.getId(), newOwner.getId());
                         }
                         dialog.dismiss();
                     }
@@ -560,21 +560,21 @@ public class GroupMemberFragment extends BaseFragment implements View.OnClickLis
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             if (result == 1) {
-                String[] date = new String[mGroup.size()];
+                String[] names = new String[mGroup.size()];
                 int i = 0;
-                for (GroupMember apply : mGroup) {
-                    if (!TextUtils.isEmpty(apply.getName())) {
-                        date[i] = apply.getName();
+                for (GroupMember member : mGroup) {
+                    if (!TextUtils.isEmpty(member.getName())) {
+                        names[i] = member.getName();
                     } else {
-                        date[i] = apply.getPhone();
+                        names[i] = member.getPhone();
                         // The phone number is written back as the name, so sorting, the list and
                         // the delete dialog all show the phone for unnamed members.
-                        mGroup.get(i).setName(apply.getPhone());
+                        mGroup.get(i).setName(member.getPhone());
                     }
                     i++;
                 }
 
-                filledData(date);
+                filledData(names);
                 // The sort order must match the letters, so that getPositionForSection finds the
                 // first row of each letter.
                 Collections.sort(mList, pinyinComparator);

@@ -155,8 +155,8 @@ public class ShareToChatFragment extends GroupFragment implements BaseRecyclerVi
                 ArrayList<Contacts> data = new ArrayList<>();
                 // Groups come from the local database and are shown at once, without a presenter
                 // call.
-                List<UserGroup> autoLoadUsers = DaoHelper.getUserGroupDao().loadAll();
-                data.addAll(autoLoadUsers);
+                List<UserGroup> groups = DaoHelper.getUserGroupDao().loadAll();
+                data.addAll(groups);
                 setCurrentState("!firstPage");
                 setAdapter(data);
             } else if (mContacts instanceof CustomerStatus) {   //加载客户信息
