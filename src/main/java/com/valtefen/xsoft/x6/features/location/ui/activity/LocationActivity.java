@@ -521,11 +521,11 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
                 } else {
                     // A province prefix in front of the city is stripped. "河北省石家庄市长安" gives city
                     // 石家庄 and keyword 长安.
-                    String[] split1 = split[0].split("省");
-                    if (split1.length == 1) {
+                    String[] provinceAndCity = split[0].split("省");
+                    if (provinceAndCity.length == 1) {
                         citySearch(0, split[0], split[1]);
                     } else {
-                        citySearch(0, split1[1], split[1]);
+                        citySearch(0, provinceAndCity[1], split[1]);
                     }
 
                 }
