@@ -132,7 +132,7 @@ public class DynamicContentInputFilter implements InputFilter {
                 SpannableStringBuilder nameSpanStr = getMentionName(context, user);
                 final int strLength = str.length();
                 end = end > strLength ? strLength : end;
-                str = (SpannableStringBuilder) str.replace(start, end, nameSpanStr);
+                str = str.replace(start, end, nameSpanStr);
                 matcher = patternsWeb.matcher(str);
             }
         }

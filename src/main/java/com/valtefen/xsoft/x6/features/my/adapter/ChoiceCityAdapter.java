@@ -96,7 +96,7 @@ public class ChoiceCityAdapter extends BaseRecyclerViewAdapter<City,
         City city = getItem(position);
 
         // data binding variable ids
-        holder.binding.setVariable(11, (boolean)(checkedPosition == position));
+        holder.binding.setVariable(11, checkedPosition == position);
         holder.binding.setVariable(52, city.getName());
 
         if (holder.getItemViewType() == TYPE_LETTER_VIEW) {

@@ -81,8 +81,8 @@ public class PreviewDynamicImagesActivity extends BaseActivity {
         // JSON objects come back as generic Gson maps, which later code turns into DynamicImage.
         // The Gson here is always freshly built, so the instanceof test always passes and the
         // traced fromJson branch is the one that runs.
-        List<?> tmpData = Arrays.asList((Object[]) (!(fromGsonGson instanceof Gson) ? fromGsonGson.fromJson(data, Object[].class)
-                : NBSGsonInstrumentation.fromJson((Gson) fromGsonGson, data, Object[].class)));
+        List<?> tmpData = Arrays.asList(!(fromGsonGson instanceof Gson) ? fromGsonGson.fromJson(data, Object[].class)
+                : NBSGsonInstrumentation.fromJson(fromGsonGson, data, Object[].class));
         // Copied into an ArrayList because Arrays.asList returns a fixed-size view of the array.
         ArrayList<Object> dataList = new ArrayList<>();
         dataList.addAll(tmpData);
@@ -145,7 +145,7 @@ public class PreviewDynamicImagesActivity extends BaseActivity {
             } else {
                 Gson gsonGson1 = new Gson();
                 Gson fromGsonGson1 = new Gson();
-                showMoreDialog(((DynamicImage) (!(gsonGson1 instanceof Gson) ? gsonGson1.fromJson(!(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(object) : NBSGsonInstrumentation.toJson((Gson) fromGsonGson1, object), DynamicImage.class) : NBSGsonInstrumentation.fromJson((Gson) gsonGson1, !(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(object) : NBSGsonInstrumentation.toJson((Gson) fromGsonGson1, object), DynamicImage.class))).getImg());
+                showMoreDialog((!(gsonGson1 instanceof Gson) ? gsonGson1.fromJson(!(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(object) : NBSGsonInstrumentation.toJson(fromGsonGson1, object), DynamicImage.class) : NBSGsonInstrumentation.fromJson(gsonGson1, !(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(object) : NBSGsonInstrumentation.toJson(fromGsonGson1, object), DynamicImage.class)).getImg());
             }
         }
         boolean handled = super.onOptionsItemSelected(item);
@@ -230,7 +230,7 @@ public class PreviewDynamicImagesActivity extends BaseActivity {
             } else {
                 Gson fromGsonGson = new Gson();
                 Gson fromGsonGson1 = new Gson();
-                FrescoUtil.loadZoomableImage(FrescoUtil.getImageUri(((DynamicImage) (!(fromGsonGson instanceof Gson) ? fromGsonGson.fromJson(!(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(item) : NBSGsonInstrumentation.toJson((Gson) fromGsonGson1, item), DynamicImage.class) : NBSGsonInstrumentation.fromJson((Gson) fromGsonGson, !(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(item) : NBSGsonInstrumentation.toJson((Gson) fromGsonGson1, item), DynamicImage.class))).getImg(), "img"), photoView);
+                FrescoUtil.loadZoomableImage(FrescoUtil.getImageUri((!(fromGsonGson instanceof Gson) ? fromGsonGson.fromJson(!(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(item) : NBSGsonInstrumentation.toJson(fromGsonGson1, item), DynamicImage.class) : NBSGsonInstrumentation.fromJson(fromGsonGson, !(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(item) : NBSGsonInstrumentation.toJson(fromGsonGson1, item), DynamicImage.class)).getImg(), "img"), photoView);
             }
             container.addView(photoView);
             // The page view itself is the key object, which is why isViewFromObject compares by
@@ -264,7 +264,7 @@ public class PreviewDynamicImagesActivity extends BaseActivity {
                     } else {
                         Gson fromGsonGson1 = new Gson();
                         Gson fromGsonGson = new Gson();
-                        DynamicImage dynamicImage = (DynamicImage) (!(fromGsonGson1 instanceof Gson) ? fromGsonGson1.fromJson(!(fromGsonGson instanceof Gson) ? fromGsonGson.toJson(object) : NBSGsonInstrumentation.toJson((Gson) fromGsonGson, object), DynamicImage.class) : NBSGsonInstrumentation.fromJson((Gson) fromGsonGson1, !(fromGsonGson instanceof Gson) ? fromGsonGson.toJson(object) : NBSGsonInstrumentation.toJson((Gson) fromGsonGson, object), DynamicImage.class));
+                        DynamicImage dynamicImage = !(fromGsonGson1 instanceof Gson) ? fromGsonGson1.fromJson(!(fromGsonGson instanceof Gson) ? fromGsonGson.toJson(object) : NBSGsonInstrumentation.toJson(fromGsonGson, object), DynamicImage.class) : NBSGsonInstrumentation.fromJson(fromGsonGson1, !(fromGsonGson instanceof Gson) ? fromGsonGson.toJson(object) : NBSGsonInstrumentation.toJson(fromGsonGson, object), DynamicImage.class);
                         mActivity.showMoreDialog(dynamicImage.getImg());
                     }
                     super.onLongPress(e);
