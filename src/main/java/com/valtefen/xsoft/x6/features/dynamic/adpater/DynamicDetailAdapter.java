@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListDynamicCommentItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListDynamicLikeItemBinding;
@@ -192,7 +193,7 @@ public class DynamicDetailAdapter extends BaseRecyclerViewAdapter<Object, Dynami
             this.binding = binding;
 
             // 2: 点击事件的绑定变量
-            binding.setVariable(2, new ClickHandlers() {
+            binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View v) {
                     // Read when the click happens, so the position reflects later inserts and

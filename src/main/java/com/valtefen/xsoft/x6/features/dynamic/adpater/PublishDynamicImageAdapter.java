@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListPublishImageItemBinding;
 import com.valtefen.xsoft.x6.features.photo.entity.MediaImage;
@@ -104,7 +105,7 @@ public class PublishDynamicImageAdapter extends BaseRecyclerViewAdapter<MediaIma
             this.binding = binding;
 
             // 2: 点击事件的绑定变量
-            binding.setVariable(2, new ClickHandlers() {
+            binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View v) {
                     onItemClick(v, getAdapterPosition(), getItemViewType());

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.City;
 import com.valtefen.xsoft.x6.listener.ClickHandlers;
@@ -96,8 +97,8 @@ public class ChoiceCityAdapter extends BaseRecyclerViewAdapter<City,
         City city = getItem(position);
 
         // data binding variable ids
-        holder.binding.setVariable(11, checkedPosition == position);
-        holder.binding.setVariable(52, city.getName());
+        holder.binding.setVariable(BR.checked, checkedPosition == position);
+        holder.binding.setVariable(BR.cityName, city.getName());
 
         if (holder.getItemViewType() == TYPE_LETTER_VIEW) {
             String letter = city.getPinyin();
@@ -107,7 +108,7 @@ public class ChoiceCityAdapter extends BaseRecyclerViewAdapter<City,
             // Headers show the upper-cased first pinyin letter, and anything outside A-Z shows as
             // "*". Example: "xian" gives "X", "1hao" gives "*".
             firstLetter = firstLetter.matches("[A-Z]") ? firstLetter : "*";
-            holder.binding.setVariable(33, firstLetter);
+            holder.binding.setVariable(BR.letter, firstLetter);
         }
     }
 
@@ -145,7 +146,7 @@ public class ChoiceCityAdapter extends BaseRecyclerViewAdapter<City,
 
             this.binding = binding;
             // data binding variable id of the click handler
-            this.binding.setVariable(2, new ClickHandlers() {
+            this.binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

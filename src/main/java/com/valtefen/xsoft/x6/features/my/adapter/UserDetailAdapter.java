@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListUserDetailActivatedItemBinding;
 import com.valtefen.xsoft.x6.databinding.ListUserDetailDynamicItemBinding;
@@ -167,7 +168,7 @@ public class UserDetailAdapter extends BaseRecyclerViewAdapter<Object,
 
             this.binding = binding;
             // data binding variable id of the click handler
-            this.binding.setVariable(2, new ClickHandlers() {
+            this.binding.setVariable(BR.onClick, new ClickHandlers() {
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 
+import com.valtefen.xsoft.x6.BR;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.dao.DaoHelper;
 import com.valtefen.xsoft.x6.databinding.FragmentMySettingPwdBinding;
@@ -266,7 +267,7 @@ public class SettingPwdNextFragment extends BaseFragment implements View.OnClick
             super.afterTextChanged(s);
             // Binding variable 66 is true once the field holds at least one character and false
             // when it is empty.
-            binding.setVariable(66, s.length() > 0);
+            binding.setVariable(BR.isShowClear, s.length() > 0);
         }
     }
 
@@ -282,7 +283,7 @@ public class SettingPwdNextFragment extends BaseFragment implements View.OnClick
             // The cast holds because this listener is only attached to etContent fields. The flag
             // is true only while focused and non-empty, so leaving a filled field sets it false.
             EditText etContent = (EditText) v;
-            binding.setVariable(66, hasFocus && etContent.length() > 0);
+            binding.setVariable(BR.isShowClear, hasFocus && etContent.length() > 0);
         }
     }
 }
