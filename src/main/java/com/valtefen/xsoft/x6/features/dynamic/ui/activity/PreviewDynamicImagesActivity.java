@@ -76,13 +76,13 @@ public class PreviewDynamicImagesActivity extends BaseActivity {
         textView = (TextView) findViewById(R.id.action_bar_title);
 
         String data = getIntent().getStringExtra("data");
-        Gson fromGsonGson = new Gson();
+        Gson gson = new Gson();
         // Parsing as Object[] leaves each element loosely typed: string elements stay String and
         // JSON objects come back as generic Gson maps, which later code turns into DynamicImage.
         // The Gson here is always freshly built, so the instanceof test always passes and the
         // traced fromJson branch is the one that runs.
-        List<?> tmpData = Arrays.asList(!(fromGsonGson instanceof Gson) ? fromGsonGson.fromJson(data, Object[].class)
-                : NBSGsonInstrumentation.fromJson(fromGsonGson, data, Object[].class));
+        List<?> tmpData = Arrays.asList(!(gson instanceof Gson) ? gson.fromJson(data, Object[].class)
+                : NBSGsonInstrumentation.fromJson(gson, data, Object[].class));
         // Copied into an ArrayList because Arrays.asList returns a fixed-size view of the array.
         ArrayList<Object> dataList = new ArrayList<>();
         dataList.addAll(tmpData);
@@ -143,9 +143,9 @@ public class PreviewDynamicImagesActivity extends BaseActivity {
             if (object instanceof String) {
                 showMoreDialog(object.toString());
             } else {
-                Gson gsonGson1 = new Gson();
-                Gson fromGsonGson1 = new Gson();
-                showMoreDialog((!(gsonGson1 instanceof Gson) ? gsonGson1.fromJson(!(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(object) : NBSGsonInstrumentation.toJson(fromGsonGson1, object), DynamicImage.class) : NBSGsonInstrumentation.fromJson(gsonGson1, !(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(object) : NBSGsonInstrumentation.toJson(fromGsonGson1, object), DynamicImage.class)).getImg());
+                Gson readGson = new Gson();
+                Gson writeGson = new Gson();
+                showMoreDialog((!(readGson instanceof Gson) ? readGson.fromJson(!(writeGson instanceof Gson) ? writeGson.toJson(object) : NBSGsonInstrumentation.toJson(writeGson, object), DynamicImage.class) : NBSGsonInstrumentation.fromJson(readGson, !(writeGson instanceof Gson) ? writeGson.toJson(object) : NBSGsonInstrumentation.toJson(writeGson, object), DynamicImage.class)).getImg());
             }
         }
         boolean handled = super.onOptionsItemSelected(item);
@@ -228,9 +228,9 @@ public class PreviewDynamicImagesActivity extends BaseActivity {
                     FrescoUtil.loadZoomableImage(Uri.parse(item.toString()), photoView);
                 }
             } else {
-                Gson fromGsonGson = new Gson();
-                Gson fromGsonGson1 = new Gson();
-                FrescoUtil.loadZoomableImage(FrescoUtil.getImageUri((!(fromGsonGson instanceof Gson) ? fromGsonGson.fromJson(!(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(item) : NBSGsonInstrumentation.toJson(fromGsonGson1, item), DynamicImage.class) : NBSGsonInstrumentation.fromJson(fromGsonGson, !(fromGsonGson1 instanceof Gson) ? fromGsonGson1.toJson(item) : NBSGsonInstrumentation.toJson(fromGsonGson1, item), DynamicImage.class)).getImg(), "img"), photoView);
+                Gson readGson = new Gson();
+                Gson writeGson = new Gson();
+                FrescoUtil.loadZoomableImage(FrescoUtil.getImageUri((!(readGson instanceof Gson) ? readGson.fromJson(!(writeGson instanceof Gson) ? writeGson.toJson(item) : NBSGsonInstrumentation.toJson(writeGson, item), DynamicImage.class) : NBSGsonInstrumentation.fromJson(readGson, !(writeGson instanceof Gson) ? writeGson.toJson(item) : NBSGsonInstrumentation.toJson(writeGson, item), DynamicImage.class)).getImg(), "img"), photoView);
             }
             container.addView(photoView);
             // The page view itself is the key object, which is why isViewFromObject compares by
@@ -262,9 +262,9 @@ public class PreviewDynamicImagesActivity extends BaseActivity {
                     if (object instanceof String) {
                         mActivity.showMoreDialog(object.toString());
                     } else {
-                        Gson fromGsonGson1 = new Gson();
-                        Gson fromGsonGson = new Gson();
-                        DynamicImage dynamicImage = !(fromGsonGson1 instanceof Gson) ? fromGsonGson1.fromJson(!(fromGsonGson instanceof Gson) ? fromGsonGson.toJson(object) : NBSGsonInstrumentation.toJson(fromGsonGson, object), DynamicImage.class) : NBSGsonInstrumentation.fromJson(fromGsonGson1, !(fromGsonGson instanceof Gson) ? fromGsonGson.toJson(object) : NBSGsonInstrumentation.toJson(fromGsonGson, object), DynamicImage.class);
+                        Gson readGson = new Gson();
+                        Gson writeGson = new Gson();
+                        DynamicImage dynamicImage = !(readGson instanceof Gson) ? readGson.fromJson(!(writeGson instanceof Gson) ? writeGson.toJson(object) : NBSGsonInstrumentation.toJson(writeGson, object), DynamicImage.class) : NBSGsonInstrumentation.fromJson(readGson, !(writeGson instanceof Gson) ? writeGson.toJson(object) : NBSGsonInstrumentation.toJson(writeGson, object), DynamicImage.class);
                         mActivity.showMoreDialog(dynamicImage.getImg());
                     }
                     super.onLongPress(e);
