@@ -159,8 +159,7 @@ public class FieldWorkSiteCheckInOutPresenter extends BaseModel {
             call1.cancel();
         }
 
-        call1 = call;
-        calls.put(id, call1);
+        calls.put(id, call);
     }
 
     @Override
