@@ -145,18 +145,18 @@ public class FieldworkTeamRecordsFragment extends BaseFragment implements IField
                         LinearLayout numberPickers = (LinearLayout) findViewById(
                                 getContext().getResources().getIdentifier("android:id/pickers", null, null));
                         if (numberPickers != null) {
-                            NumberPicker np2 = (NumberPicker) findViewById(getContext().getResources()
+                            NumberPicker monthPicker = (NumberPicker) findViewById(getContext().getResources()
                                     .getIdentifier("android:id/month", null, null));
-                            NumberPicker np3 = (NumberPicker) findViewById(getContext().getResources()
+                            NumberPicker yearPicker = (NumberPicker) findViewById(getContext().getResources()
                                     .getIdentifier("android:id/year", null, null));
 
                             // 先移除父控件的所有子控件，再按 月、年 的顺序添加
                             numberPickers.removeAllViews();
-                            if (np2 != null) {
-                                numberPickers.addView(np2);
+                            if (monthPicker != null) {
+                                numberPickers.addView(monthPicker);
                             }
-                            if (np3 != null) {
-                                numberPickers.addView(np3);
+                            if (yearPicker != null) {
+                                numberPickers.addView(yearPicker);
                             }
                         }
                         // 隐藏日
