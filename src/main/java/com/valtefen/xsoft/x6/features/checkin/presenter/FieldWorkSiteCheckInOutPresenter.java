@@ -169,10 +169,10 @@ public class FieldWorkSiteCheckInOutPresenter extends BaseModel {
         // itself.
         Set<Map.Entry<String, Call>> entries = calls.entrySet();
 
-        for (Map.Entry<String, Call> call : entries) {
-            Call call1 = call.getValue();
-            if (call1 != null) {
-                call1.cancel();
+        for (Map.Entry<String, Call> entry : entries) {
+            Call call = entry.getValue();
+            if (call != null) {
+                call.cancel();
             }
         }
         entries.clear();
