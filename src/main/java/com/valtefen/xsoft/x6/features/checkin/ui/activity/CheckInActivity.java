@@ -260,7 +260,7 @@ public class CheckInActivity extends BaseActivity implements BDLocationListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 100:
+                case CheckInFragment.REQUEST_QR_CODE:
                     // Results for request 100 go to the fragment at index 1 of the manager's list.
                     // Nothing is forwarded when fewer than two fragments exist.
                     List<Fragment> fragments = getSupportFragmentManager().getFragments();
