@@ -84,13 +84,10 @@ public class DynamicContentInputFilter implements InputFilter {
         }
 
         String content = baseDynamic.getContent();
-        CharSequence charSequence = null;
 
         // The dynamic's alert list resolves "[@uid@]" markers, and the dynamic itself supplies the
         // customer/project suffix for tracking topics.
-        charSequence = DynamicContentInputFilter.convert(context, baseDynamic, content, baseDynamic.getAlert());
-
-        return charSequence;
+        return DynamicContentInputFilter.convert(context, baseDynamic, content, baseDynamic.getAlert());
     }
 
     public static SpannableStringBuilder getMentionName(Context context, BaseUser user) {
@@ -166,12 +163,11 @@ public class DynamicContentInputFilter implements InputFilter {
         }
         // Removes any literal "null" text from the concatenated names.
         shareTopic = shareTopic.replace("null", "");
-        String sourceStr = null;
 
         if (source == null) {
             return new SpannableStringBuilder("");
         }
-        sourceStr = source.toString();
+        String sourceStr = source.toString();
 
         int lastIndex = sourceStr.lastIndexOf('#');
         SpannableStringBuilder spannableStringBuilder;
