@@ -43,7 +43,7 @@ public class DynamicDetailModel implements IDynamicDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
                 mListener.onLoadDetailFailed(flag, responseCode);
             }
         });
@@ -65,7 +65,7 @@ public class DynamicDetailModel implements IDynamicDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
                 mListener.onDeleteCommentFailed(flag);
             }
         });
@@ -82,7 +82,7 @@ public class DynamicDetailModel implements IDynamicDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
                 mListener.onSubmitCommentFailed(flag);
             }
         });
@@ -100,7 +100,7 @@ public class DynamicDetailModel implements IDynamicDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
                 mListener.onSubmitLikeFailed(flag);
             }
         });

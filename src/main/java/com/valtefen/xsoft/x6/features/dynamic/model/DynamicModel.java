@@ -74,7 +74,7 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
                 mListener.onLoadDynamicsFailed(flag, responseCode);
             }
         });
@@ -177,7 +177,7 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
                 mListener.onLoadDynamicsFailed(flag, responseCode);
             }
         });
@@ -204,7 +204,7 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
                 mListener.onSubmitDynamic(false, flag);
             }
         });
@@ -245,7 +245,7 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
                 mListener.onSubmitDynamic(false, flag);
             }
         });
@@ -281,7 +281,7 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
                 mListener.onSubmitDynamic(false, flag);
             }
         });
@@ -311,7 +311,7 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
                 mListener.onSubmitDynamic(false, flag);
             }
         });
@@ -397,7 +397,7 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String s, boolean statusCode, int responseCode) {
+            public void onErrorResponse(String s, boolean isUnauthorized, int responseCode) {
                 mListener.onSubmitLikeFailed(position, s);
             }
         });
