@@ -22,15 +22,15 @@ public class DynamicDetailPresenter implements IDynamicDetailPresenter, OnDynami
     }
 
     @Override
-    public void loadDetail(long id, long sender) {
+    public void loadDetail(long id, long timestamp) {
         dynamicDetailView.showProgress(true);
-        model.loadDetail(id, sender);
+        model.loadDetail(id, timestamp);
     }
 
     @Override
-    public void deleteComment(DynamicComment comment, long id) {
+    public void deleteComment(DynamicComment comment, long timestamp) {
         dynamicDetailView.showProgressDialog(true);
-        model.deleteComment(comment, id);
+        model.deleteComment(comment, timestamp);
     }
 
     @Override

@@ -39,16 +39,16 @@ public class DynamicPresenter implements IDynamicPresenter, OnDynamicListener {
     }
 
     @Override
-    public void getMainDynamics(long sender, long id, boolean loadMore) {
-        // Progress is shown for fresh loads and for loadMore alike.
+    public void getMainDynamics(long timestamp, long id, boolean loadCache) {
+        // Progress is shown with loadCache set or not.
         mainDynamicView.showProgress(true);
-        model.loadMainDynamics(sender, id, loadMore);
+        model.loadMainDynamics(timestamp, id, loadCache);
     }
 
     @Override
-    public void getDynamicList(long sender, int page) {
+    public void getDynamicList(long uid, int page) {
         mainDynamicView.showProgress(true);
-        model.loadDynamicList(sender, page);
+        model.loadDynamicList(uid, page);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class DynamicPresenter implements IDynamicPresenter, OnDynamicListener {
     }
 
     @Override
-    public void submitShareDynamic(Editable text, int sender, BaseDynamic<?> dynamic) {
+    public void submitShareDynamic(Editable text, int type, BaseDynamic<?> dynamic) {
         publishDynamicView.showProgress(true);
-        model.submitShareDynamic(text, sender, dynamic);
+        model.submitShareDynamic(text, type, dynamic);
     }
 
     /**
@@ -72,21 +72,21 @@ public class DynamicPresenter implements IDynamicPresenter, OnDynamicListener {
     }
 
     @Override
-    public void submitDynamic(Editable text, int sender, ArrayList<MediaImage> filePathLocalUris, VideoToH5dBean videoToH5dBean) {
+    public void submitDynamic(Editable text, int type, ArrayList<MediaImage> filePathLocalUris, VideoToH5dBean videoToH5dBean) {
         publishDynamicView.showProgress(true);
-        model.submitDynamic(text, sender, filePathLocalUris, videoToH5dBean);
+        model.submitDynamic(text, type, filePathLocalUris, videoToH5dBean);
     }
 
     @Override
-    public void submitShareKnowledge(Editable text, int sender, Dynamic dynamic) {
+    public void submitShareKnowledge(Editable text, int type, Dynamic dynamic) {
         publishDynamicView.showProgress(true);
-        model.submitShareKnowledge(text, sender, dynamic);
+        model.submitShareKnowledge(text, type, dynamic);
     }
 
     @Override
-    public void submitDynamicCompay(Editable text, int sender, DynamicCompany dynamicCompany) {
+    public void submitDynamicCompay(Editable text, int type, DynamicCompany dynamicCompany) {
         publishDynamicView.showProgress(true);
-        model.submitDynamicCompay(text, sender, dynamicCompany);
+        model.submitDynamicCompay(text, type, dynamicCompany);
 
     }
 
