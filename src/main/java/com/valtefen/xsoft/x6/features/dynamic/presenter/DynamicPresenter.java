@@ -103,13 +103,13 @@ public class DynamicPresenter implements IDynamicPresenter, OnDynamicListener {
     }
 
     @Override
-    public void onLoadMainDynamics(MainDynamicResponse response, boolean loadMore) {
-        // Only a fresh load hides progress here. A loadMore response goes to the view without
-        // showProgress(false).
-        if (!loadMore) {
+    public void onLoadMainDynamics(MainDynamicResponse response, boolean fromCache) {
+        // Only a network response hides progress here. A fromCache response goes to the view
+        // without showProgress(false).
+        if (!fromCache) {
             mainDynamicView.showProgress(false);
         }
-        mainDynamicView.handleLoadMainDynamic(response, loadMore);
+        mainDynamicView.handleLoadMainDynamic(response, fromCache);
     }
 
     @Override

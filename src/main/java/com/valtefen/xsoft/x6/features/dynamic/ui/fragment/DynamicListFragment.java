@@ -241,9 +241,9 @@ public class DynamicListFragment extends BaseFragment
     /**
      * The first call creates the adapter with whatever data it is given, whatever the page. Later
      * calls replace the list when page is 0 and append otherwise. The empty or failed message is
-     * refreshed only when this is not a load-more.
+     * refreshed only when the data is not from the cache.
      */
-    private void setAdapter(ArrayList<? extends Parcelable> datas, boolean isLoadingMore) {
+    private void setAdapter(ArrayList<? extends Parcelable> datas, boolean fromCache) {
         if (this.mAdapter == null) {
             mAdapter = new DynamicListAdapter(getContext(),  datas);
             mAdapter.setOnItemClickListener(this);
@@ -256,7 +256,7 @@ public class DynamicListFragment extends BaseFragment
             else {
                 mAdapter.addAll(datas);
             }
-            if (!isLoadingMore) {
+            if (!fromCache) {
                 showToastView(R.drawable.ic_empty_data, getString(R.string.toast_empty_data));
             }
         }
@@ -362,15 +362,15 @@ public class DynamicListFragment extends BaseFragment
 
     /**
      * On the first page, the topic header goes in at position 0 after the dynamics are set. The
-     * page counter advances only on a non-empty refresh, not on a load-more response.
+     * page counter advances only on a non-empty network response, not on a cached one.
      */
     @Override
-    public void handleLoadMainDynamic(MainDynamicResponse response, boolean isLoadingMore) {
+    public void handleLoadMainDynamic(MainDynamicResponse response, boolean fromCache) {
         if (getActivity() == null) {
             return;
         }
         ArrayList<Dynamic> dynamics = response.getDynamic();
-        setAdapter(dynamics, isLoadingMore);
+        setAdapter(dynamics, fromCache);
 
         if (page == 0) {
             Topic topic = response.getTopic();
@@ -383,7 +383,7 @@ public class DynamicListFragment extends BaseFragment
         if (isLoadCache) {
             isLoadCache = false;
         }
-        if (!isLoadingMore && dynamics != null && !dynamics.isEmpty()) {
+        if (!fromCache && dynamics != null && !dynamics.isEmpty()) {
             page++;
         }
     }
