@@ -547,7 +547,7 @@ public class PublishDynamicActivity extends AppBaseActivity implements IPublishD
         // The picker starts with the current images preselected and allows at most 9. Its result
         // replaces images as a whole in onActivityResult.
         startActivityForResult(new AlbumPreviewFragment.Builder(this)
-                .setType(2)
+                .setType(AlbumPreviewFragment.Builder.TYPE_IMAGE_OR_CAMERA)
                 .setSelected(images)
                 .setMaxSelectedNumber(9)
                 .build(), REQUEST_IMAGE_CODE);
@@ -613,7 +613,7 @@ public class PublishDynamicActivity extends AppBaseActivity implements IPublishD
                         this.content=content;
                         // The size is compared with 20, the limit named in the toast. An oversized
                         // video stops here before anything is uploaded.
-                        if(FileSizeUtil.getFileOrFilesSize(videoPath,3)>20){
+                        if(FileSizeUtil.getFileOrFilesSize(videoPath,FileSizeUtil.SIZETYPE_MB)>20){
                             ToastUtil.showLongToast(getApplicationContext(),"视频上传失败,视频大小限制为20M");
                         } else {
                             uploadCount = 0;
@@ -741,7 +741,7 @@ public class PublishDynamicActivity extends AppBaseActivity implements IPublishD
     public void onItemClick(View view, int position, int viewType) {
         // viewType 1 is the add-image cell. On any other cell only the delete button acts, and it
         // removes the same position from both the adapter and images so the two stay in step.
-        if (viewType != 1) {
+        if (viewType != PublishDynamicImageAdapter.TYPE_ADD) {
             if (view.getId() == R.id.btn_delete) {
                 mAdapter.remove(position);
                 images.remove(position);

@@ -105,7 +105,7 @@ public class AvatarActivity extends AppBaseActivity implements IUploadAvatarView
         // REQUEST_AVATAR_CODE.
         if (item.getItemId() != android.R.id.home) {
             startActivityForResult(new AlbumPreviewFragment.Builder(this)
-                            .setType(2)
+                            .setType(AlbumPreviewFragment.Builder.TYPE_IMAGE_OR_CAMERA)
                             .setMaxSelectedNumber(1)
                             .build(),
                     REQUEST_AVATAR_CODE);

@@ -251,7 +251,7 @@ public class EditMyInfoActivity extends AppBaseActivity implements IUserDetailVi
                 // The picker allows a single image; its result comes back as
                 // REQUEST_SELECTED_AVATAR_CODE.
                 Intent intent6 = new AlbumPreviewFragment.Builder(this)
-                        .setType(2)
+                        .setType(AlbumPreviewFragment.Builder.TYPE_IMAGE_OR_CAMERA)
                         .setMaxSelectedNumber(1)
                         .build();
                 startActivityForResult(intent6, REQUEST_SELECTED_AVATAR_CODE);
