@@ -522,7 +522,7 @@ public class DynamicListFragment extends BaseFragment
         Dynamic  model = (Dynamic) mAdapter.getItem(adapterPosition);
         DynamicLike data;
         // type 2 is a shared dynamic: the like goes to the original
-        if (type != 2) {
+        if (type != DynamicListAdapter.TYPE_RETWEET_VIEW) {
             data = new DynamicLike(model.getId(), model.getTimestamp());
         }
         else {
@@ -541,7 +541,7 @@ public class DynamicListFragment extends BaseFragment
 
     public void onContentClick(int adapterPosition, int type){
         Dynamic model = (Dynamic) mAdapter.getItem(adapterPosition);
-        if (type == 2){
+        if (type == DynamicListAdapter.TYPE_RETWEET_VIEW){
             model = model != null ? model.getOriginal() : null;
         }
         if (model!=null) {
@@ -591,7 +591,7 @@ public class DynamicListFragment extends BaseFragment
                 break;
             default:
                 // view type 3 is the topic header
-                if (itemViewType != 3){
+                if (itemViewType != DynamicListAdapter.TYPE_TOPIC){
                     onContentClick(position, itemViewType);
                 }
                 else{

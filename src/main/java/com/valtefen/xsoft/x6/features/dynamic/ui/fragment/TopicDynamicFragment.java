@@ -21,7 +21,7 @@ public class TopicDynamicFragment extends DynamicListFragment {
     public static TopicDynamicFragment newInstance(String data) {
         // Type 3 with the topic name under "data" are the arguments DynamicListFragment reads.
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 3);
+        bundle.putInt("type", TYPE_TOPIC_DYNAMIC);
         bundle.putString("data", data);
         TopicDynamicFragment fragment = new TopicDynamicFragment();
         fragment.setArguments(bundle);
