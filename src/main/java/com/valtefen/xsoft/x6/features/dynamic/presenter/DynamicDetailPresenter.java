@@ -75,8 +75,8 @@ public class DynamicDetailPresenter implements IDynamicDetailPresenter, OnDynami
     }
 
     @Override
-    public void onSubmitLike(int action, int like) {
-        dynamicDetailView.handleSubmitLike(action, like);
+    public void onSubmitLike(int acclaimNum, int type) {
+        dynamicDetailView.handleSubmitLike(acclaimNum, type);
     }
 
     @Override

@@ -120,8 +120,8 @@ public class DynamicPresenter implements IDynamicPresenter, OnDynamicListener {
     }
 
     @Override
-    public void onSubmitLike(int position, int action, int like) {
-        mainDynamicView.handleSubmitLike(position, action, like);
+    public void onSubmitLike(int position, int acclaimNum, int type) {
+        mainDynamicView.handleSubmitLike(position, acclaimNum, type);
     }
 
     @Override

@@ -399,7 +399,7 @@ public class DynamicListFragment extends BaseFragment
     }
 
     @Override
-    synchronized public void handleSubmitLike(int position, int totalLike, int lastLikeCount) {
+    synchronized public void handleSubmitLike(int position, int totalLike, int acclaimed) {
         if (getActivity() == null) {
             return;
         }
@@ -410,7 +410,7 @@ public class DynamicListFragment extends BaseFragment
         if (model.getSharedDynamicId() > 0) {
             model = model.getOriginal();
         }
-        model.setAcclaimed(lastLikeCount);
+        model.setAcclaimed(acclaimed);
         model.setLikeCount(totalLike);
         mAdapter.notifyItemChanged(item instanceof Dynamic ? position : position + 1);
     }
