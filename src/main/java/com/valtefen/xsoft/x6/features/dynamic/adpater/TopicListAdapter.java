@@ -10,6 +10,7 @@ import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.databinding.ListTopicItemBinding;
 import com.valtefen.xsoft.x6.entity.dynamic.DynamicImage;
 import com.valtefen.xsoft.x6.entity.dynamic.Topic;
+import com.valtefen.xsoft.x6.features.dynamic.ui.activity.TopicListActivity;
 import com.valtefen.xsoft.x6.utils.FrescoUtil;
 import com.android.common.adapter.BaseRecyclerViewAdapter;
 import com.android.common.adapter.LoadMoreAdapter;
@@ -48,7 +49,7 @@ public class TopicListAdapter extends LoadMoreAdapter<Topic,TopicListAdapter.Top
         holder.binding.setNumber(getContext().getString(R.string.format_topic_number,bean.getNum()));
         holder.binding.setName(String.valueOf(bean.getTopic()));
         // Only type 0 touches the overlay; other types never set or clear it.
-        if (mType == 0) {
+        if (mType == TopicListActivity.TYPE_DEFAULT) {
             int realPosition = getRealPosition(position);
             Drawable drawable = null;
             // Positions past 2 leave drawable null, which clears a badge left over on a recycled

@@ -81,7 +81,7 @@ public class TopicListActivity extends AppBaseActivity implements ITopicView, Sw
         // The type is read back from saved state so a recreated activity keeps the same theme and
         // layout. A missing extra reads as 0, which is TYPE_DEFAULT.
         if (savedInstanceState == null) {
-            mType = getIntent().getIntExtra("type", 0);
+            mType = getIntent().getIntExtra("type", TYPE_DEFAULT);
         } else {
             mType = savedInstanceState.getInt("type");
         }
