@@ -237,22 +237,22 @@ public class ChoiceCityActivity extends AppBaseActivity implements ICityView, Sw
         }
     }
 
-    private void setAdapter(ArrayList<City> colleges) {
+    private void setAdapter(ArrayList<City> cities) {
         if (mAdapter == null) {
-            mAdapter = new ChoiceCityAdapter(this, colleges);
+            mAdapter = new ChoiceCityAdapter(this, cities);
             mAdapter.setOnItemClickListener(this);
             binding.recyclerView.setAdapter(mAdapter);
 
         } else {
-            mAdapter.setData(colleges);
+            mAdapter.setData(cities);
             // The empty-data message appears only if the new data leaves the list empty.
             showToastView(R.drawable.ic_empty_data, getString(R.string.toast_empty_data));
         }
     }
 
-    private void setPopularCity(ArrayList<City> advertisements) {
+    private void setPopularCity(ArrayList<City> popularCities) {
         if (mPopularCityAdapter == null) {
-            mPopularCityAdapter = new PopularCityAdapter(this, advertisements);
+            mPopularCityAdapter = new PopularCityAdapter(this, popularCities);
             mPopularCityAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position, int action) {
@@ -263,7 +263,7 @@ public class ChoiceCityActivity extends AppBaseActivity implements ICityView, Sw
             headerBinding.listPopular.setAdapter(mPopularCityAdapter);
 
         } else {
-            mPopularCityAdapter.setData(advertisements);
+            mPopularCityAdapter.setData(popularCities);
             // The header is attached on each data load, after the popular adapter has its data.
             mAdapter.setHeaderView(headerBinding.getRoot());
         }
