@@ -37,8 +37,8 @@ public class CityPresenter implements ICityPresenter, ICityPresenter.OnCityListe
     }
 
     @Override
-    public void onLoadSuccess(ArrayList<City> cities, ArrayList<City> hotCities) {
-        view.handleCity(cities, hotCities);
+    public void onLoadSuccess(ArrayList<City> hotCities, ArrayList<City> cities) {
+        view.handleCity(hotCities, cities);
     }
 
     @Override

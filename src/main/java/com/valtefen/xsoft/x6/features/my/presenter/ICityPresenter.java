@@ -24,7 +24,7 @@ public interface ICityPresenter extends IBasePresenter {
      */
     interface OnCityListener {
 
-        void onLoadSuccess(ArrayList<City> cities, ArrayList<City> hotCities);
+        void onLoadSuccess(ArrayList<City> hotCities, ArrayList<City> cities);
 
         void onLoadFailed(String message);
 

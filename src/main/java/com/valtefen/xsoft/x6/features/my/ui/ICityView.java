@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * View callbacks for the city list with hot cities, the letter index, and city updates.
  */
 public interface ICityView extends IBaseView {
-    void handleCity(ArrayList<City> list, ArrayList<City> hotList);
+    void handleCity(ArrayList<City> hotList, ArrayList<City> list);
 
     void handleLetters(ArrayList<String> list);
 
