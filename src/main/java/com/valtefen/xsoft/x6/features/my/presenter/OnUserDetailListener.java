@@ -20,7 +20,7 @@ public interface OnUserDetailListener {
 
     void onEditUsernameFailed(String message);
 
-    void onUploadAvatar(String filePath);
+    void onUploadAvatar(String url);
 
     void onUploadAvatarFailed(String message);
 

@@ -6,6 +6,6 @@ package com.valtefen.xsoft.x6.features.my.presenter;
 public interface OnWaterSetListener {
     void onFailed(String msg);
     void onSuccess();
-    void getWaterContentSuccess(String msg);
+    void getWaterContentSuccess(String content);
     void getWaterContentFailed(String msg);
 }

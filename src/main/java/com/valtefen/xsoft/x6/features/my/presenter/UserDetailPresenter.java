@@ -139,9 +139,9 @@ public class UserDetailPresenter implements IUserDetailPresenter, OnUserDetailLi
     }
 
     @Override
-    public void onUploadAvatar(String filePath) {
+    public void onUploadAvatar(String url) {
         uploadAvatarView.showProgress(false);
-        uploadAvatarView.handleUploadAvatar(filePath);
+        uploadAvatarView.handleUploadAvatar(url);
     }
 
     @Override

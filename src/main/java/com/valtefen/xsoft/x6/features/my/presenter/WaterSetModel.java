@@ -15,10 +15,10 @@ public class WaterSetModel implements IWaterSetModel {
     }
 
     @Override
-    public void saveWaterContent(String msg) {
+    public void saveWaterContent(String content) {
         Map<String, Object> param = new HashMap<>();
         // The text is sent as "title", the same field getWaterContent reads back.
-        param.put("title", msg);
+        param.put("title", content);
         AppRetrofitFactory.getApiService().saveWaterData(param).enqueue(new OnHttpResponseListener<Object>() {
             @Override
             public void onResponse(Object entity, String msg) {
