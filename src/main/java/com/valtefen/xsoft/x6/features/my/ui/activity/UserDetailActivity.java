@@ -377,7 +377,7 @@ public class UserDetailActivity extends BaseActivity implements IUserDetailMoreV
                 switch (type) {
                     // Type 2 opens the dynamic list. For the user's own profile it is titled with
                     // the "my" string; otherwise it uses the user's name.
-                    case 2:
+                    case UserDetailAdapter.TYPE_DYNAMIC_VIEW:
                         startActivity(PersonalDynamicActivity.newIntent(this,
                                 isMyself ? getString(R.string.my) : user.getName(),
                                 uid));
