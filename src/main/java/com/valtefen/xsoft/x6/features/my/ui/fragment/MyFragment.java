@@ -286,8 +286,8 @@ public class MyFragment extends BaseFragment implements
             if (!TextUtils.isEmpty(bean.getLogo()) ) {
                 // Two characters are cut from each end of the logo. For example, a 10-character
                 // value keeps indices 2 to 7, which is 6 characters.
-                int SpanCount = 2;
-                keyServiceLogo = bean.getLogo().substring(SpanCount, bean.getLogo().length() - SpanCount) ;
+                int trimLength = 2;
+                keyServiceLogo = bean.getLogo().substring(trimLength, bean.getLogo().length() - trimLength) ;
                 AppPreference.getInstance().setKeyServiceLogo(keyServiceLogo);
             }
             mBinding.vItemCustomerService.switchInOff.setEnabled(true);
