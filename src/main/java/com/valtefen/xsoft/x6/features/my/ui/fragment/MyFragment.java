@@ -193,8 +193,7 @@ public class MyFragment extends BaseFragment implements
         // rather than maps.
         Type listType = new TypeToken<List<Business>>(){}.getType();
         Gson gson = new Gson();
-        List<Business> businesses = (List<Business>) NBSGsonInstrumentation.fromJson(gson, json, listType);
-        return businesses ;
+        return (List<Business>) NBSGsonInstrumentation.fromJson(gson, json, listType);
     }
 
     private void initView() {
