@@ -151,8 +151,8 @@ public class ValidateOldPwdFragment extends BaseFragment implements ClickHandler
      * One dialog is created lazily and reused. Passing false before any dialog exists does
      * nothing.
      */
-    private void showProgressDialog(boolean b) {
-        if (b) {
+    private void showProgressDialog(boolean show) {
+        if (show) {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(getContext());
                 // Back can close the dialog but a touch outside cannot. Closing only hides it, and
