@@ -101,13 +101,11 @@ public class CityMode extends BaseModel implements ICityMode {
 
                         // The original status and message are kept, so the subscriber sees the
                         // same outcome as the server response, with the letters as data.
-                        HttpResponse<ArrayList<String>> response = new HttpResponse<>(
+                        return new HttpResponse<>(
                                 arrayListHttpResponse.getStatus(),
                                 arrayListHttpResponse.getMsg(),
                                 letters
                         );
-
-                        return response;
 
                     }
                 })
