@@ -289,7 +289,7 @@ class Crm {
         store.table("crm_logs").add(log);
     }
 
-    /** The ids of the body's "customer_ids" array; at least one. */
+    /** The customer ids of the body's array field; at least one. */
     static List<Long> customerIds(Request request, String field) {
         List<Long> ids = ids(request.body().get(field));
         if (ids.isEmpty()) {

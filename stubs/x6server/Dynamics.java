@@ -62,7 +62,7 @@ public class Dynamics {
         server.route("dynamic/forbidden/del", true, request -> forbid(request, false));
     }
 
-    /** The ids of the comments of a dynamic, for a test. */
+    /** The texts of the comments of a dynamic, for a test. */
     public static List<String> comments(StubServer server, long dynamicId) {
         List<String> comments = new ArrayList<>();
         for (JsonObject comment : server.store.findAll("dynamic_comments", "_dynamic_id", dynamicId)) {

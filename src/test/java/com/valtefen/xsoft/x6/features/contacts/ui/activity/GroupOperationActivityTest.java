@@ -69,7 +69,7 @@ public class GroupOperationActivityTest {
         return (GroupOperationActivity) AppTestSupport.show(GroupOperationActivity.newSettingIntent(RuntimeEnvironment.getApplication(), group));
     }
 
-    /** Returns what the edit screen that the settings started hands back. */
+    /** Types the text into the edit screen that the settings started, confirms it and hands its answer back to the settings. */
     private static void edit(GroupOperationActivity settings, String text) {
         ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
         Activity editor = AppTestSupport.show(started.intent);
