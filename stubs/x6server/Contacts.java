@@ -171,7 +171,7 @@ public class Contacts {
     private Object addClass(Request request) {
         long uid = request.session().uid;
         String name = request.required("name", "请输入分类名称").trim();
-        if (className(uid, name) != null) {
+        if (classNamed(uid, name) != null) {
             throw new ApiException("该分类已存在");
         }
         JsonObject contactClass = new JsonObject();
@@ -186,7 +186,7 @@ public class Contacts {
     private Object renameClass(Request request) {
         JsonObject contactClass = ownClass(request, request.number("id", 0));
         String name = request.required("name", "请输入分类名称").trim();
-        JsonObject same = className(request.session().uid, name);
+        JsonObject same = classNamed(request.session().uid, name);
         if (same != null && same != contactClass) {
             throw new ApiException("该分类已存在");
         }
@@ -433,7 +433,7 @@ public class Contacts {
         return contactClass;
     }
 
-    private JsonObject className(long uid, String name) {
+    private JsonObject classNamed(long uid, String name) {
         for (JsonObject contactClass : store.findAll("contact_classes", "_uid", uid)) {
             if (name.equals(contactClass.get("classname").getAsString())) {
                 return contactClass;
