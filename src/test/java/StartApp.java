@@ -43,8 +43,8 @@ public class StartApp {
     private static final int MAX_ACTIVITIES = 10;
 
     /**
-     * Where the launcher (MainActivity) sends a user who is not logged in; started directly while
-     * the launcher is not in the build yet.
+     * Where the launcher (MainActivity) sends a user who is not logged in; started directly when
+     * the launcher is not in the build.
      */
     private static final String LOGIN_ACTIVITY = "com.valtefen.xsoft.x6.features.login.ui.LoginActivity";
 
@@ -72,10 +72,10 @@ public class StartApp {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (!inBuild(intent.getComponent().getClassName())) {
             System.out.println("[start] launcher " + intent.getComponent().getClassName()
-                    + " is not in the build yet: starting the login screen it opens at a first start");
+                    + " is not in the build: starting the login screen it opens at a first start");
             intent = new Intent().setClassName(app, LOGIN_ACTIVITY);
             if (!inBuild(LOGIN_ACTIVITY)) {
-                throw new AssertionError("the login screen " + LOGIN_ACTIVITY + " is not in the build yet");
+                throw new AssertionError("the login screen " + LOGIN_ACTIVITY + " is not in the build");
             }
         }
         Activity shown = null;
