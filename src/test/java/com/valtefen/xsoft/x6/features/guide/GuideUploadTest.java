@@ -29,14 +29,14 @@ public class GuideUploadTest {
 
     private static List<String> stepsOnTheServer() throws Exception {
         Map<String, Object> body = new HashMap<>();
-        body.put("phone", "13800000002");
-        body.put("pwd", "123456");
+        body.put("phone", AppTestSupport.LI_NA);
+        body.put("pwd", AppTestSupport.PASSWORD);
         return AppRetrofitFactory.getApiService().login(body).toBlocking().first().getData().getGuide_msg().getGuide_step();
     }
 
     @Test
     public void aSeenGuideStepIsKeptOnTheServer() throws Exception {
-        login("13800000002", 1);
+        login(AppTestSupport.LI_NA, 1);
         AppPreference.getInstance().setKeyGuide("[\"A\"]");
         GuideUtils.uploadGuideMsg("B");
 

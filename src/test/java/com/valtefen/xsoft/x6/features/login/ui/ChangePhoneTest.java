@@ -53,7 +53,7 @@ public class ChangePhoneTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class));
         click(activity, R.id.btn_change_phone);
         shadowOf(Looper.getMainLooper()).idle();
-        type(activity, R.id.et_password, "123456");
+        type(activity, R.id.et_password, AppTestSupport.PASSWORD);
         click(activity, R.id.btn_ok);
         confirm();
         ((ClearEditText) activity.findViewById(R.id.et_mobile_number)).setText("13900000031");
@@ -72,7 +72,7 @@ public class ChangePhoneTest {
         assertTrue(activity.isFinishing());
         Map<String, Object> body = new HashMap<>();
         body.put("phone", "13900000031");
-        body.put("pwd", "123456");
+        body.put("pwd", AppTestSupport.PASSWORD);
         assertEquals(103, AppRetrofitFactory.getApiService().login(body).toBlocking().first().getData().getUid());
     }
 }

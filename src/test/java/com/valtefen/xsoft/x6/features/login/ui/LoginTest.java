@@ -1,5 +1,6 @@
 package com.valtefen.xsoft.x6.features.login.ui;
 
+import static com.valtefen.xsoft.x6.AppTestSupport.PASSWORD;
 import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.AppTestSupport.click;
@@ -68,7 +69,7 @@ public class LoginTest {
     @Test
     public void passwordLoginOpensTheMainScreenInTheChosenBusiness() {
         LoginActivity activity = openLoginScreen();
-        logIn(activity, ZHANG_WEI, "123456");
+        logIn(activity, ZHANG_WEI, PASSWORD);
 
         ChoiceBusinessDialog dialog = awaitBusinessDialog(activity);
         layOut(dialog.getDialog().getWindow().getDecorView());
@@ -88,7 +89,7 @@ public class LoginTest {
         AppTestSupport.login(ZHANG_WEI, 1);
         MainApplication.logout(false);
         ActivityController<LoginActivity> screen = AppTestSupport.showController(AppTestSupport.intent(LoginActivity.class));
-        logIn(screen.get(), ZHANG_WEI, "123456");
+        logIn(screen.get(), ZHANG_WEI, PASSWORD);
         ChoiceBusinessDialog dialog = awaitBusinessDialog(screen.get());
         layOut(dialog.getDialog().getWindow().getDecorView());
         ((RecyclerView) dialog.getDialog().findViewById(R.id.recycler_view)).getChildAt(1).performClick();
@@ -123,7 +124,7 @@ public class LoginTest {
     @Test
     public void aNewDeviceOfAProtectedAccountLogsInWithAnSmsCode() {
         LoginActivity activity = openLoginScreen();
-        logIn(activity, "13800000004", "123456");
+        logIn(activity, "13800000004", PASSWORD);
 
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("code") != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("短信验证"));
@@ -141,7 +142,7 @@ public class LoginTest {
     public void theLoginScreenCachesTheBusinessListWhileTheSessionLasts() {
         // logged in, but the app was left before a business was chosen
         LoginActivity first = openLoginScreen();
-        logIn(first, ZHANG_WEI, "123456");
+        logIn(first, ZHANG_WEI, PASSWORD);
         awaitBusinessDialog(first);
 
         Activity again = AppTestSupport.show(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));

@@ -112,7 +112,7 @@ public class CustomerSeaTest {
 
     @Test
     public void deleteWithoutThePermissionIsRefused() throws Exception {
-        open("13800000002");
+        open(AppTestSupport.LI_NA);
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_check).performClick();
         activity.findViewById(R.id.btn_delete).performClick();
         AppTestSupport.await(() -> true);

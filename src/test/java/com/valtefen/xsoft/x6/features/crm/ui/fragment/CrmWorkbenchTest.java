@@ -85,7 +85,7 @@ public class CrmWorkbenchTest {
 
     @Test
     public void tileWithoutPermissionShowsTheRefusal() throws Exception {
-        openTab("13800000002");
+        openTab(AppTestSupport.LI_NA);
         activity.findViewById(R.id.ll_dispatch_worker).performClick();
 
         assertEquals("您没有权限执行此操作！", ShadowToast.getTextOfLatestToast());

@@ -154,7 +154,7 @@ public class CustomerDetailTeamTest {
 
     @Test
     public void removingWithoutThePermissionIsRefused() throws Exception {
-        open("13800000002");
+        open(AppTestSupport.LI_NA);
         int designer = rowOf("王强");
         team.scrollToPosition(designer);
         AppTestSupport.settle();

@@ -76,7 +76,7 @@ public class SeaCustomerInfoTest {
 
     @Test
     public void deleteWithoutThePermissionIsRefused() throws Exception {
-        Activity activity = open("13800000002");
+        Activity activity = open(AppTestSupport.LI_NA);
         shadowOf(activity).clickMenuItem(R.id.menu_delete);
         AppTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
 

@@ -1,5 +1,6 @@
 package com.valtefen.xsoft.x6.features.my.ui.activity;
 
+import static com.valtefen.xsoft.x6.AppTestSupport.PASSWORD;
 import static com.valtefen.xsoft.x6.AppTestSupport.ZHANG_WEI;
 import static com.valtefen.xsoft.x6.AppTestSupport.await;
 import static com.valtefen.xsoft.x6.AppTestSupport.open;
@@ -73,7 +74,7 @@ public class AccountSecurityTest {
         lock.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         lock.performClick();
         await(() -> DaoHelper.getUserDao().getLoginUser().getDeviceLockStatus() == 1);
-        assertEquals(2, loginElsewhere("123456"));
+        assertEquals(2, loginElsewhere(PASSWORD));
 
         devices.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         AppTestSupport.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
@@ -90,7 +91,7 @@ public class AccountSecurityTest {
         RecyclerView devices = protection.findViewById(R.id.recycler_view);
         await(() -> devices.getAdapter().getItemCount() == 1);
         // the lock stays as the server has it: off
-        assertEquals(1, loginElsewhere("123456"));
+        assertEquals(1, loginElsewhere(PASSWORD));
     }
 
     @Test
@@ -103,7 +104,7 @@ public class AccountSecurityTest {
         assertEquals("密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((TextView) setPassword.findViewById(R.id.et_password)).setText("123456");
+        ((TextView) setPassword.findViewById(R.id.et_password)).setText(PASSWORD);
         setPassword.findViewById(R.id.btn_ok).performClick();
         await(() -> setPassword.findViewById(R.id.tv_mobile_number) != null);
         ViewGroup fields = (ViewGroup) setPassword.findViewById(R.id.tv_mobile_number).getParent();
