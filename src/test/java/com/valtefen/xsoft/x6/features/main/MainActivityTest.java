@@ -31,6 +31,7 @@ import com.valtefen.xsoft.x6.entity.User;
 import com.valtefen.xsoft.x6.features.chat.ui.activity.ChatActivity;
 import com.valtefen.xsoft.x6.features.common.QRCodeDetailActivity;
 import com.valtefen.xsoft.x6.features.crm.ui.activity.WebViewBrowserActivity;
+import com.valtefen.xsoft.x6.features.crm.ui.fragment.CrmFragment;
 import com.valtefen.xsoft.x6.features.login.ui.LoginActivity;
 import com.valtefen.xsoft.x6.update.AppUpdateService;
 import com.zxing.activity.CaptureActivity;
@@ -89,7 +90,7 @@ public class MainActivityTest {
     private static void scan(MainActivity activity, String text) {
         System.setProperty("x6.scan.result", text);
         Intent scanner = new Intent(activity, CaptureActivity.class);
-        activity.startActivityForResult(scanner, 100);
+        activity.startActivityForResult(scanner, CrmFragment.REQUEST_QR_CODE);
         AppTestSupport.nextStarted();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scanner).create().get();
         shadowOf(activity).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());

@@ -20,6 +20,7 @@ import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.android.common.activity.BaseActivity;
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
@@ -84,7 +85,7 @@ public class PhoneContactsActivityTest {
         Activity phoneBook = next();
         Fragment list = ((FragmentActivity) phoneBook).getSupportFragmentManager().findFragmentByTag("fragment");
         // the system delivers empty arrays when the permission dialog is interrupted
-        list.onRequestPermissionsResult(0x1005, new String[0], new int[0]);
+        list.onRequestPermissionsResult(BaseActivity.REQUEST_PERMISSION_CODE, new String[0], new int[0]);
 
         assertTrue(phoneBook.isFinishing());
         assertEquals("缺少使用该功能的必要权限", ShadowToast.getTextOfLatestToast());
