@@ -49,7 +49,7 @@ public class ChangePhoneTest {
     @Test
     public void theNewPhoneIsCheckedWithAnSmsCodeAndReplacesTheOldOne() throws Exception {
         AppTestSupport.login("13800000003", 1);
-        ChangePhoneActivity activity = (ChangePhoneActivity) AppTestSupport.show(
+        ChangePhoneActivity activity = AppTestSupport.show(
                 new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class));
         click(activity, R.id.btn_change_phone);
         shadowOf(Looper.getMainLooper()).idle();

@@ -53,7 +53,7 @@ public class RegisterTest {
         LoginActivity login = openLoginScreen();
         type(login, R.id.et_mobile_number, phone);
         click(login, link);
-        RegisterActivity activity = (RegisterActivity) next();
+        RegisterActivity activity = next();
         click(activity, R.id.btn_next);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return activity;

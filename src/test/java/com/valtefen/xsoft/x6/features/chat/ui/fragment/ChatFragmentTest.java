@@ -284,7 +284,7 @@ public class ChatFragmentTest {
     @Test
     public void recordsAndSendsAVoiceMessage() {
         open(0);
-        ((android.widget.CheckBox) activity.findViewById(R.id.cbtn_send_voice)).performClick();
+        activity.findViewById(R.id.cbtn_send_voice).performClick();
         View talk = activity.findViewById(R.id.btn_press_hold_talk);
         long down = android.os.SystemClock.uptimeMillis();
         talk.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 100, 0));

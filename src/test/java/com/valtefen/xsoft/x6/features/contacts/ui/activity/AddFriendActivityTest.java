@@ -87,7 +87,7 @@ public class AddFriendActivityTest {
         Activity found = findUser("刘洋");
         assertEquals(SearchWebUserActivity.class, found.getClass());
         tap(found, "刘洋");
-        AddFriendActivity classes = (AddFriendActivity) next();
+        AddFriendActivity classes = next();
         awaitText(classes, "朋友");
 
         tap(classes, "朋友");

@@ -42,7 +42,7 @@ public class ChoiceContactsActivityTest {
     @Test
     public void chosenColleaguesGoBackToTheCaller() throws Exception {
         AppTestSupport.login(AppTestSupport.ZHANG_WEI);
-        ChoiceContactsActivity picker = (ChoiceContactsActivity) AppTestSupport.show(
+        ChoiceContactsActivity picker = AppTestSupport.show(
                 new ChoiceContactsActivity.IntentBuilder(RuntimeEnvironment.getApplication()).builder());
         // the business list names the business over the list (the spinner) and heads the list
         View list = picker.findViewById(R.id.list);

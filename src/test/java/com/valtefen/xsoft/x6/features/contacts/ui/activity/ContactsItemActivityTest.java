@@ -116,7 +116,7 @@ public class ContactsItemActivityTest {
     public void aFriendWithoutPhoneIsCalledOnceTheNumberIsChecked() throws Exception {
         MainActivity main = openContactsTab();
         tap(main, "朋友");
-        ContactsItemActivity friends = (ContactsItemActivity) next();
+        ContactsItemActivity friends = next();
         row(friends, "周敏").findViewById(R.id.btn_call).performClick();
         await(() -> friends.getSupportFragmentManager().findFragmentByTag("PhoneVerifyFragment") != null);
         DialogFragment verify = (DialogFragment) friends.getSupportFragmentManager().findFragmentByTag("PhoneVerifyFragment");

@@ -66,7 +66,7 @@ public class GroupOperationActivityTest {
         group.setId(id);
         group.setEmGroupId("grp_" + id);
         group.setType(type);
-        return (GroupOperationActivity) AppTestSupport.show(GroupOperationActivity.newSettingIntent(RuntimeEnvironment.getApplication(), group));
+        return AppTestSupport.show(GroupOperationActivity.newSettingIntent(RuntimeEnvironment.getApplication(), group));
     }
 
     /** Types the text into the edit screen that the settings started, confirms it and hands its answer back to the settings. */

@@ -51,7 +51,7 @@ public class MyGroupListActivityTest {
         assertEquals("grp_503", ((UserGroup) chat.getParcelableExtra("data")).getEmGroupId());
 
         groups.findViewById(com.valtefen.xsoft.x6.R.id.v_search).performClick();
-        NoActionBarFragmentActivity search = (NoActionBarFragmentActivity) next();
+        NoActionBarFragmentActivity search = next();
         GroupSearchFragment fragment = (GroupSearchFragment) search.getSupportFragmentManager().getFragments().get(0);
         fragment.mSearchView.setQuery("讨论", true);
         await(() -> shows(search, "设计讨论组"));

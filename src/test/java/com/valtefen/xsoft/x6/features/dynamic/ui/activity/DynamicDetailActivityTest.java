@@ -50,7 +50,7 @@ public class DynamicDetailActivityTest {
     private DynamicDetailActivity openDetail() throws Exception {
         logIn();
         Dynamic dynamic = new Gson().fromJson("{\"id\":401,\"timestamp\":1714960800000}", Dynamic.class);
-        DynamicDetailActivity activity = (DynamicDetailActivity) show(DynamicDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dynamic));
+        DynamicDetailActivity activity = show(DynamicDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dynamic));
         await(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() > 0);
         return activity;
     }

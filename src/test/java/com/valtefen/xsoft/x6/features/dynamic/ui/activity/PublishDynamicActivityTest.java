@@ -83,7 +83,7 @@ public class PublishDynamicActivityTest {
 
     private static PublishDynamicActivity openPublish() throws Exception {
         logIn();
-        return (PublishDynamicActivity) show(new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class));
+        return show(new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class));
     }
 
     /** Goes to another tab and back to the feed, which reloads after a publish. */
