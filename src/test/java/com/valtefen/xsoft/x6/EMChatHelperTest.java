@@ -28,19 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import x6server.StubServer;
-
 /** Messages arriving from the chat server: notifications as the user's settings ask, and recalls. */
 @RunWith(RobolectricTestRunner.class)
 public class EMChatHelperTest {
 
     private final User liNa = contact(102, "x6_102", "李娜");
-    private StubServer server;
     private ShadowNotificationManager notifications;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
+        AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.ZHANG_WEI);
         AppTestSupport.foreground(null);
         notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));

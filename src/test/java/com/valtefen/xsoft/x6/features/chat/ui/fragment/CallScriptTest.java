@@ -42,22 +42,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import x6server.StubServer;
-
 /** Service call scripts in a chat with a customer, and managing the personal ones. */
 @RunWith(RobolectricTestRunner.class)
 public class CallScriptTest {
 
     /** 周先生 (uid 106) is a customer's account: chats with him offer the call scripts. */
     private final User customer = contact(106, "x6_106", "周先生");
-    private StubServer server;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private ChatActivity chat;
     private RecyclerView scripts;
 
     @Before
     public void setUp() throws Exception {
-        server = ChatTestSupport.logIn();
+        ChatTestSupport.logIn();
         customer.setType(1);
         chat = open(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), customer, 1));
         RecyclerView messages = chat.findViewById(R.id.recycler_view);

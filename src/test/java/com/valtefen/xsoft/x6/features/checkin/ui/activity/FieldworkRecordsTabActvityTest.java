@@ -29,18 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class FieldworkRecordsTabActvityTest {
 
-    private StubServer server;
-
     /** Today: a field check-in "量房" and a work-site check-in and check-out at 赵先生's. */
     @Before
     public void logInAndWorkOutside() throws Exception {
-        server = CheckInTestSupport.logIn();
+        CheckInTestSupport.logIn();
         HttpServiceApi api = AppRetrofitFactory.getApiService();
         api.fieldPunchCard(punchAtHeadOffice("量房")).toBlocking().first();
         api.workSiteCheckIn(punchAtHeadOffice("水电验收")).execute();

@@ -25,16 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
 
-    private StubServer server;
-
     @Before
     public void logIn() throws Exception {
-        server = CheckInTestSupport.logIn();
+        CheckInTestSupport.logIn();
     }
 
     /** The picker as a web page opens it: the page's place and the name of its callback. */

@@ -22,18 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ShowLocationActivityTest {
 
     private static final LatLngAddress MALL = new LatLngAddress(31.197050, 121.441960, "上海市徐汇区虹桥路1号");
 
-    private StubServer server;
-
     @Before
     public void logIn() throws Exception {
-        server = CheckInTestSupport.logIn();
+        CheckInTestSupport.logIn();
     }
 
     private static ShowLocationActivity openMessageLocation() {

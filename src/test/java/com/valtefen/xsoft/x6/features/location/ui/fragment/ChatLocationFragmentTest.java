@@ -25,16 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChatLocationFragmentTest {
 
-    private StubServer server;
-
     @Before
     public void logIn() throws Exception {
-        server = CheckInTestSupport.logIn();
+        CheckInTestSupport.logIn();
     }
 
     /** The picker the chat's location button opens, once it lists where the device is. */

@@ -35,16 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 
-    private StubServer server;
-
     @Before
     public void startServer() {
-        server = AppTestSupport.startServer();
+        AppTestSupport.startServer();
     }
 
     private static Activity openAccountSecurity() throws Exception {

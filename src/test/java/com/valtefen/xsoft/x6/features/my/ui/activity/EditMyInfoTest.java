@@ -49,16 +49,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class EditMyInfoTest {
 
-    private StubServer server;
-
     @Before
     public void startServer() {
-        server = AppTestSupport.startServer();
+        AppTestSupport.startServer();
     }
 
     /** 张伟 as the server has him now. */

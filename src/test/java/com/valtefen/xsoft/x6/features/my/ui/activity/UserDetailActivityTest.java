@@ -32,16 +32,12 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import x6server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailActivityTest {
 
-    private StubServer server;
-
     @Before
     public void startServer() throws Exception {
-        server = AppTestSupport.startServer();
+        AppTestSupport.startServer();
         login(ZHANG_WEI);
     }
 
