@@ -97,9 +97,9 @@ public class InputCodeFragment extends BaseFragment implements ClickHandlers, IR
             initView();
             initData();
         }
-        View nbsFragmentView = mBinding.getRoot();
+        View root = mBinding.getRoot();
         NBSFragmentSession.fragmentOnCreateViewEnd(this.getClass().getName(), container, "com.valtefen.xsoft.x6.features.login.ui.InputCodeFragment");
-        return nbsFragmentView;
+        return root;
     }
 
     @Override

@@ -106,10 +106,9 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
       initView();
       initData();
     }
-    View view = mContentView;
     NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container,
         "com.valtefen.xsoft.x6.features.chat.ui.fragment.CallScriptAddFragment");
-    return view;
+    return mContentView;
   }
 
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

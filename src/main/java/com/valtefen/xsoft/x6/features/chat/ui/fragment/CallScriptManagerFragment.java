@@ -141,9 +141,8 @@ public class CallScriptManagerFragment extends BaseFragment implements SwipeRefr
             initView();
             initData();
         }
-        View contentView = mContentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container, "com.valtefen.xsoft.x6.features.chat.ui.fragment.CallScriptManagerFragment");
-        return contentView;
+        return mContentView;
     }
 
     private void initView() {

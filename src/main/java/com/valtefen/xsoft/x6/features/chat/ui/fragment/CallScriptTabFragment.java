@@ -118,10 +118,9 @@ public class CallScriptTabFragment extends BaseFragment implements ICallScriptVi
             initView();
             initData();
         }
-        View contentView = mContentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container,
                 "com.valtefen.xsoft.x6.features.chat.ui.fragment.CallScriptTabFragment");
-        return contentView;
+        return mContentView;
     }
 
     private void initView() {

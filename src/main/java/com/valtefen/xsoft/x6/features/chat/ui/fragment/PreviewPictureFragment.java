@@ -110,10 +110,9 @@ public class PreviewPictureFragment extends BaseFragment implements View.OnClick
             initView();
             initData();
         }
-        View view = contentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container,
                 "com.valtefen.xsoft.x6.features.chat.ui.fragment.PreviewPictureFragment");
-        return view;
+        return contentView;
     }
 
     private void initView() {

@@ -95,9 +95,8 @@ public class ServiceCallScriptFragment extends BaseFragment implements View.OnCl
 
             initData();
         }
-        View view = mContentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(this.getClass().getName(), container, "com.valtefen.xsoft.x6.features.chat.ui.fragment.ServiceCallScriptFragment");
-        return view;
+        return mContentView;
 
     }
 

@@ -112,9 +112,8 @@ public class CheckingInRecordsFragment extends BaseFragment implements IChecking
         initView();
         initData();
 
-        View contentView = mContentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container, "com.valtefen.xsoft.x6.features.checkin.ui.fragment.CheckingInRecordsFragment");
-        return contentView;
+        return mContentView;
     }
 
     /**

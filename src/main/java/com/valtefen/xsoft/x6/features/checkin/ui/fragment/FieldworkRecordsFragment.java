@@ -107,9 +107,8 @@ public class FieldworkRecordsFragment extends BaseFragment implements SwipeRefre
             initView();
             initData();
         }
-        View view = mContentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container, "com.valtefen.xsoft.x6.features.checkin.ui.fragment.FieldworkRecordsFragment");
-        return view;
+        return mContentView;
     }
 
     @Override

@@ -89,10 +89,9 @@ public class FieldworkTeamRecordsFragment extends BaseFragment implements IField
         }
         initView();
         initData();
-        View contentView = mContentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container,
                 "com.valtefen.xsoft.x6.features.checkin.ui.fragment.FieldworkTeamRecordsFragment");
-        return contentView;
+        return mContentView;
     }
 
     private void initData() {

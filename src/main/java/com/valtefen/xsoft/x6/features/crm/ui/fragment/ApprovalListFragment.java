@@ -176,10 +176,9 @@ public class ApprovalListFragment extends BaseFragment implements IApprovalListV
             initView();
             initData();
         }
-        View view = contentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container,
                 "com.valtefen.xsoft.x6.features.crm.ui.fragment.ApprovalListFragment");
-        return view;
+        return contentView;
     }
 
     /**

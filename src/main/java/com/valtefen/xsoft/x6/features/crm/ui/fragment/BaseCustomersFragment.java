@@ -177,10 +177,9 @@ public abstract class BaseCustomersFragment extends BaseFragment implements View
             setupView();
             setupData();
         }
-        View view = mContentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container, "com.valtefen.xsoft.x6.features" +
                 ".crm.ui.fragment.BaseCustomersFragment");
-        return view;
+        return mContentView;
     }
 
     public abstract View onInflaterView(LayoutInflater inflater, @Nullable ViewGroup container);

@@ -127,10 +127,9 @@ public class ChoiceTeamMemberFragment extends BaseFragment
             initView();
             initData();
         }
-        View view = contentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container,
                 "com.valtefen.xsoft.x6.features.crm.ui.fragment.ChoiceTeamMemberFragment");
-        return view;
+        return contentView;
     }
 
     @Override

@@ -74,9 +74,8 @@ public class CrmCustomersTabSearchFragment extends BaseFragment implements ICrmC
 			initViews();
 			initData();
 		}
-		View rootView = mContentView;
 		NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container, "com.valtefen.xsoft.x6.features.crm.ui.fragment.CrmCustomersTabSearchFragment");
-		return rootView;
+		return mContentView;
 	}
 
 	@Override

@@ -91,9 +91,9 @@ public class CustomerChangeStageFragment extends SingleChoiceFragment<String> im
             mPresenter.updateCustomerStage(mCustomerId, mAdapter.getSelectedItem());
         }
         // The base handler runs whether or not OK was pressed.
-        boolean onOptionsItemSelectedRtnValue = super.onOptionsItemSelected(item);
+        boolean handled = super.onOptionsItemSelected(item);
         NBSActionInstrumentation.onOptionsItemSelectedExit();
-        return onOptionsItemSelectedRtnValue;
+        return handled;
     }
 
     @Override

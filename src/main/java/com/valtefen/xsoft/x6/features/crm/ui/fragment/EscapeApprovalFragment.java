@@ -150,9 +150,8 @@ public class EscapeApprovalFragment extends BaseFragment implements View.OnClick
             //init data
             initDate();
         }
-        View contentView = mContentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container, "com.valtefen.xsoft.x6.features.crm.ui.fragment.EscapeApprovalFragment");
-        return contentView;
+        return mContentView;
     }
 
     @Override

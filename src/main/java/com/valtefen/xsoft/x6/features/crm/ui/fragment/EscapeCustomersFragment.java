@@ -137,10 +137,9 @@ public class EscapeCustomersFragment extends BaseFragment implements EscapeCusto
             initData();
         }
 
-        View view = contentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), container,
                 "com.valtefen.xsoft.x6.features.crm.ui.fragment.EscapeCustomersFragment");
-        return view;
+        return contentView;
     }
 
     private void initView() {

@@ -154,9 +154,8 @@ public class DynamicListFragment extends BaseFragment
             initView();
             initData();
         }
-        View contentView = mContentView;
        NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(),container,"com.valtefen.xsoft.x6.features.dynamic.ui.fragment.DynamicListFragment");
-        return contentView;
+        return mContentView;
     }
 
     @Override
