@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.hyphenate.EMCallBack;
+import com.valtefen.xsoft.x6.features.chat.ui.fragment.ChatFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -33,7 +34,7 @@ public class EMSendMessageCallBack implements EMCallBack {
         if (handler != null) {
             // Success posts what=2 with the position boxed in obj; failure posts what=4 with the
             // position in arg1 and the error code in arg2.
-            handler.obtainMessage(2,position).sendToTarget();
+            handler.obtainMessage(ChatFragment.WHAT_SEND_MESSAGE_SUCCESS, position).sendToTarget();
         }
     }
 
@@ -42,7 +43,7 @@ public class EMSendMessageCallBack implements EMCallBack {
         Log.i(TAG, "OnEMSendMessageListener onError " + error);
         Handler handler = reference.get();
         if (handler != null) {
-            handler.obtainMessage(4,position,code).sendToTarget();
+            handler.obtainMessage(ChatFragment.WHAT_SEND_MESSAGE_FAILED, position, code).sendToTarget();
         }
     }
 

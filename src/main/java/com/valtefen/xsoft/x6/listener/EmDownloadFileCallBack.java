@@ -8,6 +8,7 @@ import android.util.Log;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.valtefen.xsoft.x6.features.chat.ui.fragment.ChatFragment;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -56,7 +57,7 @@ public class EmDownloadFileCallBack implements EMCallBack {
         if (handler != null) {
             // Success posts what=7 with the position in obj; failure posts what=8 with the
             // position in arg1 and the code in arg2.
-            handler.obtainMessage(7, position).sendToTarget();
+            handler.obtainMessage(ChatFragment.WHAT_DOWNLOAD_FILE_SUCCESS, position).sendToTarget();
         }
         progressDialog.dismiss();
     }
@@ -67,7 +68,7 @@ public class EmDownloadFileCallBack implements EMCallBack {
         emMessage.setAttribute("downloadStatus", 0);
         Handler handler = reference.get();
         if (handler != null) {
-            handler.obtainMessage(8, position, code).sendToTarget();
+            handler.obtainMessage(ChatFragment.WHAT_DOWNLOAD_FILE_FAILED, position, code).sendToTarget();
         }
         // Deletes the partial file so nothing truncated is left at the local path.
         EMFileMessageBody body = (EMFileMessageBody) emMessage.getBody();

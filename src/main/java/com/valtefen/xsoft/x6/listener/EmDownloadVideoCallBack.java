@@ -6,6 +6,7 @@ import android.util.Log;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMVideoMessageBody;
+import com.valtefen.xsoft.x6.features.chat.ui.fragment.ChatFragment;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -35,7 +36,7 @@ public class EmDownloadVideoCallBack implements EMCallBack {
         // been collected.
         emMessage.setAttribute("downloadStatus",2);
         if (handler != null) {
-            handler.obtainMessage(5, position).sendToTarget();
+            handler.obtainMessage(ChatFragment.WHAT_DOWNLOAD_VIDEO_SUCCESS, position).sendToTarget();
         }
     }
 
@@ -47,7 +48,7 @@ public class EmDownloadVideoCallBack implements EMCallBack {
         if (handler != null) {
             // Errors reuse what=6, but with the position in arg1, the code in arg2 and obj empty,
             // so the receiver can tell them apart only by these fields.
-            handler.obtainMessage(6, position, code).sendToTarget();
+            handler.obtainMessage(ChatFragment.WHAT_DOWNLOAD_VIDEO_FAILED, position, code).sendToTarget();
         }
         // Deletes the partial video so no truncated file remains.
         EMVideoMessageBody body = (EMVideoMessageBody) emMessage.getBody();
