@@ -103,14 +103,14 @@ public class BaseFragment extends Fragment {
      */
     public void startFragment(Class<?> cls, Bundle args) {
         Intent intent = new Intent("com.android.common.intent.action.FRAGMENT_VIEW");
-        intent.putExtra("fragment_class", cls.getName());
-        intent.putExtra("fragment_arguments", args);
+        intent.putExtra(BaseActivity.EXTRA_CLASS, cls.getName());
+        intent.putExtra(BaseActivity.EXTRA_ARGUMENTS, args);
         startActivity(intent);
     }
 
     public void startFragment(Class<?> cls) {
         Intent intent = new Intent("com.android.common.intent.action.FRAGMENT_VIEW");
-        intent.putExtra("fragment_class", cls.getName());
+        intent.putExtra(BaseActivity.EXTRA_CLASS, cls.getName());
         startActivity(intent);
     }
 
@@ -119,14 +119,14 @@ public class BaseFragment extends Fragment {
      */
     public void startFragmentForResult(Class<?> cls, int requestCode) {
         Intent intent = new Intent("com.android.common.intent.action.FRAGMENT_VIEW");
-        intent.putExtra("fragment_class", cls.getName());
+        intent.putExtra(BaseActivity.EXTRA_CLASS, cls.getName());
         startActivityForResult(intent, requestCode);
     }
 
     public void startFragmentForResult(Class<?> cls, Bundle args, int requestCode) {
         Intent intent = new Intent("com.android.common.intent.action.FRAGMENT_VIEW");
-        intent.putExtra("fragment_class", cls.getName());
-        intent.putExtra("fragment_arguments", args);
+        intent.putExtra(BaseActivity.EXTRA_CLASS, cls.getName());
+        intent.putExtra(BaseActivity.EXTRA_ARGUMENTS, args);
         startActivityForResult(intent, requestCode);
     }
 

@@ -43,27 +43,27 @@ public class BasePreferenceFragment extends PreferenceFragment {
     public void startFragment(Class<?> cls, Bundle args) {
         // Uses the same action and extra keys as BaseFragment. Keep the two in step.
         Intent intent = new Intent("com.android.common.intent.action.FRAGMENT_VIEW");
-        intent.putExtra("fragment_class", cls.getName());
-        intent.putExtra("fragment_arguments", args);
+        intent.putExtra(BaseActivity.EXTRA_CLASS, cls.getName());
+        intent.putExtra(BaseActivity.EXTRA_ARGUMENTS, args);
         startActivity(intent);
     }
 
     public void startFragment(Class<?> cls) {
         Intent intent = new Intent("com.android.common.intent.action.FRAGMENT_VIEW");
-        intent.putExtra("fragment_class", cls.getName());
+        intent.putExtra(BaseActivity.EXTRA_CLASS, cls.getName());
         startActivity(intent);
     }
 
     public void startFragmentForResult(Class<?> cls, int requestCode) {
         Intent intent = new Intent("com.android.common.intent.action.FRAGMENT_VIEW");
-        intent.putExtra("fragment_class", cls.getName());
+        intent.putExtra(BaseActivity.EXTRA_CLASS, cls.getName());
         startActivityForResult(intent, requestCode);
     }
 
     public void startFragmentForResult(Class<?> cls, Bundle args, int requestCode) {
         Intent intent = new Intent("com.android.common.intent.action.FRAGMENT_VIEW");
-        intent.putExtra("fragment_class", cls.getName());
-        intent.putExtra("fragment_arguments", args);
+        intent.putExtra(BaseActivity.EXTRA_CLASS, cls.getName());
+        intent.putExtra(BaseActivity.EXTRA_ARGUMENTS, args);
         startActivityForResult(intent, requestCode);
     }
 }

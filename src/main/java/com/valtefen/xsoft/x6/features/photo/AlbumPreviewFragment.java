@@ -33,6 +33,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
+import com.android.common.activity.BaseActivity;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.features.photo.adapter.AlbumListAdapter;
 import com.valtefen.xsoft.x6.features.photo.adapter.PhotoSelectorAdapter;
@@ -831,7 +832,7 @@ public class AlbumPreviewFragment extends BaseFragment implements IPhotoSelector
             intent.setAction("com.android.common.intent.action.FRAGMENT_VIEW");
             //页面
             Class<? extends AlbumPreviewFragment> paramClazz = mClazz == null ? AlbumPreviewFragment.class : mClazz;
-            intent.putExtra("fragment_class", paramClazz);
+            intent.putExtra(BaseActivity.EXTRA_CLASS, paramClazz);
             //参数
             Bundle bundle = new Bundle();
             bundle.putInt(KEY_MEDIA_TYPE, mType);
@@ -842,7 +843,7 @@ public class AlbumPreviewFragment extends BaseFragment implements IPhotoSelector
             if (mSelected != null) {
                 bundle.putParcelableArrayList(AlbumPreviewFragment.KEY_SELECTED_DATA, mSelected);
             }
-            intent.putExtra("fragment_arguments", bundle);
+            intent.putExtra(BaseActivity.EXTRA_ARGUMENTS, bundle);
             return intent;
         }
     }

@@ -37,8 +37,8 @@ public class ImagePreviewActivity extends BaseActivity {
         // The fragment class and its argument bundle travel as extras under this action. cls must
         // be ImagePreviewFragment or a subclass.
         intent.setAction("com.android.common.intent.action.FRAGMENT_VIEW");
-        intent.putExtra("fragment_class", cls);
-        intent.putExtra("fragment_arguments", args);
+        intent.putExtra(BaseActivity.EXTRA_CLASS, cls);
+        intent.putExtra(BaseActivity.EXTRA_ARGUMENTS, args);
         return intent;
     }
 

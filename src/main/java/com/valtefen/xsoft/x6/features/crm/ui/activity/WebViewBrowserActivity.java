@@ -54,8 +54,8 @@ public class WebViewBrowserActivity extends BaseActivity {
         // arguments go under "fragment_arguments".
         intent.setAction("com.android.common.intent.action.FRAGMENT_VIEW");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.putExtra("fragment_arguments", fragmentArgs);
-        intent.putExtra("fragment_class", fragmentClass);
+        intent.putExtra(BaseActivity.EXTRA_ARGUMENTS, fragmentArgs);
+        intent.putExtra(BaseActivity.EXTRA_CLASS, fragmentClass);
 
         return intent;
     }
