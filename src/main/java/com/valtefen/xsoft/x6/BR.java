@@ -1,7 +1,7 @@
 package com.valtefen.xsoft.x6;
 
 /**
- * Ids of the data binding variables. The bindings and the app call setVariable and
+ * Ids of the data binding variables. The bindings test setVariable's id and call
  * notifyPropertyChanged with these numbers as literals, so every value is fixed by hand; 0 stands
  * for "every property".
  */
