@@ -49,7 +49,7 @@ public class AlertMemberModel extends BaseModel implements IAlertMemberModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean fromServer, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         if (mListener != null) {
                             mListener.getGroupInfoFailed(message);
                         }

@@ -55,7 +55,7 @@ public class CallScriptAddPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean fromServer, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.showProgress(false);
                         mView.handleAddFailed(message);
                     }
@@ -92,7 +92,7 @@ public class CallScriptAddPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean fromServer, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.showProgress(false);
                         mView.handleUpdate(false, message);
                     }

@@ -36,7 +36,7 @@ public class CallScriptClassPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean fromServer, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.handleCallScriptClassFailed(message);
                     }
                 });

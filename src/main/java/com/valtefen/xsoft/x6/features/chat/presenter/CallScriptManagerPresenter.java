@@ -53,7 +53,7 @@ public class CallScriptManagerPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean fromServer, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         // The dialog is closed on both the success and the failure path.
                         mView.showProgressDialog(false);
                         mView.handleDeleteSuccess(false, message);
@@ -91,7 +91,7 @@ public class CallScriptManagerPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean fromServer, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.showProgressDialog(false);
                         mView.handleSortSuccess(false, message);
                     }

@@ -79,7 +79,7 @@ public class CallScriptPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean fromServer, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.showProgress(false);
                         mView.handleCallScriptFailed(message);
                     }
@@ -116,7 +116,7 @@ public class CallScriptPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean fromServer, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.showProgress(false);
                         mView.handleCallScriptFailed(message);
                     }
@@ -153,7 +153,7 @@ public class CallScriptPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean fromServer, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.showProgress(false);
                         mView.handleCallScriptFailed(message);
                     }

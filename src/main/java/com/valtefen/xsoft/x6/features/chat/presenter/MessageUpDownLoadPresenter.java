@@ -90,7 +90,7 @@ public class MessageUpDownLoadPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isTag, int code) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int code) {
                 // 上传失败
             }
         });
@@ -133,7 +133,7 @@ public class MessageUpDownLoadPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String msg, boolean isTag, int code) {
+                    public void onErrorResponse(String msg, boolean isUnauthorized, int code) {
                         // 失败
                         view.onMessageDownloadFailed(msg);
                     }

@@ -61,7 +61,7 @@ public class CheckInPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.showProgress(false);
                 mView.handleAttendanceFailed(response);
             }
@@ -117,7 +117,7 @@ public class CheckInPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.showProgressDialog(false);
                 mView.handleCheckInFailed(response);
             }
@@ -170,7 +170,7 @@ public class CheckInPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.showProgressDialog(false);
                 mView.handleCheckInFailed(response);
             }
@@ -219,7 +219,7 @@ public class CheckInPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.showProgressDialog(false);
                 mView.handleFieldwork(false, response);
             }

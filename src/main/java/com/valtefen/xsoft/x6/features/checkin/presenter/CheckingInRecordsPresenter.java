@@ -52,7 +52,7 @@ public class CheckingInRecordsPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.handlerGetCheckInRecordByDayFailed(response);
             }
         });
@@ -99,7 +99,7 @@ public class CheckingInRecordsPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.handlerGetCheckingInRecordsFailed(response);
             }
         });

@@ -66,7 +66,7 @@ public class CheckingInTeamRecordsPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.handlerGetTeamCheckingInRecordsFailed(response);
             }
         });
@@ -91,7 +91,7 @@ public class CheckingInTeamRecordsPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.handlerGetDepartmentFailed(response);
             }
         });

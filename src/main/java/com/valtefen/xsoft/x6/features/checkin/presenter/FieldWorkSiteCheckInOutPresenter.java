@@ -65,7 +65,7 @@ public class FieldWorkSiteCheckInOutPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.showProgressDialog(false);
                 mView.handlerCheckInFailed(response);
             }
@@ -102,7 +102,7 @@ public class FieldWorkSiteCheckInOutPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.showProgressDialog(false);
                 mView.handlerCheckOutFailed(response);
             }
@@ -140,7 +140,7 @@ public class FieldWorkSiteCheckInOutPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.showProgress(false);
                 mView.handlerGetCheckStatusFailed(response);
             }

@@ -60,7 +60,7 @@ public class FieldworkPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.showProgress(false);
                 mView.handleFieldworkFailed(response);
             }
@@ -107,7 +107,7 @@ public class FieldworkPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String response, boolean canBeCancel, int errorcode) {
+            public void onErrorResponse(String response, boolean isUnauthorized, int errorcode) {
                 mView.showProgress(false);
                 mView.handlerGetCardRecordsFailed(response);
             }

@@ -56,7 +56,7 @@ public class FieldworkTeamPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean cancelled, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.handlerGetTeamDataFailed(message);
                     }
                 });
@@ -77,7 +77,7 @@ public class FieldworkTeamPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean cancelled, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.handlerGetDepartmentFailed(message);
                     }
                 });
@@ -106,7 +106,7 @@ public class FieldworkTeamPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean cancelled, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.handleerGetMyDepartmentFailed(message);
                     }
                 });

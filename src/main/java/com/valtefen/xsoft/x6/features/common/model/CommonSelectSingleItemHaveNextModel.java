@@ -31,7 +31,7 @@ public class CommonSelectSingleItemHaveNextModel
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isNetworkError, int
+            public void onErrorResponse(String message, boolean isUnauthorized, int
                     errorCode) {
                 // Only the message is forwarded. The network-error flag and error code are not
                 // passed on.

@@ -54,7 +54,7 @@ public class AddFriendModel extends BaseModel implements IAddFriendModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isError, int status) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                 mListener.onSearchFailed(msg);
             }
         });
@@ -77,7 +77,7 @@ public class AddFriendModel extends BaseModel implements IAddFriendModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isError, int status) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                 mListener.onSendFailed(msg);
             }
         });
@@ -123,7 +123,7 @@ public class AddFriendModel extends BaseModel implements IAddFriendModel {
                             }
 
                             @Override
-                            public void onErrorResponse(String msg, boolean isError, int status) {
+                            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                                 mListener.onLoadContactClassFailed(msg);
                             }
                         }));

@@ -44,7 +44,7 @@ public class AddGroupModel implements IAddGroupModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isError, int status) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                 mListener.addGroupFailed(msg);
             }
         });

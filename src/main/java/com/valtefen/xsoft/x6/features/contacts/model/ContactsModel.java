@@ -69,7 +69,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
                             }
 
                             @Override
-                            public void onErrorResponse(String msg, boolean isError, int status) {
+                            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                                 mListener.onLoadBusinessListFailed(msg);
                             }
                         })
@@ -100,7 +100,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
                             }
 
                             @Override
-                            public void onErrorResponse(String msg, boolean isError, int status) {
+                            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                                 mListener.onLoadEmployeeFailed(msg);
                             }
                         }));
@@ -129,7 +129,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
                             }
 
                             @Override
-                            public void onErrorResponse(String msg, boolean isError, int status) {
+                            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                                 mListener.onLoadFailed(msg);
                             }
                         })
@@ -157,7 +157,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
                             }
 
                             @Override
-                            public void onErrorResponse(String msg, boolean isError, int status) {
+                            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                                 mListener.onAddClassFiled(msg);
                             }
                         }));
@@ -177,7 +177,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isError, int status) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                 mListener.onDeleteClass(false, msg);
             }
         });
@@ -198,7 +198,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isError, int status) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                 mListener.onEditClassName(false, msg);
             }
         });
@@ -217,7 +217,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isError, int status) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                 mListener.onDeleteFriend(false, msg);
             }
         });
@@ -249,7 +249,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
                             }
 
                             @Override
-                            public void onErrorResponse(String msg, boolean isError, int status) {
+                            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                                 mListener.onLoadContactSchemaFailed(msg);
                             }
                         })
@@ -357,7 +357,7 @@ public class ContactsModel extends BaseModel implements IContactsModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isError, int status) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int status) {
                 mListener.onLoadFailed(msg);
             }
         });

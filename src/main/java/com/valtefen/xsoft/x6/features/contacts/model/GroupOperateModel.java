@@ -71,7 +71,7 @@ public class GroupOperateModel extends BaseModel implements IGroupOperateModel,
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                 mListener.delGroupFailed(msg);
             }
         });
@@ -91,7 +91,7 @@ public class GroupOperateModel extends BaseModel implements IGroupOperateModel,
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                 mListener.delMemberFailed(msg);
             }
         });
@@ -118,7 +118,7 @@ public class GroupOperateModel extends BaseModel implements IGroupOperateModel,
                     }
 
                     @Override
-                    public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+                    public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                         // Errors are routed by the same rule as successes.
                         if (mListener != null)
                             mListener.getGroupDetailFailed(msg);
@@ -146,7 +146,7 @@ public class GroupOperateModel extends BaseModel implements IGroupOperateModel,
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                 mListener.updateGroupInfoFailed(msg);
             }
         });
@@ -173,7 +173,7 @@ public class GroupOperateModel extends BaseModel implements IGroupOperateModel,
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                 mListener.addMemberFailed(msg);
             }
         });
@@ -197,7 +197,7 @@ public class GroupOperateModel extends BaseModel implements IGroupOperateModel,
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                 mListener.editRemarkFailed(msg);
             }
         });
@@ -220,7 +220,7 @@ public class GroupOperateModel extends BaseModel implements IGroupOperateModel,
                     }
 
                     @Override
-                    public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+                    public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                         mListener.changeOwnerFailed(msg);
                     }
                 }));
@@ -244,7 +244,7 @@ public class GroupOperateModel extends BaseModel implements IGroupOperateModel,
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                 mListener.changeOwnerFailed(msg);
             }
         });
@@ -299,7 +299,7 @@ public class GroupOperateModel extends BaseModel implements IGroupOperateModel,
 
                     // Failures are not reported to either listener.
                     @Override
-                    public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+                    public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
 
                     }
                 }));
@@ -334,7 +334,7 @@ public class GroupOperateModel extends BaseModel implements IGroupOperateModel,
                     }
 
                     @Override
-                    public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+                    public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
 
                     }
                 }));

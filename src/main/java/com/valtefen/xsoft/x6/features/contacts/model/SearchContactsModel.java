@@ -91,7 +91,7 @@ public class SearchContactsModel extends BaseModel implements ISearchContactsMod
                     }
 
                     @Override
-                    public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+                    public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                         mListener.onSearchFailed(msg);
                     }
                 });

@@ -51,7 +51,7 @@ public class PhoneVerifyPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String error, boolean isNetworkError, int code) {
+                    public void onErrorResponse(String error, boolean isUnauthorized, int code) {
                         mView.showProgress(false);
                         mView.handleVerifySuccess(false, error);
                     }

@@ -39,7 +39,7 @@ public class AddCustomerRecordModel extends BaseModel implements IAddCustomerRec
             }
 
             @Override
-            public void onErrorResponse(String errMsg, boolean success, int errCode) {
+            public void onErrorResponse(String errMsg, boolean isUnauthorized, int errCode) {
                 mListener.onResponse(false,errMsg);
             }
         });

@@ -40,7 +40,7 @@ public class ApplyEscapeChargeModel implements IApplyEscapeChargeModel {
             }
 
             @Override
-            public void onErrorResponse(String errMsg, boolean success, int errCode) {
+            public void onErrorResponse(String errMsg, boolean isUnauthorized, int errCode) {
                 mListener.getSubmitApplyFailed(errMsg);
             }
         });
@@ -66,7 +66,7 @@ public class ApplyEscapeChargeModel implements IApplyEscapeChargeModel {
             }
 
             @Override
-            public void onErrorResponse(String errMsg, boolean success, int errCode) {
+            public void onErrorResponse(String errMsg, boolean isUnauthorized, int errCode) {
                 mListener.getApplyTypeFailed(errMsg);
             }
         });

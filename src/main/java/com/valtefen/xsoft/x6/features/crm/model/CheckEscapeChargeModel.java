@@ -70,7 +70,7 @@ public class CheckEscapeChargeModel implements ICheckEscapeChargeModel {
 
 
             @Override
-            public void onErrorResponse(String errMsg, boolean success, int errCode) {
+            public void onErrorResponse(String errMsg, boolean isUnauthorized, int errCode) {
                 mListener.getApplyDetailFailed(errMsg);
             }
         });
@@ -88,7 +88,7 @@ public class CheckEscapeChargeModel implements ICheckEscapeChargeModel {
             }
 
             @Override
-            public void onErrorResponse(String errMsg, boolean success, int errCode) {
+            public void onErrorResponse(String errMsg, boolean isUnauthorized, int errCode) {
                 mListener.getAddPersonFailed(errMsg);
             }
         });
@@ -105,7 +105,7 @@ public class CheckEscapeChargeModel implements ICheckEscapeChargeModel {
             }
 
             @Override
-            public void onErrorResponse(String errMsg, boolean success, int errCode) {
+            public void onErrorResponse(String errMsg, boolean isUnauthorized, int errCode) {
                 mListener.getAgreeApplyFailed(errMsg);
             }
         });
@@ -122,7 +122,7 @@ public class CheckEscapeChargeModel implements ICheckEscapeChargeModel {
             }
 
             @Override
-            public void onErrorResponse(String errMsg, boolean success, int errCode) {
+            public void onErrorResponse(String errMsg, boolean isUnauthorized, int errCode) {
                 mListener.getRefuseApplyFailed(errMsg);
             }
         });

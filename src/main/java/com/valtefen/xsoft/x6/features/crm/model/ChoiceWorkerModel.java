@@ -40,7 +40,7 @@ public class ChoiceWorkerModel implements IChoiceWorkerModel {
             }
 
             @Override
-            public void onErrorResponse(String errMsg, boolean success, int errCode) {
+            public void onErrorResponse(String errMsg, boolean isUnauthorized, int errCode) {
                 mListener.onGetWorkerFailed(errMsg);
             }
         });

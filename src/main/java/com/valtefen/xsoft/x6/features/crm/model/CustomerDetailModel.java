@@ -137,7 +137,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mListener.onLoadTeamFailed(errorMsg);
                     }
                 }));
@@ -159,7 +159,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 mListener.onSaleManChangeFailed(errorMsg);
             }
         });
@@ -178,7 +178,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 mListener.onLoadOperationLogFailed(errorMsg);
             }
         });
@@ -195,7 +195,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 mListener.onDepartmentFailed(errorMsg);
             }
         });
@@ -216,7 +216,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 mListener.onLoadPositionFailed(errorMsg);
             }
         });
@@ -307,7 +307,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mListener.onLoadUserListFailed(errorMsg);
                     }
                 }));
@@ -331,7 +331,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 mListener.onSetDepartment(false, errorMsg);
             }
         });
@@ -356,7 +356,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
             // An error callback with errorCode 0 is reported as a successful add with a fixed
             // success message. Any other code is a failure.
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 if (errorCode == 0) {
                     mListener.onAddTeamUser(true, "操作成功");
                 } else {
@@ -381,7 +381,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 mListener.onDeleteMember(false, errorMsg);
             }
         });
@@ -401,7 +401,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mListener.onGetCustomerPermissionFailed(errorMsg);
                     }
                 }));
@@ -427,7 +427,7 @@ public class CustomerDetailModel extends BaseModel implements ICustomerDetailMod
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mListener.onConcerned(false, errorMsg);
                     }
                 }));

@@ -55,7 +55,7 @@ public class CustomerDetailRelatedModel implements ICustomerDetailRelatedModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetError,int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized,int errorCode) {
                         if (mListener != null) {
                             mListener.onGetDefinedFormFailed(errorMsg);
                         }
@@ -79,7 +79,7 @@ public class CustomerDetailRelatedModel implements ICustomerDetailRelatedModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetError,int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized,int errorCode) {
                         if (mListener != null) {
                             mListener.onGetEveluateScoreFailed(errorMsg);
                         }

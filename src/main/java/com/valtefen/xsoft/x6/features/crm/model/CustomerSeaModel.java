@@ -41,7 +41,7 @@ public class CustomerSeaModel implements ICustomerSeaModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError,int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized,int errorCode) {
                 mListener.getSelectItemFailed(errorMsg);
             }
         });
@@ -66,10 +66,10 @@ public class CustomerSeaModel implements ICustomerSeaModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
-                // isNetError is passed on so the screen can tell a network failure from a server
-                // error.
-                mListener.getCustomerSeaFailed(errorMsg,isNetError);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
+                // isUnauthorized is passed on so the screen can tell a rejected session from other
+                // errors.
+                mListener.getCustomerSeaFailed(errorMsg,isUnauthorized);
             }
         });
     }
@@ -95,8 +95,8 @@ public class CustomerSeaModel implements ICustomerSeaModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError,int errorCode) {
-                mListener.getCustomerSeaFailed(errorMsg,isNetError);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized,int errorCode) {
+                mListener.getCustomerSeaFailed(errorMsg,isUnauthorized);
             }
         });
     }
@@ -113,7 +113,7 @@ public class CustomerSeaModel implements ICustomerSeaModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError,int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized,int errorCode) {
                 mListener.getCustomerFailed(errorMsg);
             }
         });
@@ -130,7 +130,7 @@ public class CustomerSeaModel implements ICustomerSeaModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError,int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized,int errorCode) {
                 mListener.delCustomerFailed(errorMsg);
             }
         });
@@ -147,7 +147,7 @@ public class CustomerSeaModel implements ICustomerSeaModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError,int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized,int errorCode) {
                 mListener.disCustomerFailed(errorMsg);
             }
         });
@@ -166,7 +166,7 @@ public class CustomerSeaModel implements ICustomerSeaModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError,int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized,int errorCode) {
                 mListener.getDepartmentFailed(errorMsg);
             }
         });

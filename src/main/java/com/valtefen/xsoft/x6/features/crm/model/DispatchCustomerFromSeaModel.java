@@ -50,7 +50,7 @@ public class DispatchCustomerFromSeaModel extends BaseModel implements IDispatch
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
                 mListener.getContactSchemaFailed(msg);
             }
         });
@@ -80,7 +80,7 @@ public class DispatchCustomerFromSeaModel extends BaseModel implements IDispatch
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
                 mListener.getEmployeeFailed(msg);
             }
         });

@@ -69,7 +69,7 @@ public class DispatchWorkersModel extends BaseModel implements IDispatchWorkersM
          }
 
          @Override
-         public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+         public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
             mListener.onGetUndispatchWorkersListFailed(msg);
          }
       });
@@ -103,7 +103,7 @@ public class DispatchWorkersModel extends BaseModel implements IDispatchWorkersM
          }
 
          @Override
-         public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+         public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
             mListener.onGetNextFailed(msg);
          }
       });

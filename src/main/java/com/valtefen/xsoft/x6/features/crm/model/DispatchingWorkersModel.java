@@ -41,7 +41,7 @@ public class DispatchingWorkersModel implements IDispatchingWorkersModel {
          }
 
          @Override
-         public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+         public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
             if (mListener != null) mListener.queryWorkersFailed(msg);
          }
       });
@@ -70,7 +70,7 @@ public class DispatchingWorkersModel implements IDispatchingWorkersModel {
          }
 
          @Override
-         public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+         public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
             if (mListener != null) mListener.dispatchingWorkerFailed(msg);
          }
       });
@@ -105,7 +105,7 @@ public class DispatchingWorkersModel implements IDispatchingWorkersModel {
          }
 
          @Override
-         public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+         public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
             if (mListener != null) mListener.deleteWorkerFailed(msg);
          }
       });

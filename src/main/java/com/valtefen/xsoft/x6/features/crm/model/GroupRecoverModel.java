@@ -47,7 +47,7 @@ public class GroupRecoverModel implements IGroupRecoverModel {
          }
 
          @Override
-         public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+         public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
             if (mListener != null) {
                mListener.onRecoverGroupFailed(msg);
             }

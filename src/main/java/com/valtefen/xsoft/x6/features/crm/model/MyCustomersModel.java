@@ -54,7 +54,7 @@ public class MyCustomersModel extends BaseModel implements IMyCustomersModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
                 mListener.onLoadStagesFailed(msg);
             }
         });
@@ -76,7 +76,7 @@ public class MyCustomersModel extends BaseModel implements IMyCustomersModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
                 mListener.onDelete(false, msg);
             }
         });
@@ -96,7 +96,7 @@ public class MyCustomersModel extends BaseModel implements IMyCustomersModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
                 mListener.onReturnCustomer(false, msg);
             }
         });
@@ -142,10 +142,10 @@ public class MyCustomersModel extends BaseModel implements IMyCustomersModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isResponsiveError, int resultCode) {
-                // isResponsiveError is passed through unchanged. The other failure handlers in
+            public void onErrorResponse(String msg, boolean isUnauthorized, int resultCode) {
+                // isUnauthorized is passed through unchanged. The other failure handlers in
                 // this class pass only the message.
-                mListener.onLoadCustomerFailed(msg, isResponsiveError);
+                mListener.onLoadCustomerFailed(msg, isUnauthorized);
             }
         });
     }

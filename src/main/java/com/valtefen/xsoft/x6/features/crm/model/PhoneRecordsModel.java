@@ -79,7 +79,7 @@ public class PhoneRecordsModel implements IPhoneRecordsModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean netWork, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 Log.d("phoneRecord", errorMsg);
             }
         });

@@ -64,7 +64,7 @@ public class PigeonholeModel implements IPigeonholeModel{
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean netWork, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mListener.onUpdateStatusFailed(errorMsg);
                     }
                 });

@@ -42,7 +42,7 @@ public class WeChatBindModel implements IWeChatBindModel {
                 }
             }
             @Override
-            public void onErrorResponse(String errorMsg, boolean netWork, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 if(mListener == null) return;
                 mListener.onGetBindStateFailed(errorMsg);
             }
@@ -62,7 +62,7 @@ public class WeChatBindModel implements IWeChatBindModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean netWork, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mListener.onBindWeChatFailed(errorMsg);
                     }
                 });

@@ -61,7 +61,7 @@ public class ApprovalListPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean netWork, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mView.showProgress(false);
                         mView.handleFailed(errorMsg);
                     }

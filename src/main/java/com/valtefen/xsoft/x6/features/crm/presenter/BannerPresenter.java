@@ -68,7 +68,7 @@ public class BannerPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean netWork, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                     }
                 });
         // Also registers the subscription with BaseModel under the key "loadBanners".

@@ -156,7 +156,7 @@ public class ChangeTeamLordPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean netWork, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mView.handleLoadMembersFailed(errorMsg);
                         mView.showProgress(false);
                     }
@@ -195,7 +195,7 @@ public class ChangeTeamLordPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean netWork, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mView.handleChangeTeamLord(false, errorMsg);
                         mView.showProgressDialog(false);
                     }
@@ -232,7 +232,7 @@ public class ChangeTeamLordPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean netWork, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mView.handleChangeTeamLord(false, errorMsg);
                         mView.showProgressDialog(false);
                     }

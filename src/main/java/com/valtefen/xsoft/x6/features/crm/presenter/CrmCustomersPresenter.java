@@ -58,7 +58,7 @@ public class CrmCustomersPresenter extends BaseModel {
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new OnRxHttpResponseListener<CustomersDoStatus>() {
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 mView.showProgress(false);
                 mView.handleFailed(errorMsg);
             }

@@ -80,7 +80,7 @@ public class CrmPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean error, int status) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int status) {
                         mView.showProgress(false);
                         mView.handleCrmPermissionsFailed(message);
                     }
@@ -115,7 +115,7 @@ public class CrmPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean b, int i) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int errorCode) {
                         mView.showProgress(false);
                         // The server message is dropped here, and the view always receives an
                         // empty string on failure.
@@ -152,7 +152,7 @@ public class CrmPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean b, int i) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int errorCode) {
                         mView.handlerGetCountsFailed(message);
                         mView.showProgress(false);
                     }

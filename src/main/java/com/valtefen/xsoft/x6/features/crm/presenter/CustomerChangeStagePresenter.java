@@ -45,7 +45,7 @@ public class CustomerChangeStagePresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mView.handleGetFailed(errorMsg);
                         mView.showProgress(false);
                     }
@@ -77,7 +77,7 @@ public class CustomerChangeStagePresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetError, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mView.handleUpdate(false, errorMsg);
                         mView.showProgress(false);
                     }

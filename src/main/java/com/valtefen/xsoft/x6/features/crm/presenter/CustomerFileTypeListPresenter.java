@@ -85,7 +85,7 @@ public class CustomerFileTypeListPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isNetError, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.showProgress(false);
                         mView.handlerLoadFilesFailed(message);
                     }
@@ -125,7 +125,7 @@ public class CustomerFileTypeListPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isNetError, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mView.showProgress(false);
                         mView.handlerGetFilesCountFailed(message);
                     }

@@ -72,7 +72,7 @@ public class EscapeCustomersPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isNetError, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         view.showProgress(false);
                         view.handleGetFailed(message);
                     }
@@ -112,7 +112,7 @@ public class EscapeCustomersPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isNetError, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         view.showProgressDialog(false);
                         view.handleRecover(false, message);
                     }
@@ -136,7 +136,7 @@ public class EscapeCustomersPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isNetError, int code) {
+            public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                 view.getDepartmentFailed(message);
             }
         });

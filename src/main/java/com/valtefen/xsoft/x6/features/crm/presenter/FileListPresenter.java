@@ -68,7 +68,7 @@ public class FileListPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetWorkError, int code) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int code) {
                         mView.showProgress(false);
                         mView.handlerLoadFilesFailed(errorMsg);
                     }
@@ -132,7 +132,7 @@ public class FileListPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetWorkError, int code) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int code) {
                         mView.showProgressDialog(false);
                         mView.handlerAddFileFailed(errorMsg);
                     }
@@ -256,7 +256,7 @@ public class FileListPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetWorkError, int code) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int code) {
                         mView.showProgressDialog(false);
                         mView.handlerUploadFilesFailed(errorMsg);
                     }

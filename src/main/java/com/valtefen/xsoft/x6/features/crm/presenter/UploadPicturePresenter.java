@@ -159,7 +159,7 @@ public class UploadPicturePresenter extends BaseModel {
 					}
 
 					@Override
-					public void onErrorResponse(String error, boolean isAccessTokenExpired, int errorCode) {
+					public void onErrorResponse(String error, boolean isUnauthorized, int errorCode) {
 						showProgressDialog(false);
 						ToastUtil.showShortToast(mActivity, error);
 						mIUploadImageView.onUploadFailed(error);

@@ -43,8 +43,8 @@ public class DynamicDetailModel implements IDynamicDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
-                mListener.onLoadDetailFailed(flag, responseCode);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onLoadDetailFailed(errorMsg, responseCode);
             }
         });
     }
@@ -65,8 +65,8 @@ public class DynamicDetailModel implements IDynamicDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
-                mListener.onDeleteCommentFailed(flag);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onDeleteCommentFailed(errorMsg);
             }
         });
     }
@@ -82,8 +82,8 @@ public class DynamicDetailModel implements IDynamicDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
-                mListener.onSubmitCommentFailed(flag);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onSubmitCommentFailed(errorMsg);
             }
         });
     }
@@ -100,8 +100,8 @@ public class DynamicDetailModel implements IDynamicDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
-                mListener.onSubmitLikeFailed(flag);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onSubmitLikeFailed(errorMsg);
             }
         });
     }

@@ -74,8 +74,8 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
-                mListener.onLoadDynamicsFailed(flag, responseCode);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onLoadDynamicsFailed(errorMsg, responseCode);
             }
         });
     }
@@ -154,8 +154,8 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String s, boolean cached, int statusCode) {
-                        mListener.onLoadDynamicsFailed(s, statusCode);
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int statusCode) {
+                        mListener.onLoadDynamicsFailed(errorMsg, statusCode);
                     }
                 });
         putCall("loadMainDynamics", subscription);
@@ -177,8 +177,8 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
-                mListener.onLoadDynamicsFailed(flag, responseCode);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onLoadDynamicsFailed(errorMsg, responseCode);
             }
         });
     }
@@ -204,8 +204,8 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
-                mListener.onSubmitDynamic(false, flag);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onSubmitDynamic(false, errorMsg);
             }
         });
     }
@@ -245,8 +245,8 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
-                mListener.onSubmitDynamic(false, flag);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onSubmitDynamic(false, errorMsg);
             }
         });
     }
@@ -281,8 +281,8 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
-                mListener.onSubmitDynamic(false, flag);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onSubmitDynamic(false, errorMsg);
             }
         });
     }
@@ -311,8 +311,8 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String flag, boolean isUnauthorized, int responseCode) {
-                mListener.onSubmitDynamic(false, flag);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onSubmitDynamic(false, errorMsg);
             }
         });
     }
@@ -397,8 +397,8 @@ public class DynamicModel extends BaseModel implements IDynamicModel {
             }
 
             @Override
-            public void onErrorResponse(String s, boolean isUnauthorized, int responseCode) {
-                mListener.onSubmitLikeFailed(position, s);
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int responseCode) {
+                mListener.onSubmitLikeFailed(position, errorMsg);
             }
         });
     }

@@ -38,7 +38,7 @@ public class DynamicMoreModel extends BaseModel implements IDynamicMoreModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isCustomThrow, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                 mListener.onDeleteDynamic(false, msg);
             }
         });
@@ -60,7 +60,7 @@ public class DynamicMoreModel extends BaseModel implements IDynamicMoreModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isCustomThrow, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                 mListener.onNotLookTaDynamic(false, msg);
             }
         });

@@ -47,7 +47,7 @@ public class TopicModel extends BaseModel implements ITopicModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isCustomThrow, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                 mListener.onLoadTopicFailed(msg);
             }
         });

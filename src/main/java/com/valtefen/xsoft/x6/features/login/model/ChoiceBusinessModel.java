@@ -63,7 +63,7 @@ public class ChoiceBusinessModel extends BaseModel implements IChoiceBusinessMod
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                         mListener.onLoadBusinessFailed(errorMsg);
                     }
                 });
@@ -84,7 +84,7 @@ public class ChoiceBusinessModel extends BaseModel implements IChoiceBusinessMod
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                 mListener.onSetBusinessFailed(errorMsg);
             }
         });

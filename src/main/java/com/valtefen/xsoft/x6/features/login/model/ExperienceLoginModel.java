@@ -53,7 +53,7 @@ public class ExperienceLoginModel extends BaseModel<ExperienceLoginContact.OnExp
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                         mListener.onGetVerificationCodeFailed(errorMsg, httpResponseStatus);
                     }
                 });
@@ -104,7 +104,7 @@ public class ExperienceLoginModel extends BaseModel<ExperienceLoginContact.OnExp
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                         mListener.onLoginFailed(errorMsg, httpResponseStatus);
                     }
                 });
@@ -128,7 +128,7 @@ public class ExperienceLoginModel extends BaseModel<ExperienceLoginContact.OnExp
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                         mListener.onVerifyCode(false, errorMsg);
 
                     }

@@ -84,7 +84,7 @@ public class LoginModel extends BaseModel implements ILoginModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                         mListener.onLoginFailed(errorMsg, httpResponseStatus);
                     }
                 });

@@ -56,7 +56,7 @@ public class RegisterModel extends BaseModel implements IRegisterModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                 mListener.onSendFailed(errorMsg);
             }
         });
@@ -112,7 +112,7 @@ public class RegisterModel extends BaseModel implements IRegisterModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                         mListener.onVerifyFailed(errorMsg);
                     }
                 });
@@ -157,7 +157,7 @@ public class RegisterModel extends BaseModel implements IRegisterModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                         mListener.onSetPasswordFailed(errorMsg);
                     }
                 });
@@ -179,7 +179,7 @@ public class RegisterModel extends BaseModel implements IRegisterModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                         mListener.onSendFailed(errorMsg);
                     }
                 });
@@ -223,7 +223,7 @@ public class RegisterModel extends BaseModel implements IRegisterModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                         mListener.onVerifyFailed(errorMsg);
                     }
                 });
@@ -247,7 +247,7 @@ public class RegisterModel extends BaseModel implements IRegisterModel {
                         mListener.onSendSuccess(resultMsg);
                     }
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isHttpRequestFailed, int httpResponseStatus) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int httpResponseStatus) {
                         mListener.onSendFailed(errorMsg);
                     }
                 });

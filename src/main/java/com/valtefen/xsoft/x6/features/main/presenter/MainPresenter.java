@@ -40,7 +40,7 @@ public class MainPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                 mView.handlerVerifyUrlFailed(msg);
             }
         });
@@ -72,7 +72,7 @@ public class MainPresenter extends BaseModel {
             }
 
             @Override
-            public void onErrorResponse(String msg, boolean isNetworkError, int errorCode) {
+            public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
 
             }
         });

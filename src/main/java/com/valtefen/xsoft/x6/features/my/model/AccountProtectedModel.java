@@ -39,7 +39,7 @@ public class AccountProtectedModel extends BaseModel implements IAccountProtecte
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         // The error code and token-expiry flag are dropped; only the message
                         // reaches the listener.
                         mListener.onOpenProtection(false, message);
@@ -61,7 +61,7 @@ public class AccountProtectedModel extends BaseModel implements IAccountProtecte
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mListener.onCloseProtection(false, message);
                     }
                 }));
@@ -82,7 +82,7 @@ public class AccountProtectedModel extends BaseModel implements IAccountProtecte
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mListener.onDevicesFailed(message);
                     }
                 }));
@@ -105,7 +105,7 @@ public class AccountProtectedModel extends BaseModel implements IAccountProtecte
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mListener.onDeleteDevice(false, message);
                     }
                 })

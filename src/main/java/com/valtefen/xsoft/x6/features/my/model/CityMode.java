@@ -117,7 +117,7 @@ public class CityMode extends BaseModel implements ICityMode {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mListener.onLoadFailed(message);
                     }
                 })
@@ -161,7 +161,7 @@ public class CityMode extends BaseModel implements ICityMode {
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mListener.onUpdateCity(false, message);
                     }
                 });

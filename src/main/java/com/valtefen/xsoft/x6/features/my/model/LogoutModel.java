@@ -36,7 +36,7 @@ public class LogoutModel implements ILogoutModel {
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+            public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                 mListener.onLogoutFailed(message);
             }
         });

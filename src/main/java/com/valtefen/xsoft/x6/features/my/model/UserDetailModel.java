@@ -55,7 +55,7 @@ public class UserDetailModel implements IUserDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+            public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                 mListener.onLoadUserDetailFailed(message);
             }
         });
@@ -85,7 +85,7 @@ public class UserDetailModel implements IUserDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+            public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                 mListener.onEditNicknameFailed(message);
             }
         });
@@ -109,7 +109,7 @@ public class UserDetailModel implements IUserDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+            public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                 mListener.onUpdateGender(false, message);
             }
         });
@@ -139,7 +139,7 @@ public class UserDetailModel implements IUserDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+            public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                 mListener.onEditUsernameFailed(message);
             }
         });
@@ -174,7 +174,7 @@ public class UserDetailModel implements IUserDetailModel {
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+            public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                 mListener.onUploadAvatarFailed(message);
             }
         });

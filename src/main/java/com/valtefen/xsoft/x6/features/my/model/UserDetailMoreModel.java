@@ -42,7 +42,7 @@ public class UserDetailMoreModel extends BaseModel implements IUserDetailMoreMod
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+            public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                 mListener.onForbiddenDynamic(false, message);
             }
         });
@@ -67,7 +67,7 @@ public class UserDetailMoreModel extends BaseModel implements IUserDetailMoreMod
                     }
 
                     @Override
-                    public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+                    public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                         mListener.onForbiddenDynamic(false, message);
                     }
                 });
@@ -91,7 +91,7 @@ public class UserDetailMoreModel extends BaseModel implements IUserDetailMoreMod
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isTokenExpired, int code) {
+            public void onErrorResponse(String message, boolean isUnauthorized, int code) {
                 mListener.onLoadUserDetailFailed(message);
             }
         });

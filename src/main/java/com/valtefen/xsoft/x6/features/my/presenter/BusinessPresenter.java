@@ -52,7 +52,7 @@ public class BusinessPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetWorkError, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mView.showProgress(false);
                         mView.handleBusinessFailed(errorMsg);
                     }
@@ -74,7 +74,7 @@ public class BusinessPresenter extends BaseModel {
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetWorkError, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mView.handleCustomerServiceFailed(errorMsg);
                         mView.showProgress(false);
                     }

@@ -48,7 +48,7 @@ public class CustomerServicePresenter extends BaseModel{
                     }
 
                     @Override
-                    public void onErrorResponse(String errorMsg, boolean isNetWorkError, int errorCode) {
+                    public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                         mView.showProgress(false);
                         mView.handleInOffFailed("操作失败");
                     }

@@ -26,7 +26,7 @@ public class WaterSetModel implements IWaterSetModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetWorkError, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 mListener.onFailed(errorMsg);
             }
         });
@@ -46,7 +46,7 @@ public class WaterSetModel implements IWaterSetModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isNetWorkError, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 mListener.getWaterContentFailed(errorMsg);
             }
         });

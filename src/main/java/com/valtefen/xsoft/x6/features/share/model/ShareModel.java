@@ -43,7 +43,7 @@ public class ShareModel implements IShareModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean login, int code) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int code) {
                 mListener.ShareToDynamicFailed(errorMsg);
             }
         });
@@ -62,7 +62,7 @@ public class ShareModel implements IShareModel {
             }
 
             @Override
-            public void onErrorResponse(String message, boolean isLoginInvalid, int errorCode) {
+            public void onErrorResponse(String message, boolean isUnauthorized, int errorCode) {
                 mListener.onSubmitCommentFailed(message);
             }
         });
@@ -85,7 +85,7 @@ public class ShareModel implements IShareModel {
             }
 
             @Override
-            public void onErrorResponse(String errorMsg, boolean isLoginInvalid, int errorCode) {
+            public void onErrorResponse(String errorMsg, boolean isUnauthorized, int errorCode) {
                 mListener.onGetSecretFailed(errorMsg);
             }
         });

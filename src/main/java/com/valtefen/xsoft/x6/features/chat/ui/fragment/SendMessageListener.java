@@ -313,7 +313,7 @@ public class SendMessageListener implements OnSendMessageListener, IUploadImageV
                                 }
 
                                 @Override
-                                public void onErrorResponse(String msg, boolean isTokenError, int errorCode) {
+                                public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
 
                                 }
                             });

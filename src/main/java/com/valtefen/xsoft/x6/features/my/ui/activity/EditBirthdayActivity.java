@@ -148,7 +148,7 @@ public class EditBirthdayActivity extends AppBaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onErrorResponse(String msg, boolean refreshToken, int errorCode) {
+                    public void onErrorResponse(String msg, boolean isUnauthorized, int errorCode) {
                         // On failure the screen stays open and the local user record is left
                         // unchanged.
                         showProgressDialog(false);

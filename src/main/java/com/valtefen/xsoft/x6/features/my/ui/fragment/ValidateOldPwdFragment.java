@@ -140,7 +140,7 @@ public class ValidateOldPwdFragment extends BaseFragment implements ClickHandler
                     }
 
                     @Override
-                    public void onErrorResponse(String errorText, boolean isNetworkError, int errorCode) {
+                    public void onErrorResponse(String errorText, boolean isUnauthorized, int errorCode) {
                         showProgressDialog(false);
                         showOldPasswordErrorDialog(errorText);
                     }
