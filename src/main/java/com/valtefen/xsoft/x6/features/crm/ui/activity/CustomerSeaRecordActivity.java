@@ -122,7 +122,6 @@ public class CustomerSeaRecordActivity extends WebViewActivity {
                     .build()
                     .toString();
             webView.loadUrl(url);
-            webView.getUrl();
         }
     }
 

@@ -446,7 +446,6 @@ public class ChatLocationFragment extends BaseFragment implements OnGetGeoCoderR
             PoiInfo myLocation = new PoiInfo();
             myLocation.location = result.getLocation();
             myLocation.address = result.getAddress();
-            result.getAddressDetail();
             myLocation.name = "我的位置";
             List<PoiInfo> list = result.getPoiList();
             if (list == null) list = new ArrayList<>(1);
