@@ -254,8 +254,8 @@ public class BaseAdapterHelper {
      */
     public BaseAdapterHelper setProgress(int viewId, int progress, int max) {
         ProgressBar view = (ProgressBar) retrieveView(viewId);
-        view.setProgress(progress);
         view.setMax(max);
+        view.setProgress(progress);
         return this;
     }
 
