@@ -295,8 +295,8 @@ public class BaseAdapterHelper {
      */
     public BaseAdapterHelper setRating(int viewId, float rating, int max) {
         RatingBar view = (RatingBar) retrieveView(viewId);
-        view.setRating(rating);
         view.setMax(max);
+        view.setRating(rating);
         return this;
     }
 

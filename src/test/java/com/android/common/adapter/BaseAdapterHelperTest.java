@@ -32,4 +32,11 @@ public class BaseAdapterHelperTest {
         helper.setProgress(bar.getId(), 150, 200);
         assertEquals(150, bar.getProgress());
     }
+
+    @Test
+    public void ratingIsKeptUnderADifferentMax() {
+        RatingBar bar = add(new RatingBar(helper.getView().getContext()));
+        helper.setRating(bar.getId(), 3f, 20);
+        assertEquals(3f, bar.getRating(), 0.01f);
+    }
 }
