@@ -250,6 +250,11 @@ public class PullRefreshTouch extends RecyclerView.SimpleOnItemTouchListener {
             target.setOverScrollMode(View.OVER_SCROLL_NEVER);
             // The reversed order draws the header, child 0, last, so it lies on top of the items.
             addChildDrawingOrderCallback(target);
+            // A refresh asked for before the header was bound starts now.
+            if (mRefreshing) {
+                mRefreshing = false;
+                setRefreshing(true);
+            }
         }
     }
 
@@ -319,6 +324,12 @@ public class PullRefreshTouch extends RecyclerView.SimpleOnItemTouchListener {
      * @param refreshing refreshing
      */
     public void setRefreshing(boolean refreshing) {
+        // The header is bound on the first touch; until then only the state is kept, and
+        // ensureTarget shows it.
+        if (mHeaderView == null) {
+            mRefreshing = refreshing;
+            return;
+        }
         // Only a change of state swaps the image and fires the listener. setRefreshing(true) while
         // already refreshing just snaps back to trigger height, so onRefresh is not called twice.
         if (mRefreshing != refreshing) {
