@@ -3,6 +3,7 @@ package com.valtefen.xsoft.x6.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -12,7 +13,8 @@ import com.valtefen.xsoft.x6.MainApplication;
 
 /**
  * WeChat hands its answers to this activity of the package. An authorisation code goes out as the
- * "WeChatLogin" broadcast that the WeChat binding on the CRM workbench waits for.
+ * app-local "WeChatLogin" broadcast (LocalBroadcastManager) that the WeChat binding on the CRM
+ * workbench waits for; no other app can send or receive it.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -38,7 +40,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            sendBroadcast(new Intent("WeChatLogin").putExtra("code", ((SendAuth.Resp) resp).code));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("WeChatLogin").putExtra("code", ((SendAuth.Resp) resp).code));
         }
     }
 }

@@ -17,6 +17,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.util.SparseArrayCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -529,7 +530,7 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
         bindPresenter.onDestroy();
         UserPreference.getInstance().unregisterChangeListener(mUserPreferenceChangeListener);
         if (receiver != null) {
-            receiver.activity.unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(receiver.activity).unregisterReceiver(receiver);
         }
     }
 
@@ -789,7 +790,7 @@ public class CrmFragment extends BaseFragment implements BusinessPresenter.IBusi
                         public void onClick(DialogInterface dialog, int which) {
                             if (receiver == null) {
                                 receiver = new WeChatBroadCastReceiver(getActivity());
-                                getActivity().registerReceiver(receiver, new IntentFilter("WeChatLogin"));
+                                LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, new IntentFilter("WeChatLogin"));
                             }
                             IWXAPI wxApi = MainApplication.mWxApi;
                             SendAuth.Req req = new SendAuth.Req();

@@ -1,6 +1,7 @@
 package com.valtefen.xsoft.x6.features.crm.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import com.valtefen.xsoft.x6.features.dynamic.ui.fragment.ShareDialogFragment;
 import com.valtefen.xsoft.x6.features.location.ui.activity.LocationActivity;
 import com.valtefen.xsoft.x6.features.main.MainActivity;
 import com.valtefen.xsoft.x6.listener.SimpleJsListener;
+import com.valtefen.xsoft.x6.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import x6server.StubServer;
@@ -90,6 +94,24 @@ public class CrmWorkbenchTest {
 
         assertEquals("您没有权限执行此操作！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The WeChat code that binds comes from the app's own WeChat answer, not from a broadcast of any app. */
+    @Test
+    public void onlyTheAppsOwnWeChatAnswerBindsWeChat() {
+        openTab(AppTestSupport.ZHANG_WEI);
+        activity.findViewById(R.id.ll_marketing_change).performClick();
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppTestSupport.settle();
+        activity.sendBroadcast(new Intent("WeChatLogin").putExtra("code", "other"));
+        AppTestSupport.settle();
+        assertNotEquals("微信绑定成功！", ShadowToast.getTextOfLatestToast());
+
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "own";
+        Robolectric.buildActivity(WXEntryActivity.class).get().onResp(answer);
+        AppTestSupport.await(() -> "微信绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The page of a web tile, loaded. */
