@@ -133,9 +133,12 @@ public class AddCustomerActivity extends WebViewActivity {
     private WebViewClient webViewClient = new SimpleWebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Every navigation stays inside this WebView. Returning true stops the system from
-            // handing the URL to another app.
-            view.loadUrl(url);
+            // Only pages of the app's server stay inside this WebView, which carries window.app;
+            // any other address opens outside the app. Returning true keeps the WebView from
+            // loading the URL itself.
+            if (!openOutside(view, url)) {
+                view.loadUrl(url);
+            }
             return true;
         }
 

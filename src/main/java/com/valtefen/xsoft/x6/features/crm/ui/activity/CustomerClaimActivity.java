@@ -96,6 +96,12 @@ public class CustomerClaimActivity extends WebViewActivity {
         // The loading view shown above is hidden only when the page finishes loading.
         NBSWebLoadInstrument.setWebViewClient(webView, new SimpleWebViewClient() {
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only pages of the app's server load in this WebView, which carries window.app.
+                return openOutside(view, url);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 vLoading.showProgress(false);

@@ -273,8 +273,11 @@ public class CustomerOperationActivity extends WebViewActivity {
     private WebViewClient webViewClient = new SimpleWebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Keeps every navigation inside this WebView instead of handing it to another app.
-            view.loadUrl(url);
+            // Keeps pages of the app's server inside this WebView, which carries window.app; any
+            // other address opens outside the app.
+            if (!openOutside(view, url)) {
+                view.loadUrl(url);
+            }
             return true;
         }
 

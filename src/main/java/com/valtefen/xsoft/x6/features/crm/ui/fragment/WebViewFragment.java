@@ -177,6 +177,10 @@ public class WebViewFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
+                // Only links to the app's server stay in this WebView, which carries window.app.
+                if (openOutside(view, url)) {
+                    return true;
+                }
                 if (url.endsWith(".doc") || url.endsWith(".docx") || url.endsWith(".xls") || url.endsWith(".xlsx") ||
                         url.endsWith(".ppt") || url.endsWith(".pptx")) {
                     //使用微软在线预览文件

@@ -138,6 +138,15 @@ public class CrmWorkbenchTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensOutsideThePage() {
+        WebViewBrowserActivity page = openWebTile(R.id.ll_construction_manage);
+        WebView view = findWebView(page);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://other.example/");
+        assertEquals(server.url() + "H5/#/construction-manage", shadowOf(view).getLastLoadedUrl());
+        assertEquals("https://other.example/", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void aPageGetsThePlacePickedOnTheMap() {
         WebViewBrowserActivity page = openWebTile(R.id.ll_construction_manage);
         app(page).onAppLocation("{\"callback\":\"onPlace\"}");
