@@ -260,9 +260,14 @@ public class CustomerDetailTeamAdapter extends BaseRecyclerViewAdapter<Parcelabl
     public void setGroupLord(TeamMember groupLord) {
         // A null argument is replaced by an empty TeamMember. After any call the trailing
         // group-lord row therefore always exists, and setGroupLordView never sees null.
+        boolean isNew = mGroupLord == null;
         mGroupLord = (groupLord != null) ? groupLord : new TeamMember();
-        // The group-lord row is the last row, so only that row is refreshed.
-        notifyItemChanged(getItemCount() - 1);
+        // The group-lord row is the last row: the first call inserts it, later calls refresh it.
+        if (isNew) {
+            notifyItemInserted(getItemCount() - 1);
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     static class TeamViewHolder extends BaseViewHolder {

@@ -153,6 +153,20 @@ public class CustomerDetailTeamTest {
     }
 
     @Test
+    public void theFirstLordIsReportedAsANewRow() {
+        CustomerDetailTeamAdapter adapter = new CustomerDetailTeamAdapter(RuntimeEnvironment.getApplication(), null);
+        int[] inserted = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        adapter.setGroupLord(new TeamMember());
+        assertEquals(1, inserted[0]);
+    }
+
+    @Test
     public void removingWithoutThePermissionIsRefused() throws Exception {
         open(AppTestSupport.LI_NA);
         int designer = rowOf("王强");
