@@ -264,13 +264,15 @@ public class UploadPictureActivity extends BaseActivity
 
     /**
      * Returns how many more pictures may be chosen, counting the current gallery selection plus
-     * pictures already in mPictures. With max 9, 3 selected and 0 in mPictures it returns 6. If
-     * the intent did not set the limit flag, it returns mMaxChoiceNumber unchanged.
+     * the pictures passed in the intent (mServPictures) and those in mPictures. With max 9, 3
+     * selected, 2 passed in and 0 in mPictures it returns 4. If the intent did not set the limit
+     * flag, it returns mMaxChoiceNumber unchanged.
      */
     private int getRemainingNumber(boolean showToast) {
         int maxNumber = mMaxChoiceNumber;
         if (isLimitPictureNumber) {
-            int usedNumber = (mAdapter == null ? 0 : mAdapter.getSelected().size()) + mPictures.size();
+            int usedNumber = (mAdapter == null ? 0 : mAdapter.getSelected().size()) + mPictures.size()
+                    + (mServPictures == null ? 0 : mServPictures.size());
             maxNumber -= usedNumber;
             // Any overshoot is clamped to 0, so callers can compare with <= 0 or == 0 alike.
             if ((maxNumber <= 0) || usedNumber >= mMaxChoiceNumber) {

@@ -2,6 +2,7 @@ package com.valtefen.xsoft.x6.features.crm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,22 @@ public class UploadPictureTest {
             assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
         }
         assertEquals("缺少使用该功能的必要权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void picturesPassedInCountTowardsTheLimit() {
+        ArrayList<WebPhoto.PhotoItem> nine = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            nine.add(new WebPhoto.PhotoItem());
+        }
+        Activity upload = Robolectric.buildActivity(UploadPictureActivity.class,
+                UploadPictureActivity.newCheckInIntent(RuntimeEnvironment.getApplication(), nine)).setup().get();
+        AppTestSupport.settle();
+        upload.findViewById(com.valtefen.xsoft.x6.R.id.btn_camera).performClick();
+        AppTestSupport.settle();
+
+        assertNull(shadowOf(upload).getNextStartedActivity());
+        assertEquals("最多只能选择9张", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
