@@ -142,7 +142,7 @@ public class FileListPresenter extends BaseModel {
 
     /**
      * Uploads a single item through uploadFile. The inline progress is switched on here, before
-     * the dialog.
+     * the dialog, and uploadFile switches it off after both success and failure.
      */
     public void upload(Context context, MediaItem photoItem) {
 
@@ -251,12 +251,14 @@ public class FileListPresenter extends BaseModel {
                 .subscribe(new OnRxHttpResponseListener<ArrayList<WebPhoto.PhotoItem>>() {
                     @Override
                     public void onResponse(ArrayList<WebPhoto.PhotoItem> data, String message) {
+                        mView.showProgress(false);
                         mView.showProgressDialog(false);
                         mView.handlerUploadFileSuccess(data);
                     }
 
                     @Override
                     public void onErrorResponse(String errorMsg, boolean isUnauthorized, int code) {
+                        mView.showProgress(false);
                         mView.showProgressDialog(false);
                         mView.handlerUploadFilesFailed(errorMsg);
                     }

@@ -1,6 +1,7 @@
 package com.valtefen.xsoft.x6.features.crm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.valtefen.xsoft.x6.entity.crm.CustomerFileBean;
 import com.valtefen.xsoft.x6.entity.crm.FileBean;
 import com.valtefen.xsoft.x6.entity.crm.WebPhoto;
 import com.valtefen.xsoft.x6.features.crm.CrmTestSupport;
+import com.valtefen.xsoft.x6.features.crm.presenter.FileListPresenter;
+import com.valtefen.xsoft.x6.features.photo.entity.MediaImage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -95,5 +100,20 @@ public class CustomerFilesTest {
         AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
         assertEquals("现场照片", ((FileBean) list.getAdapter().getItem(0)).getItem_name());
+    }
+
+    @Test
+    public void aSingleUploadHidesItsProgressWhenDone() throws Exception {
+        FileListActivity files = Robolectric.buildActivity(FileListActivity.class,
+                FileListActivity.newIntent(RuntimeEnvironment.getApplication(), customer312(), "现场照片")).setup().get();
+        AppTestSupport.settle();
+        File png = new File(files.getCacheDir(), "site.png");
+        Files.write(png.toPath(), new byte[]{1, 2, 3});
+        MediaImage item = new MediaImage();
+        item.setOriginalPath(png.getPath());
+        new FileListPresenter(files, files).upload(files, item);
+        AppTestSupport.settle();
+
+        assertFalse(AppTestSupport.shown(files.getWindow().getDecorView(), R.id.progress_view));
     }
 }
