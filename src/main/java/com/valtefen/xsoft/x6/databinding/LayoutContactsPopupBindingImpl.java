@@ -90,9 +90,13 @@ public class LayoutContactsPopupBindingImpl extends LayoutContactsPopupBinding  
 
     @Override
     public void setOnClick(@Nullable ClickHandlers OnClick) {
-        // This only stores the handler. No flag is set, no rebind is requested and the handler is
-        // not passed to the rows.
+        // Flag 3. executeBindings passes the handler on to all three rows.
         this.mOnClick = OnClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -166,6 +170,12 @@ public class LayoutContactsPopupBindingImpl extends LayoutContactsPopupBinding  
             this.btnAddGroup.setIcon(getDrawableFromResource(getRoot(), R.drawable.btn_contact_add));
             this.btnAddGroup.setLabel(getRoot().getResources().getString(R.string.label_add_group));
         }
+        // The handler changed (0x8) or everything was invalidated (0x10): each row binds it itself.
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.btnAddChat.setOnClick(mOnClick);
+            this.btnAddFriend.setOnClick(mOnClick);
+            this.btnAddGroup.setOnClick(mOnClick);
+        }
         // Rows run their own bindings after their icon and label were set above, so the new values
         // reach their views in the same pass.
         executeBindingsOn(btnAddFriend);
@@ -178,6 +188,7 @@ public class LayoutContactsPopupBindingImpl extends LayoutContactsPopupBinding  
         flag 0 (0x1L): btnAddGroup
         flag 1 (0x2L): btnAddChat
         flag 2 (0x4L): btnAddFriend
+        flag 3 (0x8L): onClick
         flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -66,6 +66,17 @@ public class DataBindingLayoutsTest {
     }
 
     @Test
+    public void includedRowsGetTheClickHandlerOfTheirContainer() {
+        LayoutContactsPopupBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_contacts_popup, null, false);
+        View[] clicked = new View[1];
+        binding.setOnClick(view -> clicked[0] = view);
+        binding.executePendingBindings();
+
+        binding.btnAddGroup.getRoot().performClick();
+        assertSame(binding.btnAddGroup.getRoot(), clicked[0]);
+    }
+
+    @Test
     public void viewStubGivesTheBindingOfTheInflatedLayout() {
         // The layout holds the emoji <fragment>, which only the inflater of one of the app's
         // activities can make.
