@@ -127,8 +127,8 @@ public class ChoiceFragmentCompat {
         if (data != null && !data.isEmpty()) {
             isAllSelected = true;
             // Non-users and entries the listener does not allow are skipped, so a non-empty list
-            // with none of them still counts as all selected. Counting stops at the first
-            // unselected entry.
+            // with none of them still counts as all selected. Counting goes on past an unselected
+            // entry.
             for (Contacts c : data) {
                 if (!(c instanceof BaseUser)) {
                     continue;
@@ -143,7 +143,6 @@ public class ChoiceFragmentCompat {
                     selectedCount++;
                 } else {
                     isAllSelected = false;
-                    break;
                 }
             }
         }

@@ -19,6 +19,7 @@ import android.view.View;
 import com.valtefen.xsoft.x6.AppTestSupport;
 import com.valtefen.xsoft.x6.R;
 import com.valtefen.xsoft.x6.entity.BaseUser;
+import com.valtefen.xsoft.x6.features.contacts.ui.fragment.ChoiceContactsItemFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,5 +67,24 @@ public class ChoiceContactsActivityTest {
         assertEquals(2, chosen.size());
         assertEquals(102, chosen.get(0).getUid());
         assertFalse(shows(picker, "已选择3位联系人"));
+    }
+
+    @Test
+    public void cancelConfirmsAColleagueChosenAfterAnUnchosenOne() throws Exception {
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
+        ChoiceContactsActivity picker = AppTestSupport.show(
+                new ChoiceContactsActivity.IntentBuilder(RuntimeEnvironment.getApplication()).builder());
+        View list = picker.findViewById(R.id.list);
+        await(() -> shows(list, "青松装饰工程有限公司"));
+        ((View) find(list, "青松装饰工程有限公司").getParent()).performClick();
+        // 李娜 comes before 王强 and stays unchosen
+        tap(picker, "王强");
+        awaitText(picker, "已选择1位联系人");
+
+        ((ChoiceContactsItemFragment) picker.getSupportFragmentManager().findFragmentById(R.id.v_content)).onClickCancel();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<BaseUser> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("data");
+        assertEquals(103, chosen.get(0).getUid());
     }
 }
