@@ -44,7 +44,8 @@ import java.util.ArrayList;
 /**
  * Contacts list for choosing a share target. It works in two modes selected by currentState.
  * "initContacts" shows the first page with expandable titles and category rows. "!firstPage" shows
- * the members of one category. The same view type number maps to different layouts in each mode.
+ * the members of one category. Each view type number maps to one layout, so a holder of one mode
+ * is never rebound in the other.
  */
 public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareToChatAdapter.ShareToChatViewHolder> {
 
@@ -64,6 +65,8 @@ public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareT
     public static final int TYPE_USER_GROUP_VIEW = 7;
     public static final int TYPE_CUSTOMER_STATUE_VIEW = 8;
     public static final int TYPE_CUSTOMER_VIEW = 9;
+    private static final int TYPE_MEMBER_TITLE_VIEW = 10;
+    private static final int TYPE_MEMBER_DEPARTMENT_VIEW = 11;
 
     /**
      * Icons for customer status rows, indexed by the row's offset within its group.
@@ -120,7 +123,7 @@ public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareT
                 return new ShareToChatViewHolder(binding);
             }
         } else if (currentState.equals("!firstPage")) {
-            if (viewType == TYPE_TITLE_VIEW) {
+            if (viewType == TYPE_MEMBER_TITLE_VIEW) {
                 ListContactsTitleItemBinding binding = DataBindingUtil.inflate(
                         getLayoutInflater(), R.layout.list_contacts_title_item, parent, false);
                 return new ShareToChatViewHolder(binding);
@@ -132,7 +135,7 @@ public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareT
                 ListFriendItemBinding binding = DataBindingUtil.inflate(
                         getLayoutInflater(), R.layout.list_friend_item, parent, false);
                 return new ShareToChatViewHolder(binding);
-            } else if (viewType == TYPE_DEPARTMENT_VIEW) {
+            } else if (viewType == TYPE_MEMBER_DEPARTMENT_VIEW) {
                 ListDepartmentItemBinding binding = DataBindingUtil.inflate(
                         getLayoutInflater(), R.layout.list_department_item, parent, false);
                 return new ShareToChatViewHolder(binding);
@@ -170,7 +173,7 @@ public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareT
             }
         } else if (currentState.equals("!firstPage")) {
             if (contact instanceof Department) {
-                return TYPE_DEPARTMENT_VIEW;
+                return TYPE_MEMBER_DEPARTMENT_VIEW;
             } else if (contact instanceof Friend) {
                 return TYPE_FRIEND_VIEW;
             } else if (contact instanceof Employee) {
@@ -180,7 +183,7 @@ public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareT
             } else if (contact instanceof Customer) {
                 return TYPE_CUSTOMER_VIEW;
             } else if (contact instanceof ContactsTitle) {
-                return TYPE_TITLE_VIEW;
+                return TYPE_MEMBER_TITLE_VIEW;
             }
         }
 
@@ -231,7 +234,7 @@ public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareT
             }
         } else if (currentState.equals("!firstPage")) {
             switch (holder.getItemViewType()) {
-                case TYPE_TITLE_VIEW:
+                case TYPE_MEMBER_TITLE_VIEW:
                     final ListContactsTitleItemBinding titleBinding =
                             (ListContactsTitleItemBinding) holder.itemBinding;
                     titleBinding.setName(contact.getName());
@@ -242,7 +245,7 @@ public class ShareToChatAdapter extends BaseRecyclerViewAdapter<Contacts, ShareT
                 case TYPE_CUSTOMER_VIEW:
                     setCustomer((ListFriendItemBinding) holder.itemBinding, (Customer) contact);
                     break;
-                case TYPE_DEPARTMENT_VIEW:
+                case TYPE_MEMBER_DEPARTMENT_VIEW:
                     setDepartment((ListDepartmentItemBinding) holder.itemBinding, (Department) contact);
                     break;
                 case TYPE_EMPLOYEE_VIEW:

@@ -9,12 +9,16 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.valtefen.xsoft.x6.AppTestSupport;
+import com.valtefen.xsoft.x6.R;
+import com.valtefen.xsoft.x6.entity.contacts.ContactsTitle;
 import com.valtefen.xsoft.x6.features.contacts.ContactsTestSupport;
+import com.valtefen.xsoft.x6.features.share.adapter.ShareToChatAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 /** Sending a picture to a colleague picked from the contact tree. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +48,18 @@ public class ShareToChatActivityTest {
         AppTestSupport.login(AppTestSupport.ZHANG_WEI);
         Activity share = AppTestSupport.show(ShareToChatActivity.newSendImageIntent(RuntimeEnvironment.getApplication(), "site.png"));
         awaitText(share, "总经办");
+    }
+
+    @Test
+    public void theMemberModeShowsItsTitleOverTheFirstPageRows() {
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
+        Activity share = AppTestSupport.show(ShareToChatActivity.newSendImageIntent(RuntimeEnvironment.getApplication(), "site.png"));
+        awaitText(share, "总经办");
+        ShareToChatAdapter adapter = (ShareToChatAdapter) ((RecyclerView) share.findViewById(R.id.list)).getAdapter();
+
+        adapter.setCurrentState("!firstPage");
+        adapter.setData(Collections.singletonList(new ContactsTitle("成员")));
+        awaitText(share, "成员");
     }
 
     @Test
