@@ -182,7 +182,7 @@ public interface HttpServiceApi {
     @POST("msg/contract/customers")
     Call<HttpResponse<ArrayList<Customer>>> getCustomers(@Body Map<String, Object> parament);
 
-    @POST("")
+    @POST("msg/contracts")
     Call<HttpResponse<ArrayList<ContactsClass>>> getContactClassList();
 
     /**

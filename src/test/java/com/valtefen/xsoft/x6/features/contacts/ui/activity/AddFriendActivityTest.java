@@ -124,4 +124,10 @@ public class AddFriendActivityTest {
         blank.put("name", " ");
         assertEquals("请输入分类名称", AppRetrofitFactory.getApiService().addContactClass(blank).toBlocking().first().getMsg());
     }
+
+    @Test
+    public void theContactClassListIsFetched() throws Exception {
+        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
+        assertEquals("朋友", AppRetrofitFactory.getApiService().getContactClassList().execute().body().getData().get(1).getName());
+    }
 }
