@@ -148,7 +148,8 @@ public class UserDaoSession extends AbstractDaoSession {
         employeeDepartmentDao = new EmployeeDepartmentDao(employeeDepartmentDaoConfig, this);
 
         // Maps entity classes to DAOs for the session's generic insert, load, update and delete
-        // methods.
+        // methods. BusinessEmployeeDao shares the Employee entity, which stays mapped to
+        // EmployeeDao; business employees are reached through getBusinessEmployeeDao().
         registerDao(Business.class, businessDao);
         registerDao(Department.class, departmentDao);
         registerDao(Employee.class, employeeDao);
@@ -157,7 +158,6 @@ public class UserDaoSession extends AbstractDaoSession {
         registerDao(ContactsClass.class, contactClassDao);
         registerDao(Draft.class, draftDao);
         registerDao(CrmPermissions.class, crmPermissionsDao);
-        registerDao(Employee.class, businessEmployeeDao);
         registerDao(EmployeeDepartment.class, employeeDepartmentDao);
     }
 

@@ -136,6 +136,12 @@ public class DaoQueriesTest {
         assertNull(dao.load(1L));
     }
 
+    @Test
+    public void theSessionStoresAnEmployeeInTheEmployeeTable() {
+        UserDaoManager.getInstance().getSession().insertOrReplace(new Employee(7, "Ann", null, null, 1));
+        assertEquals("Ann", DaoHelper.getEmployeeDao().load(7L).getName());
+    }
+
     private static Business business(long id, String name, String employeeName) {
         Business business = new Business(id, name);
         if (employeeName != null) {
