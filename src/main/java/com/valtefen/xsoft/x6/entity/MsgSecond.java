@@ -7,11 +7,10 @@ import com.google.gson.annotations.Expose;
 
 public class MsgSecond implements Parcelable {
    /**
-    * A float keeps about 7 significant digits. A value like 1,500,000,000,000 is held only to the
-    * nearest multiple of 131072.
+    * The message's time in epoch milliseconds, kept whole.
     */
    @Expose
-    private float timestamp;
+    private long timestamp;
     @Expose
    private MsgThird msg;
     /**
@@ -19,10 +18,10 @@ public class MsgSecond implements Parcelable {
      */
     @Expose
    private String mesageId;
-public float getTimestamp() {
+public long getTimestamp() {
     return timestamp;
 }
-public void setTimestamp(float timestamp) {
+public void setTimestamp(long timestamp) {
     this.timestamp = timestamp;
 }
 
@@ -45,14 +44,14 @@ public void setMsg(MsgThird msg) {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeFloat(this.timestamp);
+        dest.writeLong(this.timestamp);
         // Writes the class name before the object, so a null msg round-trips as null.
         dest.writeParcelable(this.msg, flags);
         dest.writeString(this.mesageId);
     }
 
     protected MsgSecond(Parcel in) {
-        this.timestamp = in.readFloat();
+        this.timestamp = in.readLong();
         // MsgThird's class loader is needed to resolve the class name stored by writeParcelable.
         this.msg = in.readParcelable(MsgThird.class.getClassLoader());
         this.mesageId = in.readString();
