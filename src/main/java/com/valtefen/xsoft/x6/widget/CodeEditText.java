@@ -150,9 +150,10 @@ public class CodeEditText extends EditText
     public boolean onTouchEvent(MotionEvent event)
     {
         // Every event is consumed and super never sees it, so the cursor cannot be placed by
-        // touch. A tap shows the keyboard and moves the cursor to the end.
+        // touch. A tap takes the focus, shows the keyboard and moves the cursor to the end.
         if (event.getAction() == MotionEvent.ACTION_UP)
         {
+            requestFocus();
             InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.showSoftInput(this, 0);
             setSelection(length());

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -129,6 +130,20 @@ public class RegisterTest {
         assertFalse(activity.findViewById(R.id.btn_next).isEnabled());
         type(activity, R.id.et_code, "1234");
         assertTrue(activity.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    @Test
+    public void aTapOnTheCodeFieldTakesTheFocus() {
+        RegisterActivity activity = askForCode(R.id.tv_register, "13900000015");
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("code") != null);
+        type(activity, R.id.et_code, "1234");
+        activity.findViewById(R.id.btn_next).requestFocus();
+        EditText code = activity.findViewById(R.id.et_code);
+        code.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        code.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        assertTrue(code.isFocused());
+        assertEquals(4, code.getSelectionStart());
     }
 
     @Test
