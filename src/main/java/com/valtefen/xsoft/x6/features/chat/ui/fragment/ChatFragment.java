@@ -1256,8 +1256,8 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
                            unionid = ((Customer)mContacts).getUnionId();
                        }
                        AppPreference.getInstance().setKeyUnoinId(unionid);
-                       // With a unionid, the local list is not shown. The server history replaces
-                       // both the adapter and the conversation's messages instead.
+                       // With a unionid, the server history replaces both the adapter and the
+                       // conversation's messages. If it cannot be fetched, the local list is shown.
                        if (mChatBottomToolbar!=null && !TextUtils.isEmpty(unionid)){
                            mChatBottomToolbar.setUnionid(unionid);
 
@@ -1265,8 +1265,8 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
                                @Override
                                public void onMessageDownloadSuccess(List<EMMessage> chatMessageList) {
                                    // The adapter is cleared before the size check, so an empty
-                                   // download leaves the list empty. On failure nothing is
-                                   // touched.
+                                   // download leaves the list empty. On failure the local list
+                                   // is shown and the error toasted.
                                    mAdapter.clear();
                                    if (chatMessageList!=null&&chatMessageList.size()>0){
                                        conversation.clear();
@@ -1281,13 +1281,14 @@ public class ChatFragment extends BaseFragment implements IGetChatAvatarView, Sw
 
                                @Override
                                public void onMessageDownloadFailed(String message) {
-
+                                   mAdapter.setData(list);
+                                   ToastUtil.showShortToast(mActivity, message);
                                }
                            });
                            msgDownloadPresenter.getChatMessage(unionid, UserPreference.getInstance().getBusinessId());
                        }
 
-                           // The local list is shown only for chats without a unionid.
+                           // Chats without a unionid show the local list right away.
                            if (TextUtils.isEmpty(unionid)){
                                mAdapter.setData(list);
                            }

@@ -70,6 +70,8 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import x6server.StubServer;
+
 /** The chat screen with 李娜, opened from a contact. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ChatTestSupport.DecodedPictures.class})
@@ -79,10 +81,11 @@ public class ChatFragmentTest {
     private ActivityController<ChatActivity> controller;
     private ChatActivity activity;
     private RecyclerView list;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        ChatTestSupport.logIn();
+        server = ChatTestSupport.logIn();
     }
 
     @After
@@ -161,6 +164,18 @@ public class ChatFragmentTest {
         EMMessage sent = conversation().getAllMessages().get(0);
         assertEquals("您好", ((EMTextMessageBody) sent.getBody()).getMessage());
         assertEquals("女", EMChatHelper.getChatUser(sent).getGender());
+    }
+
+    @Test
+    public void withoutTheServiceHistoryTheLocalMessagesShow() {
+        EMMessage asked = textFrom(liNa, "在吗");
+        asked.setAttribute("unionId", "wx-union-1");
+        deliver(asked);
+        server.stop();
+
+        open(1);
+
+        assertEquals("在吗", ((TextView) row(0).findViewById(R.id.tv_msg_content)).getText().toString());
     }
 
     @Test
