@@ -40,14 +40,19 @@ public class ChoiceContactsActivityTest {
         AppTestSupport.startServer();
     }
 
-    @Test
-    public void chosenColleaguesGoBackToTheCaller() throws Exception {
+    private static ChoiceContactsActivity openPicker() throws Exception {
         AppTestSupport.login(AppTestSupport.ZHANG_WEI);
         ChoiceContactsActivity picker = AppTestSupport.show(
                 new ChoiceContactsActivity.IntentBuilder(RuntimeEnvironment.getApplication()).builder());
+        await(() -> shows(picker.findViewById(R.id.list), "青松装饰工程有限公司"));
+        return picker;
+    }
+
+    @Test
+    public void chosenColleaguesGoBackToTheCaller() throws Exception {
+        ChoiceContactsActivity picker = openPicker();
         // the business list names the business over the list (the spinner) and heads the list
         View list = picker.findViewById(R.id.list);
-        await(() -> shows(list, "青松装饰工程有限公司"));
         assertEquals("青松装饰工程有限公司", text(picker.getWindow().getDecorView(), R.id.tv_spinner));
         ((View) find(list, "青松装饰工程有限公司").getParent()).performClick();
         tap(picker, "李娜");
@@ -71,12 +76,8 @@ public class ChoiceContactsActivityTest {
 
     @Test
     public void cancelConfirmsAColleagueChosenAfterAnUnchosenOne() throws Exception {
-        AppTestSupport.login(AppTestSupport.ZHANG_WEI);
-        ChoiceContactsActivity picker = AppTestSupport.show(
-                new ChoiceContactsActivity.IntentBuilder(RuntimeEnvironment.getApplication()).builder());
-        View list = picker.findViewById(R.id.list);
-        await(() -> shows(list, "青松装饰工程有限公司"));
-        ((View) find(list, "青松装饰工程有限公司").getParent()).performClick();
+        ChoiceContactsActivity picker = openPicker();
+        ((View) find(picker.findViewById(R.id.list), "青松装饰工程有限公司").getParent()).performClick();
         // 李娜 comes before 王强 and stays unchosen
         tap(picker, "王强");
         awaitText(picker, "已选择1位联系人");
